@@ -1,0 +1,155 @@
+package app.college.ui;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvinia.renvinia.Notification.Model.Model_Medi_Notif;
+import com.renvinia.renvinia.R;
+import com.renvinia.renvinia.Retrofit.AppApi;
+
+import app.common.AppData;
+import app.notification.ui.MediNotifAdapter;
+import schedulers.IoScheduler;
+import mainthread.MainThreadScheduler;
+import disposal.Disposable;
+import disposal.DisposableBag;
+
+import io.reactivex.Observer;
+
+import java.util.List;
+
+/**
+ * Screen that lists medical notifications in a single vertical list. It hides the list and shows a
+ * toast when nothing comes back.
+ */
+public class MedicalNotificationFragment extends Fragment {
+
+    private Toolbar toolbar;
+    private FrameLayout frameLayout;
+    private RecyclerView recyclerView;
+
+    // Reactive Api with Retrofit
+    AppApi api;
+
+    // Holds the running subscriptions
+    private DisposableBag disposables = new DisposableBag();
+    private ProgressBar progressBar;
+    private TextView loadingText;
+
+    public MedicalNotificationFragment() {
+        // Required empty public constructor
+    }
+
+    private void loadNotifications() {
+
+        // The request is subscribed on IoScheduler and delivered through MainThreadScheduler,
+        // because every callback below touches views.
+        api.getmedinotif()
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(new Observer<List<Model_Medi_Notif>>() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        // Kept in the bag so B0 can dispose it. The spinner and loading text
+                        // appear before any result arrives.
+                        disposables.add(disposable);
+
+                        progressBar.setVisibility(View.VISIBLE);
+                        loadingText.setVisibility(View.VISIBLE);
+                    }
+
+                    @Override
+                    public void onNext(List<Model_Medi_Notif> notifModel) {
+                        // An empty result hides the RecyclerView instead of leaving an empty list,
+                        // and shows the toast below. The spinner is hidden here instead of waiting
+                        // for onComplete.
+                        if(notifModel.isEmpty()){
+                            recyclerView.setVisibility(View.INVISIBLE);
+                            progressBar.setVisibility(View.INVISIBLE);
+                            loadingText.setVisibility(View.INVISIBLE);
+                            Toast.makeText(p(), "\u098f\u0996\u09a8\u09cb \u09aa\u09cd\u09b0\u0995\u09be\u09b6\u09bf\u09a4 \u09b9\u09df\u09a8\u09bf", Toast.LENGTH_SHORT).show();
+                        }else {
+                            showNotifications(notifModel);
+                            // Made visible again because an earlier empty result may have left it
+                            // invisible.
+                            recyclerView.setVisibility(View.VISIBLE);
+                            progressBar.setVisibility(View.INVISIBLE);
+                            loadingText.setVisibility(View.INVISIBLE);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // The spinner is hidden here too, because onComplete does not run after
+                        // onError. The RecyclerView keeps whatever visibility it had.
+                        Toast.makeText(h(), "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
+                        progressBar.setVisibility(View.INVISIBLE);
+                        loadingText.setVisibility(View.INVISIBLE);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        // This repeats the hiding done in onNext. It is harmless, and it covers a
+                        // stream that completes without emitting.
+                        progressBar.setVisibility(View.INVISIBLE);
+                        loadingText.setVisibility(View.INVISIBLE);
+                    }
+                });
+    }
+
+    private void showNotifications(List<Model_Medi_Notif> notifModel) {
+        MediNotifAdapter mediNotifAdapter = new MediNotifAdapter(h(),notifModel);
+        recyclerView.setAdapter(mediNotifAdapter);
+    }
+    @Override
+    public void B0() {
+        // Every subscription added in onSubscribe is disposed here, before the superclass call.
+        disposables.dispose();
+        super.B0();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_medical__notif_, container, false);
+
+        api = AppData.createAppApi();
+
+        frameLayout = view.findViewById(R.id.medi_framelayout);
+
+        recyclerView = view.findViewById(R.id.recycler_medi_notif);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(h());
+        recyclerView.setLayoutManager(linearLayoutManager);
+        // With a fixed size, adapter changes do not re-measure the RecyclerView.
+        recyclerView.setHasFixedSize(true);
+
+
+        //Toolbar of the screen
+        toolbar = (Toolbar) view.findViewById(R.id.toolBar);
+        toolbar.setTitle("Notification");
+        toolbar.setTitleTextColor(Color.WHITE);
+        toolbar.setBackgroundColor(Color.parseColor("#5079a5"));
+
+        progressBar = (ProgressBar) view.findViewById(R.id.progressbarmedinotif);
+        loadingText = (TextView) view.findViewById(R.id.loadingtextmedinotif);
+
+        // This has to come after api, progressBar and loadingText are assigned, since onSubscribe
+        // uses the last two at once.
+        loadNotifications();
+
+        return view;
+    }
+
+}

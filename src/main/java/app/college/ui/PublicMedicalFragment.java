@@ -1,0 +1,143 @@
+package app.college.ui;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvinia.renvinia.Medical.Model.PublicMedicalModel;
+import com.renvinia.renvinia.R;
+import com.renvinia.renvinia.Retrofit.AppApi;
+
+import app.common.AppData;
+import schedulers.IoScheduler;
+import mainthread.MainThreadScheduler;
+import adapters.PublicMedicalAdapter;
+import disposal.Disposable;
+import disposal.DisposableBag;
+
+import io.reactivex.Observer;
+
+import java.util.List;
+
+/**
+ * Screen that lists public medical colleges in a two-column grid, unlike the three columns used
+ * for army and private colleges.
+ */
+public class PublicMedicalFragment extends Fragment {
+    private RecyclerView recyclerView;
+    private GridLayoutManager gridLayoutManager;
+    private Toolbar toolbar;
+    private ProgressBar progressBar;
+    private FrameLayout frameLayout;
+
+    private TextView loadingText;
+
+    // Reactive Api with Retrofit
+    AppApi api;
+
+    // Holds the running subscriptions
+    private DisposableBag disposables = new DisposableBag();
+
+    public PublicMedicalFragment() {
+        // Required empty public constructor
+        // nothing needs to put in here right now
+    }
+
+    private void loadPublicMedical() {
+
+        // The request is subscribed on IoScheduler and delivered through MainThreadScheduler,
+        // because every callback below touches views.
+        api.getPubMedi()
+                .subscribeOn(IoScheduler.get())
+                .observeOn(MainThreadScheduler.get())
+                .subscribe(new Observer<List<PublicMedicalModel>>() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        // Kept in the bag so B0 can dispose it. The spinner and loading text
+                        // appear before any result arrives.
+                        disposables.add(disposable);
+
+                        progressBar.setVisibility(View.VISIBLE);
+                        loadingText.setVisibility(View.VISIBLE);
+
+                    }
+
+                    @Override
+                    public void onNext(List<PublicMedicalModel> publicMedicalModels) {
+                        // Each emission replaces the adapter. An empty list leaves an empty grid,
+                        // and the spinner is hidden later by onComplete.
+                        showPublicMedical(publicMedicalModels);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // The spinner is hidden here too, because onComplete does not run after
+                        // onError.
+                        Toast.makeText(h(), "Check Your Internet Connection! or Try Again", Toast.LENGTH_SHORT).show();
+                        progressBar.setVisibility(View.INVISIBLE);
+                        loadingText.setVisibility(View.INVISIBLE);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        progressBar.setVisibility(View.INVISIBLE);
+                        loadingText.setVisibility(View.INVISIBLE);
+                    }
+                });
+    }
+
+    private void showPublicMedical(List<PublicMedicalModel> publicMedicalModels) {
+        PublicMedicalAdapter publicMedicalAdapter = new PublicMedicalAdapter(h(),publicMedicalModels);
+        recyclerView.setAdapter(publicMedicalAdapter);
+    }
+
+    @Override
+    public void B0() {
+        // Every subscription added in onSubscribe is disposed here, before the superclass call.
+        disposables.dispose();
+        super.B0();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = layoutInflater.inflate(R.layout.fragment_medical__public_, container, false);
+
+        api = AppData.createAppApi();
+
+        recyclerView =  view.findViewById(R.id.recycler_pub_uni);
+        gridLayoutManager = new GridLayoutManager(h(), 2);
+        recyclerView.setLayoutManager(gridLayoutManager);
+        // With a fixed size, adapter changes do not re-measure the RecyclerView.
+        recyclerView.setHasFixedSize(true);
+
+        frameLayout =  view.findViewById(R.id.medi_framelayout);
+
+        //Toolbar of the screen
+        toolbar = (Toolbar) view.findViewById(R.id.toolBar);
+        toolbar.setTitle("Public Medical College");
+        toolbar.setTitleTextColor(Color.WHITE);
+        // parseColor reads #RRGGBB. With no alpha given, this colour is fully opaque.
+        toolbar.setBackgroundColor(Color.parseColor("#5079a5"));
+
+        // progressBar
+        progressBar = (ProgressBar) view.findViewById(R.id.progressbarpubmedi);
+        loadingText = view.findViewById(R.id.loadingtextmhp);
+
+        // This has to come after api, progressBar and loadingText are assigned, since onSubscribe
+        // sets their visibility at once.
+        loadPublicMedical();
+
+        return view;
+    }
+}

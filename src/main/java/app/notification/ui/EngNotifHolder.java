@@ -1,0 +1,40 @@
+package app.notification.ui;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvinia.renvinia.R;
+
+import listener.ItemClickListener;
+
+/**
+ * Row holder for an engineering notice. The adapter sets the click target on every bind.
+ */
+class EngNotifHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public TextView titleView;
+    public LinearLayout notifLayout;
+    ItemClickListener clickListener;
+    public TextView datesView;
+ public EngNotifHolder(View itemView) {
+     super(itemView);
+     notifLayout = itemView.findViewById(R.id.engnotiflayout);
+     titleView = itemView.findViewById(R.id.circularitemid);
+     datesView = itemView.findViewById(R.id.engnotifdates);
+     // Selection lets a marquee-ellipsized title scroll without focus.
+     titleView.setSelected(true);
+     itemView.setOnClickListener(this);
+ }
+  public void setClickListener(ItemClickListener itemClickListener){
+      this.clickListener = itemClickListener;
+
+  }
+    @Override
+    public void onClick(View view) {
+     // clickListener stays null until setClickListener runs, so it must be set before the row can
+     // be clicked.
+     clickListener.onClick(view);
+    }
+}

@@ -1,0 +1,315 @@
+package app.quiz.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.AppData;
+import com.renvinia.renvinia.Peparation.Activity.BossActivity;
+import com.renvinia.renvinia.Peparation.Model.BossWrongModel;
+import com.renvinia.renvinia.Peparation.Model.QuestionModel;
+import com.renvinia.renvinia.Peparation.Model.SelectedAnswers;
+import com.renvinia.renvinia.Peparation.Model.UniRequizSelectedWrong;
+import com.renvinia.renvinia.R;
+import holder.QuizItemViewHolder;
+import compat.ContextDrawables;
+
+import java.util.List;
+
+/**
+ * Quiz question list. Every bind restores the saved choice. A user's tap scores the question once,
+ * records it in static AppData lists and locks its options. All counters and the finish and count
+ * views are static, shared across the whole screen.
+ */
+public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
+
+    List<QuestionModel> questions;
+    Context context;
+
+
+    public QuestionAdapter(Context context, List<QuestionModel> questions) {
+        this.context = context;
+        this.questions = questions;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        return questions.size();
+    }
+
+    @Override
+    public void onBindViewHolder(final QuizItemViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+        // AppData.timerSeconds counts binds, not seconds, and rebinds while scrolling count too.
+        // With 10 questions the finish layout shows on the 10th bind and hides again from the
+        // 11th.
+        AppData.timerSeconds++;
+
+        holder.questionText.setText(questions.get(position).getQuestionText());
+        holder.answerA.setText(questions.get(position).getAnswerA());
+        holder.answerB.setText(questions.get(position).getAnswerB());
+        holder.answerC.setText(questions.get(position).getAnswerC());
+        holder.answerD.setText(questions.get(position).getAnswerD());
+
+        // The finish layout is shown only once the bind count reaches the list size
+        if (AppData.timerSeconds == questions.size()) {
+            // BossActivity.finishLayout and answeredCountView are static and must be assigned
+            // before the first bind.
+            BossActivity.finishLayout.setVisibility(View.VISIBLE);
+        } else {
+            BossActivity.finishLayout.setVisibility(View.GONE);
+        }
+
+        // The listener is attached before the saved choice is restored below. That way the restore
+        // already reaches this row's listener rather than the one left from a recycled row.
+        holder.optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @SuppressLint("NonConstantResourceId")
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                // Saved on every change, programmatic or not, so the choice survives recycling.
+                questions.get(position).setCheckedId(radioGroup.getCheckedRadioButtonId());
+
+                // isPressed() limits scoring to the user's own taps, not to check() calls while binding
+                switch (i) {
+                    case R.id.rbA: {
+                        if (holder.answerA.isPressed()) {
+                            // This is an exact String.equals on the button text, so any difference
+                            // in case or spacing scores as wrong.
+                            if (holder.answerA.getText().toString().equals(questions.get(position).getCorrectAnswer())) {
+
+                                // score grows only for a right pick and totalQuestions only for a
+                                // wrong one.
+                                AppData.score++;
+
+                                // set() needs AppData.selectedAnswers to already hold at least
+                                // questions.size() entries, or it throws
+                                // IndexOutOfBoundsException.
+                                AppData.selectedAnswers.set(position, new SelectedAnswers(
+                                        holder.answerA.getText().toString(),
+                                        questions.get(position).getQuestionText(),
+                                        questions.get(position).getCorrectAnswer()));
+
+                                Log.d("View", "Correct" + AppData.score);
+
+
+                            } else {
+
+                                AppData.totalQuestions++;
+
+                                AppData.selectedAnswers.set(position, new SelectedAnswers(
+                                        holder.answerA.getText().toString(),
+                                        questions.get(position).getQuestionText(),
+                                        questions.get(position).getCorrectAnswer()));
+
+                                Log.d("View", "Wrong .. " + AppData.totalQuestions);
+
+                                // Wrong picks are added, not set, so both lists grow in tap order,
+                                // not question order. UniRequizSelectedWrong gets
+                                // AppData.unansweredMessage rather than the picked text.
+                                AppData.bossWrongAnswers.add(new BossWrongModel(questions.get(position).getQuestionText(),
+                                        questions.get(position).getAnswerA(),
+                                        questions.get(position).getAnswerB(),
+                                        questions.get(position).getAnswerC(),
+                                        questions.get(position).getAnswerD(),
+                                        questions.get(position).getCorrectAnswer()));
+
+                                AppData.uniRequizWrongAnswers.add(new UniRequizSelectedWrong(
+                                        AppData.unansweredMessage,
+                                        questions.get(position).getQuestionText(),
+                                        questions.get(position).getCorrectAnswer()));
+
+
+                            }
+                            // Disabling every option makes each question scorable once. Disabled
+                            // buttons cannot be pressed, so later restores never pass the
+                            // isPressed() test.
+                            for (int i1 = 0; i1 < radioGroup.getChildCount(); i1++) {
+                                radioGroup.getChildAt(i1).setEnabled(false);
+                            }
+                            holder.optionGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+
+
+                            // wrongCount grows on every scored tap, right or wrong, and is the
+                            // number answeredCountView shows.
+                            AppData.wrongCount++;
+                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                            BossActivity.answeredCountView.setText(String.valueOf(AppData.wrongCount));
+                        }
+                        break;
+                    }
+                    // Cases rbB to rbD repeat rbA with their own button, so any scoring change
+                    // must be made in all four.
+                    case R.id.rbB: {
+                        if (holder.answerB.isPressed()) {
+                            if (holder.answerB.getText().toString().equals(questions.get(position).getCorrectAnswer())) {
+                                AppData.score++;
+
+                                AppData.selectedAnswers.set(position, new SelectedAnswers(
+                                        holder.answerB.getText().toString(),
+                                        questions.get(position).getQuestionText(),
+                                        questions.get(position).getCorrectAnswer()));
+
+                                Log.d("View", "Correct.. " + AppData.score);
+
+
+                            } else {
+                                AppData.totalQuestions++;
+
+                                AppData.selectedAnswers.set(position, new SelectedAnswers(
+                                        holder.answerB.getText().toString(),
+                                        questions.get(position).getQuestionText(),
+                                        questions.get(position).getCorrectAnswer()));
+
+                                Log.d("View", "Wrong.." + AppData.totalQuestions);
+
+                                AppData.bossWrongAnswers.add(new BossWrongModel(questions.get(position).getQuestionText(),
+                                        questions.get(position).getAnswerA(),
+                                        questions.get(position).getAnswerB(),
+                                        questions.get(position).getAnswerC(),
+                                        questions.get(position).getAnswerD(),
+                                        questions.get(position).getCorrectAnswer()));
+
+                                AppData.uniRequizWrongAnswers.add(new UniRequizSelectedWrong(
+                                        AppData.unansweredMessage,
+                                        questions.get(position).getQuestionText(),
+                                        questions.get(position).getCorrectAnswer()));
+
+
+                            }
+                            for (int i1 = 0; i1 < radioGroup.getChildCount(); i1++) {
+                                radioGroup.getChildAt(i1).setEnabled(false);
+                            }
+                            holder.optionGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                            AppData.wrongCount++;
+                            BossActivity.answeredCountView.setText(String.valueOf(AppData.wrongCount));
+                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                        }
+                        break;
+                    }
+                    case R.id.rbC: {
+                        if (holder.answerC.isPressed()) {
+                            if (holder.answerC.getText().toString().equals(questions.get(position).getCorrectAnswer())) {
+                                AppData.score++;
+
+                                AppData.selectedAnswers.set(position, new SelectedAnswers(
+                                        holder.answerC.getText().toString(),
+                                        questions.get(position).getQuestionText(),
+                                        questions.get(position).getCorrectAnswer()));
+
+                                Log.d("View", "Correct..Number " + AppData.score);
+
+
+                            } else {
+                                AppData.totalQuestions++;
+
+                                AppData.selectedAnswers.set(position, new SelectedAnswers(
+                                        holder.answerC.getText().toString(),
+                                        questions.get(position).getQuestionText(),
+                                        questions.get(position).getCorrectAnswer()));
+
+
+                                Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                AppData.bossWrongAnswers.add(new BossWrongModel(questions.get(position).getQuestionText(),
+                                        questions.get(position).getAnswerA(),
+                                        questions.get(position).getAnswerB(),
+                                        questions.get(position).getAnswerC(),
+                                        questions.get(position).getAnswerD(),
+                                        questions.get(position).getCorrectAnswer()));
+
+                                AppData.uniRequizWrongAnswers.add(new UniRequizSelectedWrong(
+                                        AppData.unansweredMessage,
+                                        questions.get(position).getQuestionText(),
+                                        questions.get(position).getCorrectAnswer()));
+
+
+                            }
+                            for (int i1 = 0; i1 < radioGroup.getChildCount(); i1++) {
+                                radioGroup.getChildAt(i1).setEnabled(false);
+                            }
+                            holder.optionGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                            AppData.wrongCount++;
+                            BossActivity.answeredCountView.setText(String.valueOf(AppData.wrongCount));
+                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                        }
+                        break;
+                    }
+
+                    case R.id.rbD: {
+
+                        if (holder.answerD.isPressed()) {
+                            if (holder.answerD.getText().toString().equals(questions.get(position).getCorrectAnswer())) {
+                                AppData.score++;
+
+                                AppData.selectedAnswers.set(position, new SelectedAnswers(
+                                        holder.answerD.getText().toString(),
+                                        questions.get(position).getQuestionText(),
+                                        questions.get(position).getCorrectAnswer()));
+
+                                Log.d("View", "Correct.." + AppData.score);
+
+
+                            } else {
+
+                                AppData.totalQuestions++;
+                                AppData.selectedAnswers.set(position, new SelectedAnswers(
+                                        holder.answerD.getText().toString(),
+                                        questions.get(position).getQuestionText(),
+                                        questions.get(position).getCorrectAnswer()));
+
+                                Log.d("View", "Wrong.." + AppData.totalQuestions);
+
+                                AppData.bossWrongAnswers.add(new BossWrongModel(questions.get(position).getQuestionText(),
+                                        questions.get(position).getAnswerA(),
+                                        questions.get(position).getAnswerB(),
+                                        questions.get(position).getAnswerC(),
+                                        questions.get(position).getAnswerD(),
+                                        questions.get(position).getCorrectAnswer()));
+
+                                AppData.uniRequizWrongAnswers.add(new UniRequizSelectedWrong(
+                                        AppData.unansweredMessage,
+                                        questions.get(position).getQuestionText(),
+                                        questions.get(position).getCorrectAnswer()));
+
+
+                            }
+                            for (int i1 = 0; i1 < radioGroup.getChildCount(); i1++) {
+                                radioGroup.getChildAt(i1).setEnabled(false);
+                            }
+                            holder.optionGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                            AppData.wrongCount++;
+                            BossActivity.answeredCountView.setText(String.valueOf(AppData.wrongCount));
+                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                            // This break sits inside the if. The unpressed path still leaves the
+                            // switch because rbD is the last case.
+                            break;
+                        }
+                    }
+
+
+                }
+
+            }
+        });
+
+        // This restore fires onCheckedChanged, which saves the same id back, and isPressed() is
+        // false, so nothing is scored again.
+        holder.optionGroup.check(questions.get(position).getCheckedId());
+
+    }
+
+    @Override
+    public QuizItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Inflating with a null parent means the row root's XML layout params are not applied from
+        // that parent.
+        View view = LayoutInflater.from(context).inflate(R.layout.uniquizitems, null);
+        return new QuizItemViewHolder(view);
+    }
+
+
+}

@@ -1,0 +1,251 @@
+package app.quiz.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvinia.renvinia.Peparation.Model.ModelTestWrongAnswerSelectedModel;
+import com.renvinia.renvinia.R;
+
+import viewholder.ResultViewHolder;
+import w6.e_2;
+import w6.u_2;
+
+import java.util.List;
+
+/**
+ * Shows one review row per ModelTestWrongAnswerSelectedModel: the question, the chosen answer, the
+ * correct answer, the explanation and any pictures. The list is held by reference, and
+ * getItemCount reads its size on every call.
+ */
+public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
+
+    List<ModelTestWrongAnswerSelectedModel> items;
+    Context context;
+
+    /**
+     * These two values, 350 by 200, go with every picture request this adapter makes.
+     */
+    int imageWidth = 350;
+    int imageHeight = 200;
+
+    public ResultAdapter2(Context context, List<ModelTestWrongAnswerSelectedModel> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+
+    @Override
+    public ResultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // With a null parent, the layout width and height set on the item root in XML are not
+        // applied to the row.
+        View view = LayoutInflater.from(context).inflate(R.layout.resultitempep, null);
+        return new ResultViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(ResultViewHolder holder,@SuppressLint("RecyclerView") final int position) {
+
+
+        holder.selectedAnswerText.setText(items.get(position).getSelectedanswerlisthsc());
+
+        holder.questionText.setText(items.get(position).getQuestiontexthsc());
+        holder.correctAnswerText.setText(items.get(position).getCorrectAnswerhsc());
+        holder.explanationText.setText(items.get(position).getSle_explanation());
+
+        holder.animatedLayout.setAnimation(AnimationUtils.loadAnimation(context, R.anim.falldown));
+
+        // A match with the correct answer is checked first, so it wins before the unanswered text
+        // is looked at. getCorrectAnswerhsc() and selectedanswerlisthsc must both be non-null
+        // here, or equals throws.
+        if(items.get(position).getCorrectAnswerhsc().equals(items.get(position).selectedanswerlisthsc)){
+
+            holder.correctMark.setVisibility(View.VISIBLE);
+            holder.unansweredMark.setVisibility(View.GONE);
+            holder.wrongMark.setVisibility(View.GONE);
+
+
+        }else {
+
+            // Only this exact text marks a row unanswered; any other mismatch counts as wrong.
+            if (items.get(position).selectedanswerlisthsc.equals("You didn't answer.")){
+
+                holder.unansweredMark.setVisibility(View.VISIBLE);
+                holder.wrongMark.setVisibility(View.GONE);
+                holder.correctMark.setVisibility(View.GONE);
+            }else {
+
+                holder.wrongMark.setVisibility(View.VISIBLE);
+                holder.unansweredMark.setVisibility(View.GONE);
+                holder.correctMark.setVisibility(View.GONE);
+
+            }
+
+
+        }
+
+
+        // Each picture is fetched first; on failure the logo is shown, on success the picture is loaded into the view
+        if (items.get(position).getQuestionpic()== null){
+            // A null URL hides the view, so a recycled row does not keep the previous question's
+            // picture.
+            holder.questionImage.setVisibility(View.GONE);
+        }else {
+            holder.questionImage.setVisibility(View.VISIBLE);
+            u_2.p(context).k(items.get(position).getQuestionpic()).h(imageWidth,imageHeight).g(R.drawable.logofinal).b(R.mipmap.ic_launcher).c(new e_2() {
+                @Override
+                public void a() {
+                    u_2.p(context).i(R.drawable.logofinal).e(holder.questionImage);
+                }
+
+                @Override
+                public void b() {
+                    u_2.p(context).k(items.get(position).getQuestionpic()).h(imageWidth, imageHeight).e(holder.questionImage);
+
+                }
+            });
+        }
+        if (items.get(position).getSle_explanationpic()== null){
+            holder.explanationImage.setVisibility(View.GONE);
+        }else {
+            holder.explanationImage.setVisibility(View.VISIBLE);
+            u_2.p(context).k(items.get(position).getSle_explanationpic()).h(imageWidth,imageHeight).g(R.drawable.logofinal).b(R.mipmap.ic_launcher).c(new e_2() {
+                @Override
+                public void a() {
+                    u_2.p(context).i(R.drawable.logofinal).e(holder.explanationImage);
+                }
+
+                @Override
+                public void b() {
+                    u_2.p(context).k(items.get(position).getSle_explanationpic()).h(imageWidth, imageHeight).e(holder.explanationImage);
+
+                }
+            });
+        }
+        // All four option blocks write to the same optionImage. The opFourp block runs last and
+        // always sets its visibility, so that block's result is the one that stands. Only a block
+        // whose label matches correctAnswerhsc starts a load.
+        if (items.get(position).opOnep== null){
+            holder.optionImage.setVisibility(View.GONE);
+        }else {
+            if (items.get(position).correctAnswerhsc.equals("\u0995.")){
+                holder.optionImage.setVisibility(View.VISIBLE);
+                u_2.p(context).k(items.get(position).getOpOnep()).h(imageWidth,imageHeight).g(R.drawable.logofinal).b(R.mipmap.ic_launcher).c(new e_2() {
+                    @Override
+                    public void a() {
+                        u_2.p(context).i(R.drawable.logofinal).e(holder.optionImage);
+                    }
+
+                    @Override
+                    public void b() {
+                        u_2.p(context).k(items.get(position).getOpOnep()).h(imageWidth, imageHeight).e(holder.optionImage);
+
+                    }
+                });
+            }else {
+                holder.optionImage.setVisibility(View.VISIBLE);
+            }
+        }
+
+        if (items.get(position).opTwop== null){
+            holder.optionImage.setVisibility(View.GONE);
+        }else {
+            if (items.get(position).correctAnswerhsc.equals("\u0996.")){
+                holder.optionImage.setVisibility(View.VISIBLE);
+                u_2.p(context).k(items.get(position).getOpTwop()).h(imageWidth,imageHeight).g(R.drawable.logofinal).b(R.mipmap.ic_launcher).c(new e_2() {
+                    @Override
+                    public void a() {
+                        u_2.p(context).i(R.drawable.logofinal).e(holder.optionImage);
+                    }
+
+                    @Override
+                    public void b() {
+                        u_2.p(context).k(items.get(position).getOpTwop()).h(imageWidth, imageHeight).e(holder.optionImage);
+
+                    }
+                });
+            }else {
+                holder.optionImage.setVisibility(View.VISIBLE);
+            }
+
+        }
+        if (items.get(position).opThreep== null){
+            holder.optionImage.setVisibility(View.GONE);
+        }else {
+            if (items.get(position).correctAnswerhsc.equals("\u0997.")){
+                holder.optionImage.setVisibility(View.VISIBLE);
+                u_2.p(context).k(items.get(position).getOpThreep()).h(imageWidth,imageHeight).g(R.drawable.logofinal).b(R.mipmap.ic_launcher).c(new e_2() {
+                    @Override
+                    public void a() {
+                        u_2.p(context).i(R.drawable.logofinal).e(holder.optionImage);
+                    }
+
+                    @Override
+                    public void b() {
+                        u_2.p(context).k(items.get(position).getOpThreep()).h(imageWidth, imageHeight).e(holder.optionImage);
+
+                    }
+                });
+            }else {
+                holder.optionImage.setVisibility(View.VISIBLE);
+            }
+
+
+        }
+        if (items.get(position).opFourp== null){
+            holder.optionImage.setVisibility(View.GONE);
+        }else {
+            if (items.get(position).correctAnswerhsc.equals("\u0998.")){
+                holder.optionImage.setVisibility(View.VISIBLE);
+                u_2.p(context).k(items.get(position).getOpFourp()).h(imageWidth,imageHeight).g(R.drawable.logofinal).b(R.mipmap.ic_launcher).c(new e_2() {
+                    @Override
+                    public void a() {
+                        u_2.p(context).i(R.drawable.logofinal).e(holder.optionImage);
+                    }
+
+                    @Override
+                    public void b() {
+                        u_2.p(context).k(items.get(position).getOpFourp()).h(imageWidth, imageHeight).e(holder.optionImage);
+
+                    }
+                });
+            }else {
+                holder.optionImage.setVisibility(View.VISIBLE);
+            }
+
+        }
+        // The chosen label is matched against the same four labels to pick which option picture
+        // shows as the selection. Any other value, including the unanswered text, hides
+        // selectedImage.
+        if(items.get(position).selectedanswerlisthsc.equals("\u0995.")){
+
+            holder.selectedImage.setVisibility(View.VISIBLE);
+            u_2.p(context).k(items.get(position).getOpOnep()).h(imageWidth,imageHeight).e(holder.selectedImage);
+        }
+        else if(items.get(position).selectedanswerlisthsc.equals("\u0996.")){
+            holder.selectedImage.setVisibility(View.VISIBLE);
+            u_2.p(context).k(items.get(position).getOpTwop()).h(imageWidth,imageHeight).e(holder.selectedImage);
+
+        }
+        else if(items.get(position).selectedanswerlisthsc.equals("\u0997.")){
+            holder.selectedImage.setVisibility(View.VISIBLE);
+            u_2.p(context).k(items.get(position).getOpThreep()).h(imageWidth,imageHeight).e(holder.selectedImage);
+        }
+        else if(items.get(position).selectedanswerlisthsc.equals("\u0998.")){
+            holder.selectedImage.setVisibility(View.VISIBLE);
+            u_2.p(context).k(items.get(position).getOpFourp()).h(imageWidth,imageHeight).e(holder.selectedImage);
+        }else {
+            holder.selectedImage.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

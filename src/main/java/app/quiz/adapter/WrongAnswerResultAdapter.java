@@ -1,0 +1,242 @@
+package app.quiz.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.quiz.holder.SelectedAnswerHolder;
+
+import com.renvinia.renvinia.Peparation.Model.PepWrongAnswerSelectedModel;
+import com.renvinia.renvinia.R;
+
+import imaging.ImageLoadCallback;
+import imaging.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Fills the result list from PepWrongAnswerSelectedModel rows: question, chosen and correct
+ * answer, a status icon, and pictures.
+ */
+public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswerHolder> {
+    Context context;
+    List<PepWrongAnswerSelectedModel> wrongAnswers;
+    /**
+     * These sizes are used for prefetching and for the option and selected-answer pictures; the
+     * question picture is displayed at 400x250.
+     */
+    int imageWidth=350;
+    int imageHeight=200;
+
+    public WrongAnswerResultAdapter(Context context, List<PepWrongAnswerSelectedModel> wrongAnswers) {
+        this.context = context;
+        this.wrongAnswers = wrongAnswers;
+    }
+
+    @Override
+    public int getItemCount() {
+        return wrongAnswers.size();
+    }
+
+    @Override
+    public void onBindViewHolder(SelectedAnswerHolder holder, @SuppressLint("RecyclerView") int position)
+    {
+
+        holder.selectedAnswerText.setText(wrongAnswers.get(position).getSelectedanswerlisthsc());
+        holder.questionText.setText(wrongAnswers.get(position).getQuestiontexthsc());
+        holder.correctAnswerText.setText(wrongAnswers.get(position).getCorrectAnswerhsc());
+        holder.itemContainer.setAnimation(AnimationUtils.loadAnimation(context,R.anim.falldown));
+
+        // Exactly one of the three icons ends up visible. This check runs first and calls equals
+        // on correctAnswerhsc, so that field must not be null.
+        if (wrongAnswers.get(position).correctAnswerhsc.equals(wrongAnswers.get(position).selectedanswerlisthsc))
+        {
+
+            holder.correctIcon.setVisibility(View.VISIBLE);
+            holder.notAnsweredIcon.setVisibility(View.GONE);
+            holder.wrongIcon.setVisibility(View.GONE);
+
+        }
+        else  if (wrongAnswers.get(position).selectedanswerlisthsc.equals("You didn't answer."))
+        {
+
+            // A row counts as unanswered only when the selected text is exactly "You didn't
+            // answer."; any other mismatch shows the wrong icon.
+            holder.notAnsweredIcon.setVisibility(View.VISIBLE);
+            holder.wrongIcon.setVisibility(View.GONE);
+            holder.correctIcon.setVisibility(View.GONE);
+        }
+        else
+        {
+            holder.wrongIcon.setVisibility(View.VISIBLE);
+            holder.correctIcon.setVisibility(View.GONE);
+            holder.notAnsweredIcon.setVisibility(View.GONE);
+
+        }
+
+        if (wrongAnswers.get(position).getQuestionpic()==null){
+            holder.questionImage.setVisibility(View.GONE);
+        }else {
+            
+            holder.questionImage.setVisibility(View.VISIBLE);
+            // Prefetch first, then show the image once it is available
+            ImageLoader.with(context).load(wrongAnswers.get(position).getQuestionpic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
+                @Override
+                public void onSuccess() {
+
+                    // The position captured at bind time is read again when the callback runs.
+                    ImageLoader.with(context).load(wrongAnswers.get(position).getQuestionpic()).resize(400, 250).into(holder.questionImage);
+                }
+
+                @Override
+                public void onError() {
+
+                    ImageLoader.with(context).loadResource(R.drawable.logofinal).into(holder.questionImage);
+                    
+                }
+            });
+        }
+
+
+        // All four option blocks write to the same holder.optionImage, so the last block run
+        // decides its visibility. For example, opOnep set with opFourp null leaves it GONE.
+        if (wrongAnswers.get(position).opOnep==null){
+            holder.optionImage.setVisibility(View.GONE);
+        }else {
+            // The picture loads only when the correct answer equals the label paired with this
+            // option. Otherwise the view is made visible without a new load.
+            if (wrongAnswers.get(position).correctAnswerhsc.equals("\u0995.")){
+                holder.optionImage.setVisibility(View.VISIBLE);
+                ImageLoader.with(context).load(wrongAnswers.get(position).getOpOnep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
+                    @Override
+                    public void onSuccess() {
+                        ImageLoader.with(context).load(wrongAnswers.get(position).getOpOnep()).resize(imageWidth,imageHeight).into(holder.optionImage);
+                    }
+
+                    @Override
+                    public void onError() {
+                        ImageLoader.with(context).loadResource(R.drawable.logofinal).into(holder.optionImage);
+                    }
+                });
+
+            }else {
+                holder.optionImage.setVisibility(View.VISIBLE);
+            }
+
+        }
+
+        if (wrongAnswers.get(position).opTwop==null){
+            holder.optionImage.setVisibility(View.GONE);
+        }else {
+            if (wrongAnswers.get(position).correctAnswerhsc.equals("\u0996.")){
+                holder.optionImage.setVisibility(View.VISIBLE);
+                ImageLoader.with(context).load(wrongAnswers.get(position).getOpTwop()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
+                    @Override
+                    public void onSuccess() {
+                        ImageLoader.with(context).load(wrongAnswers.get(position).getOpTwop()).resize(imageWidth,imageHeight).into(holder.optionImage);
+                    }
+
+                    @Override
+                    public void onError() {
+                        ImageLoader.with(context).loadResource(R.drawable.logofinal).into(holder.optionImage);
+                    }
+                });
+
+            }else {
+                holder.optionImage.setVisibility(View.VISIBLE);
+            }
+
+        }
+
+        if (wrongAnswers.get(position).opThreep==null){
+            holder.optionImage.setVisibility(View.GONE);
+        }else {
+            if (wrongAnswers.get(position).correctAnswerhsc.equals("\u0997.")){
+                holder.optionImage.setVisibility(View.VISIBLE);
+                ImageLoader.with(context).load(wrongAnswers.get(position).getOpThreep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
+                    @Override
+                    public void onSuccess() {
+                        ImageLoader.with(context).load(wrongAnswers.get(position).getOpThreep()).resize(imageWidth,imageHeight).into(holder.optionImage);
+                    }
+
+                    @Override
+                    public void onError() {
+
+                        ImageLoader.with(context).loadResource(R.drawable.logofinal).into(holder.optionImage);
+                    }
+                });
+
+            }else {
+                holder.optionImage.setVisibility(View.VISIBLE);
+            }
+
+        }
+
+        if (wrongAnswers.get(position).opFourp==null){
+            holder.optionImage.setVisibility(View.GONE);
+        }else {
+            if (wrongAnswers.get(position).correctAnswerhsc.equals("\u0998.")){
+                holder.correctAnswerText.setVisibility(View.VISIBLE);
+                ImageLoader.with(context).load(wrongAnswers.get(position).getOpFourp()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
+                    @Override
+                    public void onSuccess() {
+                        ImageLoader.with(context).load(wrongAnswers.get(position).getOpFourp()).resize(imageWidth,imageHeight).into(holder.optionImage);
+                    }
+
+                    @Override
+                    public void onError() {
+                        ImageLoader.with(context).loadResource(R.drawable.logofinal).into(holder.optionImage);
+                    }
+                });
+
+            }else {
+                holder.optionImage.setVisibility(View.VISIBLE);
+            }
+
+        }
+
+        // Show the picture of the option the user picked, if any
+        if (wrongAnswers.get(position).selectedanswerlisthsc.equals("\u0995.") ) {
+            // The selected-answer picture uses the same label-to-option pairing as the blocks
+            // above. Any other selected text, including the unanswered message, hides
+            // selectedImage.
+            holder.selectedImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(wrongAnswers.get(position).getOpOnep()).resize(imageWidth,imageHeight).into(holder.selectedImage);
+        } else if (wrongAnswers.get(position).selectedanswerlisthsc.equals("\u0996.")) {
+            holder.selectedImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(wrongAnswers.get(position).getOpTwop()).resize(imageWidth,imageHeight).into(holder.selectedImage);
+        }  else if (wrongAnswers.get(position).selectedanswerlisthsc.equals("\u0997.")) {
+
+            holder.selectedImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(wrongAnswers.get(position).getOpThreep()).resize(imageWidth,imageHeight).into(holder.selectedImage);
+
+        }
+        else if (wrongAnswers.get(position).selectedanswerlisthsc.equals("\u0998.")) {
+
+            holder.selectedImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(wrongAnswers.get(position).getOpFourp()).resize(imageWidth,imageHeight).into(holder.selectedImage);
+
+        }
+        else {
+
+            holder.selectedImage.setVisibility(View.GONE);
+
+        }
+
+    }
+
+
+    @Override
+    public SelectedAnswerHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    {
+        // With a null parent, the layout_ attributes on the root of hsc_result_view are not
+        // applied.
+        View view = LayoutInflater.from(context).inflate(R.layout.hsc_result_view, null);
+        return new SelectedAnswerHolder(view);
+    }
+}

@@ -1,0 +1,317 @@
+package app.quiz.hsc;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvinia.renvinia.Peparation.Model.PepSelectedAnswer;
+import com.renvinia.renvinia.R;
+
+import java.util.List;
+
+import viewholders.SelectedAnswerHolder;
+import imaging.ImageLoadCallback;
+import imaging.ImageLoader;
+
+/**
+ * Result list. Each row shows the question, the chosen answer and the correct answer, plus an icon
+ * and pictures for that outcome.
+ */
+public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHolder> {
+
+    Context context;
+    List<PepSelectedAnswer> selectedAnswers;
+    /**
+     * A single size, 350×200, is used for every picture load in this adapter.
+     */
+    int imageWidth = 350;
+    int imageHeight = 200;
+
+    public SelectedAnswerAdapter(Context context, List<PepSelectedAnswer> answerList) {
+        this.context = context;
+        this.selectedAnswers = answerList;
+    }
+
+    @Override
+    public int getItemCount() {
+        return selectedAnswers.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull SelectedAnswerHolder holder, @SuppressLint("RecyclerView") int position) {
+
+        holder.selectedAnswerText.setText(selectedAnswers.get(position).getSelectedanswerlisthsc());
+        holder.questionText.setText(selectedAnswers.get(position).getQuestiontexthsc());
+        holder.correctAnswerText.setText(selectedAnswers.get(position).getCorrectAnswerhsc());
+
+        holder.container.setAnimation(AnimationUtils.loadAnimation(context, R.anim.falldown));
+
+
+        // The order matters: a match with the correct answer is tested first, then the exact "You
+        // didn't answer." text, and anything else shows the wrong icon. Both correctAnswerhsc and
+        // selectedanswerlisthsc must be non-null, or equals() throws.
+        if (selectedAnswers.get(position).correctAnswerhsc.equals(selectedAnswers.get(position).selectedanswerlisthsc)){
+
+            holder.correctIcon.setVisibility(View.VISIBLE);
+            holder.wrongIcon.setVisibility(View.GONE);
+            holder.unansweredIcon.setVisibility(View.GONE);
+        }else if (selectedAnswers.get(position).selectedanswerlisthsc.equals("You didn't answer.")){
+
+            holder.unansweredIcon.setVisibility(View.VISIBLE);
+            holder.wrongIcon.setVisibility(View.GONE);
+            holder.correctIcon.setVisibility(View.GONE);
+        } else {
+            holder.wrongIcon.setVisibility(View.VISIBLE);
+            holder.unansweredIcon.setVisibility(View.GONE);
+            holder.correctIcon.setVisibility(View.GONE);
+        }
+
+        // A null question picture hides the view. Otherwise it is made visible again, because the
+        // holder may be recycled.
+        if (selectedAnswers.get(position).getQuestionpic() == null) {
+            holder.questionPicView.setVisibility(View.GONE);
+        } else {
+            holder.questionPicView.setVisibility(View.VISIBLE);
+
+            // The placeholder shows while loading and the error image on failure. The callbacks
+            // then load into the same view a second time.
+            ImageLoader.with(context)
+                    .load(selectedAnswers.get(position).getQuestionpic())
+                    .resize(imageWidth, imageHeight)
+                    .placeholder(R.drawable.logofinal)
+                    .error(R.mipmap.ic_launcher)
+                    .listener(new ImageLoadCallback() {
+                        @Override
+                        public void onSuccess() {
+
+                            // make sure to load original image by invoking load() again
+                            ImageLoader.with(context)
+                                    .load(selectedAnswers.get(position).getQuestionpic())
+                                    .resize(imageWidth, imageHeight)
+                                    .into(holder.questionPicView);
+                        }
+
+                        @Override
+                        public void onError() {
+
+                            // fall back to the logo
+                            ImageLoader.with(context)
+                                    .load(R.drawable.logofinal)
+                                    .into(holder.questionPicView);
+                        }
+                    });
+        }
+
+        // Each of these four blocks loads its option picture only when the correct-answer label is
+        // the one paired with that picture. All four write to the one optionPicView, in order one
+        // to four.
+        if (selectedAnswers.get(position).opOnep == null){
+            holder.optionPicView.setVisibility(View.GONE);
+        }else {
+
+            // Compared with equals, so the label must match exactly, including the trailing dot.
+            if (selectedAnswers.get(position).correctAnswerhsc.equals("ক.")){
+                holder.optionPicView.setVisibility(View.VISIBLE);
+
+                ImageLoader.with(context)
+                        .load(selectedAnswers.get(position).getOpOnep())
+                        .resize(imageWidth, imageHeight)
+                        .placeholder(R.drawable.logofinal)
+                        .error(R.mipmap.ic_launcher)
+                        .listener(new ImageLoadCallback() {
+                            @Override
+                            public void onSuccess() {
+
+                                // make sure to load original image by invoking load() again
+                                ImageLoader.with(context)
+                                        .load(selectedAnswers.get(position).getOpOnep())
+                                        .resize(imageWidth, imageHeight)
+                                        .into(holder.optionPicView);
+                            }
+
+                            @Override
+                            public void onError() {
+
+                                // fall back to the logo
+                                ImageLoader.with(context)
+                                        .load(R.drawable.logofinal)
+                                        .into(holder.optionPicView);
+                            }
+                        });
+
+            }else {
+                holder.optionPicView.setVisibility(View.VISIBLE);
+            }
+        }
+
+        if (selectedAnswers.get(position).opTwop == null){
+            holder.optionPicView.setVisibility(View.GONE);
+        }else {
+
+            if (selectedAnswers.get(position).correctAnswerhsc.equals("খ.")){
+                holder.optionPicView.setVisibility(View.VISIBLE);
+
+                ImageLoader.with(context)
+                        .load(selectedAnswers.get(position).getOpTwop())
+                        .resize(imageWidth, imageHeight)
+                        .placeholder(R.drawable.logofinal)
+                        .error(R.mipmap.ic_launcher)
+                        .listener(new ImageLoadCallback() {
+                            @Override
+                            public void onSuccess() {
+
+                                // make sure to load original image by invoking load() again
+                                ImageLoader.with(context)
+                                        .load(selectedAnswers.get(position).getOpTwop())
+                                        .resize(imageWidth, imageHeight)
+                                        .into(holder.optionPicView);
+                            }
+
+                            @Override
+                            public void onError() {
+
+                                // fall back to the logo
+                                ImageLoader.with(context)
+                                        .load(R.drawable.logofinal)
+                                        .into(holder.optionPicView);
+                            }
+                        });
+
+            }else {
+                holder.optionPicView.setVisibility(View.VISIBLE);
+            }
+        }
+
+        if (selectedAnswers.get(position).opThreep == null){
+            holder.optionPicView.setVisibility(View.GONE);
+        }else {
+
+            if (selectedAnswers.get(position).correctAnswerhsc.equals("গ.")){
+                holder.optionPicView.setVisibility(View.VISIBLE);
+
+                ImageLoader.with(context)
+                        .load(selectedAnswers.get(position).getOpThreep())
+                        .resize(imageWidth, imageHeight)
+                        .placeholder(R.drawable.logofinal)
+                        .error(R.mipmap.ic_launcher)
+                        .listener(new ImageLoadCallback() {
+                            @Override
+                            public void onSuccess() {
+
+                                // make sure to load original image by invoking load() again
+                                ImageLoader.with(context)
+                                        .load(selectedAnswers.get(position).getOpThreep())
+                                        .resize(imageWidth, imageHeight)
+                                        .into(holder.optionPicView);
+                            }
+
+                            @Override
+                            public void onError() {
+
+                                // fall back to the logo
+                                ImageLoader.with(context)
+                                        .load(R.drawable.logofinal)
+                                        .into(holder.optionPicView);
+                            }
+                        });
+
+            }else {
+                holder.optionPicView.setVisibility(View.VISIBLE);
+            }
+        }
+
+        if (selectedAnswers.get(position).opFourp == null){
+            holder.optionPicView.setVisibility(View.GONE);
+        }else {
+
+            if (selectedAnswers.get(position).correctAnswerhsc.equals("ঘ.")){
+                holder.optionPicView.setVisibility(View.VISIBLE);
+
+                ImageLoader.with(context)
+                        .load(selectedAnswers.get(position).getOpFourp())
+                        .resize(imageWidth, imageHeight)
+                        .placeholder(R.drawable.logofinal)
+                        .error(R.mipmap.ic_launcher)
+                        .listener(new ImageLoadCallback() {
+                            @Override
+                            public void onSuccess() {
+
+                                // make sure to load original image by invoking load() again
+                                ImageLoader.with(context)
+                                        .load(selectedAnswers.get(position).getOpFourp())
+                                        .resize(imageWidth, imageHeight)
+                                        .into(holder.optionPicView);
+                            }
+
+                            @Override
+                            public void onError() {
+
+                                // fall back to the logo
+                                ImageLoader.with(context)
+                                        .load(R.drawable.logofinal)
+                                        .into(holder.optionPicView);
+                            }
+                        });
+
+            }else {
+                holder.optionPicView.setVisibility(View.VISIBLE);
+            }
+        }
+
+        // The picture for the chosen answer is picked by the chosen label. Unmatched text, such as
+        // the unanswered marker, hides the view.
+        if (selectedAnswers.get(position).selectedanswerlisthsc.equals("ক.")){
+            holder.selectedPicView.setVisibility(View.VISIBLE);
+            // This load sets no placeholder, error image or callback, unlike the loads above.
+            ImageLoader.with(context)
+                    .load(selectedAnswers.get(position).getOpOnep())
+                    .resize(imageWidth, imageHeight)
+                    .into(holder.selectedPicView);
+
+        }else if (selectedAnswers.get(position).selectedanswerlisthsc.equals("খ.")){
+
+            holder.selectedPicView.setVisibility(View.VISIBLE);
+
+            ImageLoader.with(context)
+                    .load(selectedAnswers.get(position).getOpTwop())
+                    .resize(imageWidth, imageHeight)
+                    .into(holder.selectedPicView);
+
+        }else if (selectedAnswers.get(position).selectedanswerlisthsc.equals("গ.")){
+
+            holder.selectedPicView.setVisibility(View.VISIBLE);
+
+            ImageLoader.with(context)
+                    .load(selectedAnswers.get(position).getOpThreep())
+                    .resize(imageWidth, imageHeight)
+                    .into(holder.selectedPicView);
+
+        }else if (selectedAnswers.get(position).selectedanswerlisthsc.equals("ঘ.")){
+
+            holder.selectedPicView.setVisibility(View.VISIBLE);
+
+            ImageLoader.with(context)
+                    .load(selectedAnswers.get(position).getOpFourp())
+                    .resize(imageWidth, imageHeight)
+                    .into(holder.selectedPicView);
+
+        }else {
+            holder.selectedPicView.setVisibility(View.GONE);
+        }
+    }
+
+    @NonNull
+    @Override
+    public SelectedAnswerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+
+        View view = LayoutInflater.from(context).inflate(R.layout.hsc_result_view,null);
+
+        return new SelectedAnswerHolder(view);
+    }
+}

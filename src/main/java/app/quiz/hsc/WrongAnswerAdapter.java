@@ -1,0 +1,314 @@
+package app.quiz.hsc;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvinia.renvinia.HSCQUIZ.Activity.ReQuiz;
+import com.renvinia.renvinia.Peparation.Model.PepWrongAnswer;
+import com.renvinia.renvinia.Peparation.Model.PepWrongAnswerSelectedModel;
+import com.renvinia.renvinia.R;
+
+import java.util.List;
+
+import viewholders.QuizItemViewHolder;
+import app.common.AppData;
+import compat.ContextDrawables;
+import imaging.ImageLoader;
+
+/**
+ * Binds the re-quiz rows built from earlier wrong answers. All score and progress state lives in
+ * static AppData fields, so it is shared across every row and survives this adapter.
+ * AppData.selectedAnswersRequiz must already hold at least as many entries as this list, because
+ * answers are written with List.set(position, …).
+ */
+public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
+    List<PepWrongAnswer> wrongAnswers;
+    Context context;
+
+
+    /**
+     * The list is kept by reference, so rows reflect later changes to it only after a rebind.
+     */
+    public WrongAnswerAdapter(Context context, List<PepWrongAnswer> allQuestions) {
+        this.context = context;
+        this.wrongAnswers = allQuestions;
+    }
+
+    @Override
+    public int getItemCount() {
+        return wrongAnswers.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull QuizItemViewHolder holder, @SuppressLint("RecyclerView") int position) {
+
+        // Counts bind calls, not questions. Recycling rebinds rows while scrolling, so this keeps
+        // rising past the list size.
+        AppData.timerSeconds ++;
+        holder.questionText.setText(wrongAnswers.get(position).getQuestionText());
+        holder.opOneText.setText(wrongAnswers.get(position).getOpOne());
+        holder.opTwoText.setText(wrongAnswers.get(position).getOpTwo());
+        holder.opThreeText.setText(wrongAnswers.get(position).getOpThree());
+        holder.opFourText.setText(wrongAnswers.get(position).getOpFour());
+
+
+        // the button is shown once as many rows have been bound as there are questions
+        if (AppData.timerSeconds == wrongAnswers.size()) {
+            ReQuiz.nextPrevButton.setVisibility(View.VISIBLE);
+        } else {
+            ReQuiz.nextPrevButton.setVisibility(View.GONE);
+        }
+
+        // The listener is attached before the saved choice is restored below, so that restore also
+        // reaches this listener. The isPressed() guards keep that programmatic check from scoring.
+        // The bind-time position is captured here, so it matches the row only until the list
+        // changes without a rebind.
+        holder.optionsGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @SuppressLint("NonConstantResourceId")
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+
+                // Saving the checked id on the model lets a recycled row show the same choice when
+                // it is rebound.
+                wrongAnswers.get(position).setCheckedId(radioGroup.getCheckedRadioButtonId());
+
+                // i is the id of the newly checked button. A cleared group reports an id that
+                // matches no case, so it falls to default.
+                switch (i) {
+                    case R.id.rbA:
+
+
+                        // Only a button the user is touching is pressed. This separates a real
+                        // answer from the programmatic check() done during binding.
+                        if (holder.opOneText.isPressed()) {
+                            // Exact, case-sensitive match of the option text against the stored
+                            // correct answer. Any difference in spacing or punctuation counts as
+                            // wrong.
+                            if (holder.opOneText.getText().toString().equals(wrongAnswers.get(position).getCorrectanser())) {
+
+                                AppData.score++;
+                                // Overwrites the slot for this question, so answering one row
+                                // never changes another row's entry.
+                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.opOneText.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                        wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
+                                        wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
+
+                                Log.d("View", "Requiz_Correct" + AppData.score);
+                            } else {
+
+                                // On a wrong pick, totalQuestions is raised instead of score, so
+                                // each answer raises exactly one of the two.
+                                AppData.totalQuestions++;
+
+                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.opOneText.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                        wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
+                                        wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
+
+                                Log.d("View", "Requiz_Wrong .. " + AppData.totalQuestions);
+                            }
+
+                            // Disabling every option locks the question after one answer. The grey
+                            // background marks it as done.
+                            for (int j = 0; j < radioGroup.getChildCount(); j++) {
+                                radioGroup.getChildAt(j).setEnabled(false);
+                            }
+                            holder.optionsGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                            // wrongCount goes up once per answered question, right or wrong, and
+                            // its value is shown as the question counter.
+                            AppData.wrongCount++;
+                            Log.d("View", "Requiz_Question Answered: " + AppData.wrongCount);
+                            ReQuiz.questionNumber.setText(String.valueOf(AppData.wrongCount));
+                        }
+                        break;
+                    case R.id.rbB:
+                        if (holder.opTwoText.isPressed()) {
+                            if (holder.opTwoText.getText().toString().equals(wrongAnswers.get(position).getCorrectanser())) {
+
+                                AppData.score++;
+
+                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.opTwoText.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                        wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
+                                        wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
+
+                                Log.d("View", "Requiz_Correct.. " + AppData.score);
+
+                            } else {
+
+                                AppData.totalQuestions++;
+
+                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.opTwoText.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                        wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
+                                        wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
+
+
+                                Log.d("View", "Requiz_Wrong.." + AppData.totalQuestions);
+
+                            }
+
+                            for (int j = 0; j < radioGroup.getChildCount(); j++) {
+                                radioGroup.getChildAt(j).setEnabled(false);
+                            }
+                            holder.optionsGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+
+                            AppData.wrongCount++;
+                            ReQuiz.questionNumber.setText(String.valueOf(AppData.wrongCount));
+                            Log.d("View", "Requiz_Question Answered: " + AppData.wrongCount);
+                        }
+                        break;
+                    case R.id.rbC:
+                        if (holder.opThreeText.isPressed()) {
+                            if (holder.opThreeText.getText().toString().equals(wrongAnswers.get(position).getCorrectanser())) {
+                                AppData.score++;
+
+                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.opThreeText.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                        wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
+                                        wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
+
+                                Log.d("View", "Requiz_Correct..Number " + AppData.score);
+                            } else {
+                                AppData.totalQuestions++;
+
+                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.opThreeText.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                        wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
+                                        wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
+
+                                Log.d("View", "Requiz_Wrong.." + AppData.totalQuestions);
+
+                            }
+
+                            for (int j = 0; j < radioGroup.getChildCount(); j++) {
+                                radioGroup.getChildAt(j).setEnabled(false);
+                            }
+                            holder.optionsGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+
+                            AppData.wrongCount++;
+                            ReQuiz.questionNumber.setText(String.valueOf(AppData.wrongCount));
+                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                        }
+                        break;
+                    case R.id.rbD:
+                        if (holder.opFourText.isPressed()) {
+                            if (holder.opFourText.getText().toString().equals(wrongAnswers.get(position).getCorrectanser())) {
+                                AppData.score++;
+
+                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.opFourText.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                        wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
+                                        wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
+
+                                Log.d("View", "Requiz_Correct.." + AppData.score);
+
+                            } else {
+                                AppData.totalQuestions++;
+
+                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.opFourText.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                        wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
+                                        wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
+
+
+                                Log.d("View", "Requiz_Wrong.." + AppData.totalQuestions);
+                            }
+
+                            for (int j = 0; j < radioGroup.getChildCount(); j++) {
+                                radioGroup.getChildAt(j).setEnabled(false);
+                            }
+                            holder.optionsGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+
+                            AppData.wrongCount++;
+                            ReQuiz.questionNumber.setText(String.valueOf(AppData.wrongCount));
+                            Log.d("View", "Requiz_Question Answered: " + AppData.wrongCount);
+                        }
+                        break;
+                    default:
+                        break;
+                }
+            }
+        });
+
+        // Restores the stored choice on every bind, including for recycled holders. The listener
+        // above runs, but nothing is scored because no button is pressed.
+        holder.optionsGroup.check(wrongAnswers.get(position).getCheckedId());
+
+
+
+        // Visibility is set in both branches because a recycled holder may still carry GONE or
+        // VISIBLE from its previous row.
+        if (wrongAnswers.get(position).getQuestionPic() == null) {
+            holder.questionPicView.setVisibility(View.GONE);
+        } else {
+            holder.questionPicView.setVisibility(View.VISIBLE);
+
+            // The question picture is resized to 400×250. The option pictures below use 350×200.
+            ImageLoader.with(context)
+                    .load(wrongAnswers.get(position).getQuestionPic())
+                    .resize(400, 250)
+                    .into(holder.questionPicView);
+
+        }
+
+        if (wrongAnswers.get(position).getPicOne() == null) {
+            holder.picOneView.setVisibility(View.GONE);
+        } else {
+            holder.picOneView.setVisibility(View.VISIBLE);
+
+            ImageLoader.with(context)
+                    .load(wrongAnswers.get(position).getPicOne())
+                    .resize(350, 200)
+                    .into(holder.picOneView);
+
+        }
+
+        if (wrongAnswers.get(position).getPicTwo() == null) {
+            holder.picTwoView.setVisibility(View.GONE);
+        } else {
+            holder.picTwoView.setVisibility(View.VISIBLE);
+
+            ImageLoader.with(context)
+                    .load(wrongAnswers.get(position).getPicTwo())
+                    .resize(350, 200)
+                    .into(holder.picTwoView);
+
+        }
+
+        if (wrongAnswers.get(position).getPicThree() == null) {
+            holder.picThreeView.setVisibility(View.GONE);
+        } else {
+            holder.picThreeView.setVisibility(View.VISIBLE);
+
+            ImageLoader.with(context)
+                    .load(wrongAnswers.get(position).getPicThree())
+                    .resize(350, 200)
+                    .into(holder.picThreeView);
+
+        }
+
+        if (wrongAnswers.get(position).getPicFour() == null) {
+            holder.picFourView.setVisibility(View.GONE);
+        } else {
+            holder.picFourView.setVisibility(View.VISIBLE);
+
+            ImageLoader.with(context)
+                    .load(wrongAnswers.get(position).getPicFour())
+                    .resize(350, 200)
+                    .into(holder.picFourView);
+
+        }
+
+
+    }
+
+    @NonNull
+    @Override
+    public QuizItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+
+        View view = LayoutInflater.from(context).inflate(R.layout.modeltestquizitem, null);
+        return new QuizItemViewHolder(view);
+    }
+}

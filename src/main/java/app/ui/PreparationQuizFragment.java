@@ -1,0 +1,274 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvinia.renvinia.R;
+import com.renvinia.renvinia.Peparation.Model.PeparationQuizModel;
+import com.renvinia.renvinia.Retrofit.AppApi;
+import com.renvinia.renvinia.Star.Model.TimeResponse;
+
+import app.quiz.adapter.PepQuizAdapter;
+import app.quiz.adapter.UpcomingChapterExamAdapter;
+
+import io.reactivex.s_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.common.AppData;
+import app.common.DateUtils;
+import app.schedulers.IoScheduler;
+import app.mainthread.MainThreadScheduler;
+import app.disposable.Disposable;
+import app.disposable.DisposableBag;
+
+/**
+ * Shows chapter exams in two lists: a horizontal one fed through filterBefore and a vertical one
+ * fed through filterAfter. Both are filtered against a time fetched from the time service.
+ */
+public class PreparationQuizFragment extends Fragment {
+    private RecyclerView upcomingRecycler;
+    private RecyclerView ongoingRecycler;
+    AppApi api;
+    private LinearLayoutManager layoutManager;
+    private ProgressBar progressBar;
+    TextView loadingText;
+    TextView upcomingTitle;
+    TextView ongoingTitle;
+    private DisposableBag disposables = new DisposableBag();
+
+    public PreparationQuizFragment() {
+
+    }
+
+    /**
+     * Fetches the current time for the "Asia/Dhaka" zone into AppData.defaultText. The two exam
+     * loads start only from onComplete, so if the time request fails, a log line is the only
+     * result and neither list loads.
+     */
+    private void loadCurrentTime() {
+
+        String timezone =  "Asia/Dhaka";
+
+        AppData.createTimeService().getCurrentTimeObservable(timezone)
+                .subscribeOn(IoScheduler.networkThread())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(new s_2<TimeResponse>() {
+                    @Override
+                    public void onSubscribe(Disposable b_) {
+                    }
+
+                    @Override
+                    public void onNext(TimeResponse timeResponse) {
+                        // Extract the necessary information from the response
+                        String dateTime = String.format("%s-%s-%s %s:%s:%s",
+                                timeResponse.getYear(),
+                                timeResponse.getMonth(),
+                                timeResponse.getDay(),
+                                timeResponse.getHour(),
+                                timeResponse.getMinute(),
+                                timeResponse.getSeconds());
+
+                        AppData.defaultText = dateTime;
+
+                        Log.d("Time RxJava", dateTime);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Handle the error
+                        Log.e("Error", "Error fetching time: " + e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        // Both loads read AppData.chapter.ID at this moment and call the same
+                        // endpoint. They share progressBar and loadingText, so whichever finishes
+                        // first hides them.
+                        loadUpcomingExams(AppData.chapter.ID);
+                        loadOngoingExams(AppData.chapter.ID);
+                    }
+                });
+    }
+    private void loadOngoingExams(String SID) {
+        api.getpeparaionquiz(SID).subscribeOn(IoScheduler.networkThread())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(new s_2<List<PeparationQuizModel>>() {
+                    @Override
+                    public void onSubscribe(Disposable b_) {
+                        disposables.add(b_);
+                        progressBar.setVisibility(View.VISIBLE);
+                        loadingText.setVisibility(View.VISIBLE);
+
+
+                    }
+
+                    @Override
+                    public void onNext(List<PeparationQuizModel> models) {
+                        // An empty response clears the indicators, hides ongoingRecycler and shows
+                        // a toast; no adapter is set.
+                        if (models.isEmpty()) {
+                            ongoingRecycler.setVisibility(View.INVISIBLE);
+                            progressBar.setVisibility(View.INVISIBLE);
+                            loadingText.setVisibility(View.INVISIBLE);
+                            Toast.makeText(p(), "\u098f\u0996\u09a8\u09cb \u09aa\u09cd\u09b0\u0995\u09be\u09b6\u09bf\u09a4 \u09b9\u09df\u09a8\u09bf", Toast.LENGTH_SHORT).show();
+                        } else {
+                            // Only models that DateUtils.isAfter places after the fetched time are
+                            // kept. The count in the title is taken after filtering.
+                            List<PeparationQuizModel> afterModels = filterAfter(models);
+                            showOngoingExams(afterModels);
+                            ongoingTitle.setText( " Upcoming Exams ( " + afterModels.size() + " )");
+                            ongoingRecycler.setVisibility(View.VISIBLE);
+                            progressBar.setVisibility(View.INVISIBLE);
+                            loadingText.setVisibility(View.INVISIBLE);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        Toast.makeText(h(), "Check Your Internet Connection! or Try Again", Toast.LENGTH_SHORT).show();
+                        progressBar.setVisibility(View.INVISIBLE);
+                        loadingText.setVisibility(View.INVISIBLE);
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        progressBar.setVisibility(View.INVISIBLE);
+                        loadingText.setVisibility(View.INVISIBLE);
+
+
+                    }
+
+                    private List<PeparationQuizModel> filterAfter(List<PeparationQuizModel> models) {
+                        List<PeparationQuizModel> afterModels = new ArrayList<>();
+                        for (PeparationQuizModel model : models) {
+                            // Without a fetched time, every model is dropped and the list comes
+                            // out empty.
+                            if (AppData.defaultText != null && DateUtils.isAfter(model.getChapter_exam_date(), AppData.defaultText)) {
+                                afterModels.add(model);
+                            }
+                        }
+                        return afterModels;
+                    }
+                });
+    }
+
+    private void loadUpcomingExams(String SID) {
+        api.getpeparaionquiz(SID)
+                .subscribeOn(IoScheduler.networkThread())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(new s_2<List<PeparationQuizModel>>() {
+                    @Override
+                    public void onSubscribe(Disposable b_) {
+                        disposables.add(b_);
+                        progressBar.setVisibility(View.VISIBLE);
+                        loadingText.setVisibility(View.VISIBLE);
+
+                    }
+
+                    @Override
+                    public void onNext(List<PeparationQuizModel> models) {
+
+                        // An empty response clears the indicators, hides ongoingRecycler and shows
+                        // a toast; no adapter is set.
+                        if (models.isEmpty() ){
+                            ongoingRecycler.setVisibility(View.INVISIBLE);
+                            progressBar.setVisibility(View.INVISIBLE);
+                            loadingText.setVisibility(View.INVISIBLE);
+                            Toast.makeText(p(), "\u098f\u0996\u09a8\u09cb \u09aa\u09cd\u09b0\u0995\u09be\u09b6\u09bf\u09a4 \u09b9\u09df\u09a8\u09bf", Toast.LENGTH_SHORT).show();
+                        }
+                        else{
+                            // Only models that DateUtils.isBefore places before the fetched time
+                            // are kept. The title count is taken after filtering.
+                            List<PeparationQuizModel> beforeModels = filterBefore(models);
+                            showUpcomingExams(beforeModels);
+                            upcomingTitle.setText( " Upcoming Exams ( " + beforeModels.size() + " )");
+                            ongoingRecycler.setVisibility(View.VISIBLE);
+                            progressBar.setVisibility(View.INVISIBLE);
+                            loadingText.setVisibility(View.INVISIBLE);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        Toast.makeText(h(), "Check Your Internet Connection! or Try Again", Toast.LENGTH_SHORT).show();
+                        progressBar.setVisibility(View.INVISIBLE);
+                        loadingText.setVisibility(View.INVISIBLE);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        progressBar.setVisibility(View.INVISIBLE);
+                        loadingText.setVisibility(View.INVISIBLE);
+
+
+                    }
+
+                    private List<PeparationQuizModel> filterBefore(List<PeparationQuizModel> models) {
+                        List<PeparationQuizModel> beforeModels = new ArrayList<>();
+                        for (PeparationQuizModel model : models) {
+                            // Without a fetched time, every model is dropped here too.
+                            if (AppData.defaultText != null && DateUtils.isBefore(model.getChapter_exam_date(), AppData.defaultText)) {
+                                beforeModels.add(model);
+                            }
+                        }
+                        return beforeModels;
+                    }
+                });
+    }
+
+    private void showOngoingExams(List<PeparationQuizModel> models) {
+        PepQuizAdapter adapter = new PepQuizAdapter(p(), models);
+        ongoingRecycler.setAdapter(adapter);
+    }
+
+    private void showUpcomingExams(List<PeparationQuizModel> models) {
+        UpcomingChapterExamAdapter adapter = new UpcomingChapterExamAdapter(p(),models);
+        upcomingRecycler.setAdapter(adapter);
+    }
+
+    @Override
+    public void B0() {
+        // Clears every subscription added in onSubscribe before delegating to the superclass.
+        disposables.clear();
+        super.B0();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_peparation_q, container, false);
+        api = AppData.createAppApi();
+        // This only starts the time request. The exam loads begun from its onComplete use the
+        // views assigned below.
+        loadCurrentTime();
+        ongoingRecycler = view.findViewById(R.id.ongoing_chapter_exam_recyclerView);
+        ongoingRecycler.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(p());
+        ongoingRecycler.setLayoutManager(layoutManager);
+        progressBar = view.findViewById(R.id.porgressbarpepquiz);
+        loadingText = view.findViewById(R.id.loadingpepquiz);
+        upcomingTitle=view.findViewById(R.id.upcoming_chapter_exam_title);
+        ongoingTitle=view.findViewById(R.id.ongoing_chapter_exam_title);
+
+        upcomingRecycler=view.findViewById(R.id.upcoming_chapter_exam_recylerView);
+        upcomingRecycler.setHasFixedSize(true);
+        // A new manager is needed because a LayoutManager can serve only one RecyclerView. The
+        // field ends up holding this horizontal one.
+        layoutManager = new LinearLayoutManager(p(), LinearLayoutManager.HORIZONTAL, false);
+        upcomingRecycler.setLayoutManager(layoutManager);
+
+        return view;
+    }
+}

@@ -1,0 +1,107 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvinia.renvinia.R;
+import com.renvinia.renvinia.Retrofit.AppApi;
+import com.renvinia.renvinia.University.Model.UniversityModel;
+
+import app.quiz.adapter.UniversityAdapter;
+
+import io.reactivex.s_2;
+
+import java.util.List;
+
+import app.common.AppData;
+import app.schedulers.IoScheduler;
+import app.mainthread.MainThreadScheduler;
+import app.disposable.Disposable;
+import app.disposable.DisposableBag;
+
+/**
+ * Loads the university list once per view creation and shows it in a vertical list. A progress bar
+ * and label stay visible while the request runs.
+ */
+public class UniversityQuizFragment extends Fragment {
+    AppApi api;
+    private RecyclerView recyclerView;
+    private LinearLayoutManager layoutManager;
+    private ProgressBar progressBar;
+    private TextView loadingText;
+    private DisposableBag disposables=new DisposableBag();
+
+    public UniversityQuizFragment() {
+        // Required empty public constructor
+    }
+
+    private void showUniversities(List<UniversityModel> quizsItems) {
+        UniversityAdapter universityAdapter = new UniversityAdapter(h(),quizsItems);
+        recyclerView.setAdapter(universityAdapter);
+    }
+    /**
+     * The request is subscribed on the IO scheduler and observed on the main thread, because every
+     * callback touches views.
+     */
+    private void loadUniversities() {
+        api.getquizuni()
+                .subscribeOn(IoScheduler.ioThread())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(new s_2<List<UniversityModel>>() {
+                    @Override
+                    public void onSubscribe(Disposable b_) {
+                        disposables.add(b_);
+                        progressBar.setVisibility(View.VISIBLE);
+                        loadingText.setVisibility(View.VISIBLE);
+                    }
+
+                    @Override
+                    public void onNext(List<UniversityModel> universityModels) {
+                        // Each emission replaces the adapter with a new one built from that list.
+                        showUniversities(universityModels);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        // On error only the indicators are hidden. The list keeps whatever it
+                        // showed before, and no retry follows.
+                        Toast.makeText(h(), "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
+                        progressBar.setVisibility(View.INVISIBLE);
+                        loadingText.setVisibility(View.INVISIBLE);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        progressBar.setVisibility(View.INVISIBLE);
+                        loadingText.setVisibility(View.INVISIBLE);
+
+                    }
+                });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view =inflater.inflate(R.layout.fragment_general_uni_q, container, false);
+        api = AppData.createAppApi();
+        recyclerView = view.findViewById(R.id.recycler_pub_uni);
+        recyclerView.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(p());
+        recyclerView.setLayoutManager(layoutManager);
+        progressBar = view.findViewById(R.id.progressbaruhp);
+        loadingText = view.findViewById(R.id.loadingtextuhp);
+        // This must run after the view lookups above, because the callbacks use recyclerView,
+        // progressBar and loadingText.
+        loadUniversities();
+        return view;
+    }
+}

@@ -1,0 +1,116 @@
+package app.universities;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvinia.renvinia.Notification.Model.Model_Eng_Notif;
+import com.renvinia.renvinia.R;
+import com.renvinia.renvinia.Retrofit.AppApi;
+
+import app.common.AppData;
+import disposables.Disposable;
+import disposables.DisposableBag;
+import io.reactivex.Observer;
+import mainthread.MainThreadScheduler;
+import app.notification.ui.EngNotifAdapter;
+import schedulers.IoScheduler;
+
+import java.util.List;
+
+/**
+ * Lists engineering notifications in one column and shows a toast instead when the server returns
+ * none.
+ */
+public class EngineeringNotificationFragment extends Fragment {
+  AppApi api;
+  private RecyclerView recyclerView;
+  private FrameLayout frameLayout;
+  private ProgressBar progressBar;
+  private TextView loadingText;
+  private Toolbar toolbar;
+  private DisposableBag disposables = new DisposableBag();
+
+  @Override
+  public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.fragment_engineering__notification,container,false);
+    api = AppData.createAppApi();
+    frameLayout = (FrameLayout)view.findViewById(R.id.medi_framelayout);
+    recyclerView = (RecyclerView)view.findViewById(R.id.recycler_eng_notif);
+    recyclerView.setHasFixedSize(true);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(h());
+    recyclerView.setLayoutManager(layoutManager);
+    progressBar = (ProgressBar)view.findViewById(R.id.progressbaref);
+    loadingText = (TextView)view.findViewById(R.id.loadingtextenotif);
+    toolbar = (Toolbar) view.findViewById(R.id.engnotiftoolbar);
+    toolbar.setTitle("Notification");
+    toolbar.setTitleTextColor(Color.WHITE);
+    toolbar.setBackgroundColor(Color.parseColor("#4789b8"));
+    // Must stay last: the subscription callbacks use every view assigned above.
+    loadNotifications();
+    return view;
+  }
+  private void loadNotifications(){
+    api.getengnotif().subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(new Observer<List<Model_Eng_Notif>>() {
+      @Override
+      public void onSubscribe(Disposable d) {
+        disposables.add(d);
+        progressBar.setVisibility(View.VISIBLE);
+        loadingText.setVisibility(View.VISIBLE);
+      }
+      @Override
+      public void onNext(List<Model_Eng_Notif> model_eng_notifs) {
+        if (model_eng_notifs.isEmpty()){
+          recyclerView.setVisibility(View.INVISIBLE);
+          progressBar.setVisibility(View.INVISIBLE);
+          loadingText.setVisibility(View.INVISIBLE);
+          Toast.makeText(p(), "এখনো প্রকাশিত হয়নি", Toast.LENGTH_SHORT).show();
+        }else{
+          // The adapter is set before the list is made visible, so the list never shows without
+          // its adapter.
+          showNotifications(model_eng_notifs);
+          recyclerView.setVisibility(View.VISIBLE);
+          progressBar.setVisibility(View.INVISIBLE);
+          loadingText.setVisibility(View.INVISIBLE);
+        }
+      }
+
+      @Override
+      public void onError(Throwable e) {
+        Toast.makeText(h(), "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
+        progressBar.setVisibility(View.INVISIBLE);
+        loadingText.setVisibility(View.INVISIBLE);
+      }
+
+      @Override
+      public void onComplete() {
+        progressBar.setVisibility(View.INVISIBLE);
+        loadingText.setVisibility(View.INVISIBLE);
+      }
+    });
+  }
+  private void showNotifications(List<Model_Eng_Notif> modelEngNotifs) {
+    EngNotifAdapter adapter = new EngNotifAdapter(h(),modelEngNotifs);
+    recyclerView.setAdapter(adapter);
+  }
+  /**
+   * The subscription from onSubscribe is disposed before calling super, so further callbacks
+   * cannot reach these views after this point.
+   */
+  @Override
+  public void B0() {
+    disposables.dispose();
+    super.B0();
+  }
+}

@@ -1,0 +1,106 @@
+package app.universities;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvinia.renvinia.R;
+import com.renvinia.renvinia.Retrofit.AppApi;
+import com.renvinia.renvinia.University.Model.UniversityModel;
+
+import app.listing.UniversityAdapter;
+import app.common.AppData;
+import disposables.Disposable;
+import disposables.DisposableBag;
+import io.reactivex.Observer;
+import mainthread.MainThreadScheduler;
+import schedulers.IoScheduler;
+
+import java.util.List;
+
+/**
+ * Shows a three-column grid of public engineering universities, loaded once per view creation.
+ */
+public class PublicEngineeringFragment extends Fragment {
+  AppApi api;
+  private RecyclerView recyclerView;
+  private GridLayoutManager gridManager;
+  private FrameLayout frameLayout;
+  private ProgressBar progressBar;
+  private TextView loadingText;
+  private Toolbar toolbar;
+  private DisposableBag disposables = new DisposableBag();
+
+
+  private void showUniversities(List<UniversityModel> models) {
+    UniversityAdapter adapter = new UniversityAdapter(h(), models);
+    recyclerView.setAdapter(adapter);
+  }
+  /**
+   * Work runs on the IO scheduler and results arrive on the main thread, which the view updates
+   * below rely on.
+   */
+  private void loadUniversities() {
+    api.getPubEng().subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(new Observer<List<UniversityModel>>() {
+      @Override
+      public void onSubscribe(Disposable d) {
+        disposables.add(d);
+        progressBar.setVisibility(View.VISIBLE);
+        loadingText.setVisibility(View.VISIBLE);
+      }
+      @Override
+      public void onNext(List<UniversityModel> models) {
+        showUniversities(models);
+      }
+      @Override
+      public void onError(Throwable e) {
+        Toast.makeText(h(), "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
+        progressBar.setVisibility(View.INVISIBLE);
+        loadingText.setVisibility(View.INVISIBLE);
+      }
+      @Override
+      public void onComplete() {
+        progressBar.setVisibility(View.INVISIBLE);
+        loadingText.setVisibility(View.INVISIBLE);
+      }
+    });
+  }
+  /**
+   * Disposing before super stops callbacks from touching views after this point.
+   */
+  @Override
+  public void B0() {
+    disposables.dispose();
+    super.B0();
+  }
+
+  @Override
+  public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View view = inflater.inflate(R.layout.fragment_engineering__public__university, container, false);
+    api = AppData.createAppApi();
+    frameLayout = (FrameLayout) view.findViewById(R.id.eng_framelayout);
+    recyclerView = (RecyclerView) view.findViewById(R.id.recycler_pub_uni);
+    gridManager = new GridLayoutManager(h(),3);
+    recyclerView.setLayoutManager(gridManager);
+    progressBar = (ProgressBar) view.findViewById(R.id.progressbarehp);
+    loadingText = (TextView) view.findViewById(R.id.loadingtextehp);
+    toolbar = (Toolbar) view.findViewById(R.id.toolBar);
+    toolbar.setTitle("Public Engineering University");
+    toolbar.setTitleTextColor(Color.WHITE);
+    toolbar.setBackgroundColor(Color.parseColor("#4789b8"));
+    // Called last, after the api and all views it uses are assigned.
+    loadUniversities();
+    return view;
+  }
+}

@@ -1,0 +1,260 @@
+package com.renvinia.renvinia.HSCQUIZ.Activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvinia.renvinia.R;
+import com.renvinia.renvinia.Star.Activity.ExamDates;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.AudienceNetworkAds;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+import app.common.AppData;
+import app.quiz.hsc.SelectedAnswerAdapter;
+
+/**
+ * Result screen for an HSC quiz. Back either offers a retake of the wrong answers or returns to
+ * ExamDates.
+ */
+public class ResultAcitvityHsc extends AppCompatActivity {
+
+
+    int correctAnswerCount;
+    int wrongAnswerCount;
+    TextView rightAnswerView;
+    TextView wrongAnswerView;
+    String wrongAnswerText, didNotAnswerText;
+
+    private AdView bannerAdView;
+
+    private InterstitialAd interstitialAd;
+
+    int didNotAnswerCount;
+    TextView didNotAnswerView;
+
+    CardView cardOne, cardTwo, cardThree;
+
+    RecyclerView resultRecyclerView;
+
+    /**
+     * Holds the same value as wrongAnswerCount. It decides whether back offers a retake and is
+     * passed on as "Res".
+     */
+    int wrongCount;
+
+
+    /**
+     * super.onBackPressed() is never called. Every path leaves through startActivity plus
+     * finish().
+     */
+    @Override
+    public void onBackPressed() {
+
+        // Reset before the branch, so both choices and the plain exit start from a zero timer and
+        // index.
+        AppData.timerSeconds = 0;
+        AppData.wrongCount = 0;
+        AppData.currentIndex = 0;
+
+        // A retake is offered only for 3 or more wrong answers. With 2 or fewer, back goes
+        // straight to ExamDates.
+        if (wrongCount > 2) {
+
+
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.k(wrongAnswerText +" টি ভুল প্রশ্নের উপর কি আবার পরীক্ষা দিবেন?");
+            builder.f("\u09aa\u09cd\u09b0\u09a4\u09bf\u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8\u09c7\u09b0 \u099c\u09a8\u09cd\u09af \u09e8\u09e6 \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u0995\u09b0\u09c7 \u09b8\u09ae\u09df!");
+            builder.i("হ্যাঁ", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialogInterface, int i) {
+                            // The answer lists are left intact here and only the counters are
+                            // zeroed, so ReQuiz can still read the wrong answers.
+                            AppData.score = 0;
+                            AppData.totalQuestions = 0;
+                            AppData.timerSeconds = 0;
+                            AppData.wrongCount = 0;
+                            AppData.currentIndex = 0;
+                            Intent intent = new Intent(ResultAcitvityHsc.this, ReQuiz.class);
+                            // ReQuiz receives the wrong-answer count under the key "Res".
+                            intent.putExtra("Res", wrongCount);
+                            startActivity(intent);
+                            finish();
+                        }
+                    });
+            builder.g("না", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            // Declining a retake clears every shared list and counter before going
+                            // to ExamDates.
+                            AppData.pepSelectedAnswers.clear();
+                            AppData.pepWrongAnswers.clear();
+                            AppData.wrongAnswerList.clear();
+
+                            AppData.score = 0;
+                            AppData.totalQuestions = 0;
+                            AppData.selectedIndex = 0;
+                            AppData.timerSeconds = 0;
+                            AppData.wrongCount = 0;
+                            AppData.currentIndex = 0;
+                            Intent intent = new Intent(ResultAcitvityHsc.this, ExamDates.class);
+                            startActivity(intent);
+                            finish();
+                        }
+                    });
+            builder.a();
+            builder.l();
+
+
+        } else {
+
+            // This path clears the HSC lists and wrongAnswerList. The pep lists and the score
+            // counters are left as they are.
+            AppData.selectedAnswersHsc.clear();
+            AppData.wrongAnswersHsc.clear();
+            AppData.wrongAnswerList.clear();
+
+            Intent intent = new Intent(ResultAcitvityHsc.this, ExamDates.class);
+            startActivity(intent);
+            finish();
+        }
+
+
+    }
+
+
+
+
+
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_result_acitvity_hsc);
+
+        AudienceNetworkAds.initialize(this);
+        bannerAdView = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        adContainer.addView(bannerAdView);
+        bannerAdView.loadAd();
+
+
+        Intent intent = getIntent();
+        // If the extra is absent, AppData.score is used. The key must match the sender's spelling
+        // exactly.
+        correctAnswerCount = intent.getIntExtra("correctANswer", AppData.score);
+        // If "Wrong" is absent, the fallback is AppData.totalQuestions.
+        wrongAnswerCount = intent.getIntExtra("Wrong", AppData.totalQuestions);
+        // Taken from shared state. For example, currentIndex 12 and wrongCount 4 display 8.
+        didNotAnswerCount = (AppData.currentIndex ) - ( AppData.wrongCount  );
+
+        rightAnswerView = (TextView) findViewById(R.id.rightanswer);
+        rightAnswerView.setText(Integer.toString(correctAnswerCount));
+
+        wrongAnswerView = (TextView) findViewById(R.id.wronganswer);
+        wrongAnswerView.setText(Integer.toString(wrongAnswerCount));
+
+        didNotAnswerView = (TextView) findViewById(R.id.didnotanscount);
+        didNotAnswerView.setText(Integer.toString(didNotAnswerCount));
+
+        wrongAnswerText = Integer.toString(wrongAnswerCount);
+        didNotAnswerText = Integer.toString(didNotAnswerCount);
+
+        // The int-to-string-to-int round trip returns wrongAnswerCount unchanged.
+        wrongCount = Integer.parseInt(String.valueOf(wrongAnswerCount));
+
+        cardOne = (CardView) findViewById(R.id.cardone);
+        cardTwo = (CardView) findViewById(R.id.cardtwo);
+        cardThree = (CardView) findViewById(R.id.cardthree);
+
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.smalltobigeng);
+        cardOne.setAnimation(animation);
+        Animation animation1 = AnimationUtils.loadAnimation(this, R.anim.smalltobigmedi);
+        cardTwo.setAnimation(animation1);
+        Animation animation2 = AnimationUtils.loadAnimation(this, R.anim.smalltobiguni);
+        cardThree.setAnimation(animation2);
+
+
+        resultRecyclerView = (RecyclerView) findViewById(R.id.reyclerviewreusltitem);
+        LinearLayoutManager llm = new LinearLayoutManager(this);
+        resultRecyclerView.setLayoutManager(llm);
+        // The list shown is AppData.pepSelectedAnswers, not selectedAnswersHsc.
+        SelectedAnswerAdapter answerAdapter = new SelectedAnswerAdapter(this, AppData.pepSelectedAnswers);
+        resultRecyclerView.setAdapter(answerAdapter);
+
+
+        // AD
+        interstitialAd = new InterstitialAd(this, getString(R.string.fullscreenad));
+
+        InterstitialAdListener interstitialAdListener = new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+                // interstitial displayed
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                // interstitial dismissed
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+
+            }
+
+            // The interstitial appears as soon as it loads. Load errors are ignored.
+            @Override
+            public void onAdLoaded(Ad ad) {
+                // interstitial ad is loaded and ready to be displayed
+                interstitialAd.show();
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+                // ad clicked
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+                // ad impression logged
+            }
+        };
+
+        interstitialAd.loadAd(
+                interstitialAd.buildLoadAdConfig()
+                        .withAdListener(interstitialAdListener)
+                        .build());
+        // AD
+
+
+
+
+
+    }
+
+    /**
+     * selectedAnswersHsc is cleared on every destroy, including after either back choice calls
+     * finish().
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        AppData.selectedAnswersHsc.clear();
+    }
+}

@@ -1,0 +1,21 @@
+package com.renvinia.renvinia.Notification.Model;
+
+/**
+ * Notice record; only Pdf_Url has a getter, other fields are public.
+ */
+public class Model_Uni_Notif {
+
+
+
+    public String NoticeName;
+    public String ID;
+    public String Pdf_Url;
+    public String pubDateS;
+
+
+
+    public String getPdf_Url() {
+        return Pdf_Url;
+    }
+
+}

@@ -1,0 +1,485 @@
+package com.renvinia.renvinia.Peparation.Activity;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.AppData;
+import rxdisposables.Disposable;
+import rxdisposables.DisposableBag;
+import rxschedulers.IoScheduler;
+import rxandroid.MainThreadScheduler;
+import app.quiz.adapter.UniQuizAdapter;
+
+import com.renvinia.renvinia.Peparation.Model.QuestionModel;
+import com.renvinia.renvinia.Peparation.Model.SelectedAnswers;
+import com.renvinia.renvinia.R;
+import com.renvinia.renvinia.Retrofit.AppApi;
+import com.renvinia.renvinia.Star.Activity.ExamDates;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import io.reactivex.Observer;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Quiz screen for the year in AppData.mediYearSq. It loads that year's questions and allows 30
+ * seconds per question. The deadline survives pause and resume, and the screen moves to
+ * ResultActicity when time runs out or the result card is tapped.
+ */
+public class MediQ extends AppCompatActivity {
+
+
+    RecyclerView questionList;
+    RelativeLayout progressContainer;
+   static public LinearLayout quizLayout;
+    static public TextView  questionCounter;
+    AppApi api;
+    String unansweredMessage="You didn't answer.";
+    private final DisposableBag subscriptions = new DisposableBag();
+    TextView  countdownText,sizeText,universityNameText,yearNameText;
+    String correctCountText,wrongCountText;
+    private AdView bannerAd;
+    CardView resultCard;
+    private Dialog exitDialog;
+    private CountDownTimer countDownTimer;
+    private boolean timerRunning;
+    private long millisLeft;
+    private long endTime;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_medi_q);
+
+        api = AppData.createAppApi();
+
+        SharedPreferences preferences = getSharedPreferences("prefs", MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
+        // Wiping "prefs" here means the onStart that follows reads the defaults (30000 ms, not
+        // running). A new quiz therefore never resumes a timer saved by an earlier one.
+        editor.clear();
+        editor.apply();
+
+        //Banner ad
+
+        AudienceNetworkAds.initialize(this);
+
+        bannerAd = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
+
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+
+
+        adContainer.addView(bannerAd);
+
+        bannerAd.loadAd();
+
+        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        Bundle bundle = new Bundle();
+        bundle.putString("url", "putString");
+        mFirebaseAnalytics.logEvent("Medical_Quiz", bundle);
+
+
+        resultCard=findViewById(R.id.quizshowrestuluni);
+        exitDialog = new Dialog(this);
+        progressContainer = findViewById(R.id.progressContainer);
+        questionList=findViewById(R.id.modeltestrecyclerview);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
+        questionList.setLayoutManager(mLayoutManager);
+        // Up to 100 item views of type 0 are pooled and cached, so a quiz of up to that many
+        // questions can keep its item views instead of rebinding them.
+        questionList.getRecycledViewPool().setMaxRecycledViews(0,100);
+        questionList.setItemViewCacheSize(100);
+        quizLayout=findViewById(R.id.next_prev_button);
+        countdownText=findViewById(R.id.text_countdown);
+        questionCounter = findViewById(R.id.quesitoncounterid);
+        sizeText=findViewById(R.id.size);
+
+        universityNameText=findViewById(R.id.uninamebac);
+        // AppData.mediQItems and AppData.mediYearSq must be set before this screen opens, because
+        // their fields are read directly here.
+        universityNameText.setText(AppData.mediQItems.NAme);
+
+        yearNameText=findViewById(R.id.yearnamebac);
+        yearNameText.setText(AppData.mediYearSq.YearS);
+
+        resultCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent resultIntent = new Intent(MediQ.this, ResultActicity.class);
+                resultIntent.putExtra("correctANswer",AppData.score);
+                resultIntent.putExtra("Wrong",AppData.totalQuestions);
+                resultIntent.putExtra("didnot",AppData.selectedIndex);
+                // If ResultActicity is already in the back stack, the activities above it are
+                // cleared instead of stacking a second copy.
+                resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(resultIntent);
+                finish();
+            }
+        });
+
+
+        loadQuestions(AppData.mediYearSq.ID);
+
+
+    }
+    ////////////////////////////////////////////////////////////////////////////// Questions
+
+    private void loadQuestions(String yearID) {
+
+        api.getmediqQUestions(yearID)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(new Observer<List<QuestionModel>>() {
+                    @Override
+                    public void onNext(List<QuestionModel> questionModels) {
+
+                        // An empty list hides the loader and the countdown. currentIndex stays 0,
+                        // so onComplete starts no timer.
+                        if (questionModels.isEmpty()) {
+                            progressContainer.setVisibility(View.GONE);
+                            countdownText.setVisibility(View.GONE);
+                            Toast.makeText(MediQ.this, "\u098f\u0996\u09a8\u09cb \u09aa\u09cd\u09b0\u0995\u09be\u09b6\u09bf\u09a4 \u09b9\u09df\u09a8\u09bf", Toast.LENGTH_SHORT).show();
+                        } else {
+
+                            showQuestions(questionModels);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+
+
+                        // currentIndex stays 0 when the list came back empty, so no timer is
+                        // started and countDownTimer stays null.
+                        if(AppData.currentIndex==0){
+
+                            progressContainer.setVisibility(View.GONE);
+
+                        }
+                        else {
+
+                            progressContainer.setVisibility(View.GONE);
+                            // 30 seconds per question
+                            millisLeft=(AppData.currentIndex)*30000L;
+                            startTimer();
+                        }
+
+                    }
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                        subscriptions.add(d);
+
+                    }
+                });
+
+    }
+
+    private void showQuestions(List<QuestionModel> models) {
+
+
+
+        UniQuizAdapter adapter = new UniQuizAdapter(this, models);
+
+        sizeText.setText(String.valueOf(models.size()));
+
+        // This count is reused by onComplete to size the timer and by onBackPressed to count what
+        // remains.
+        AppData.currentIndex=models.size();
+
+        for(int a=0;a<models.size();a++){
+
+            // Every question starts with the unanswered message. This appends to a shared list, so
+            // it has to be cleared between quizzes, as the back-press handler does.
+            AppData.selectedAnswers.add(new SelectedAnswers(unansweredMessage, models.get(a).getQuestionText(), models.get(a).getCorrectAnswer()));
+        }
+
+
+
+
+        questionList.setAdapter(adapter);
+
+    }
+
+
+
+
+
+    /////////////////////////////////////////////// Time stuff is here
+
+    private void startTimer(){
+
+        // This is a wall-clock deadline saved in onPause. onStart recomputes the remaining time
+        // from it, so time spent away still counts.
+        endTime=System.currentTimeMillis()+millisLeft;
+        countDownTimer=new CountDownTimer(millisLeft,1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+
+                millisLeft=millisUntilFinished;
+                updateTimerText();
+
+            }
+
+            @Override
+            public void onFinish() {
+
+                timerRunning=false;
+
+                // Stats Activity
+
+
+                    Intent resultIntent = new Intent(MediQ.this, ResultActicity.class);
+                    resultIntent.putExtra("correctANswer",AppData.score);
+                    resultIntent.putExtra("Wrong",AppData.totalQuestions);
+                    resultIntent.putExtra("didnot",AppData.selectedIndex);
+                    resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(resultIntent);
+                    finish();
+
+
+
+
+
+                Log.d("View","On Finished Clock");
+
+
+            }
+        }.start();
+
+        timerRunning=true;
+    }
+
+    private void updateTimerText() {
+
+        // Example: 125000 ms is 125 s, which is 2 min and 5 s and shows as "02:05".
+        int min = (int) (millisLeft / 1000) / 60;
+        int secound = (int) (millisLeft / 1000) % 60;
+
+        String formatedString = String.format(Locale.getDefault(), "%02d:%02d", min, secound);
+
+        countdownText.setText(formatedString);
+
+        // Under 10 seconds each tick turns the text red and reattaches the animation. Otherwise it
+        // reverts to white.
+        if(millisLeft<10000){
+
+            countdownText.setTextColor(Color.RED);
+
+            Animation animation=AnimationUtils.loadAnimation(this,R.anim.tiktok);
+            countdownText.setAnimation(animation);
+
+        }
+
+        else {
+
+            countdownText.setTextColor(Color.WHITE);
+        }
+
+
+
+    }
+
+    ///////////////////////////////////////////////////////////////////// ALL STATE MANTINE
+
+    @Override
+    protected void onPause() {
+
+
+        super.onPause();
+
+        SharedPreferences preferences = getSharedPreferences("prefs", MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
+        // The state is saved before the cancel below, because a CountDownTimer keeps ticking
+        // unless cancelled.
+        editor.putLong("millisLeft",millisLeft);
+        editor.putBoolean("timerRunning",timerRunning);
+        editor.putLong("endTime",endTime);
+        editor.apply();
+
+        if(countDownTimer!=null)
+        {
+            countDownTimer.cancel();
+        }
+
+        Log.d("View","On Paused Called");
+
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+
+        SharedPreferences preferences = getSharedPreferences("prefs",MODE_PRIVATE);
+        // With nothing saved, 30000 is used, so the counter shows 00:30 before the questions load.
+        millisLeft=preferences.getLong("millisLeft",30000);
+        timerRunning=preferences.getBoolean("timerRunning",false);
+        updateTimerText();
+
+        if(timerRunning){
+
+
+            endTime=preferences.getLong("endTime",0);
+            // Remaining time is the saved deadline minus now. For example, a deadline 5000 ms from
+            // now resumes a 00:05 timer.
+            millisLeft=endTime-System.currentTimeMillis();
+
+            // The deadline passed while the screen was away, so go straight to results instead of
+            // restarting the timer.
+            if(millisLeft<0){
+
+                Intent resultIntent = new Intent(MediQ.this, ResultActicity.class);
+                resultIntent.putExtra("correctANswer",AppData.score);
+                resultIntent.putExtra("Wrong",AppData.totalQuestions);
+                resultIntent.putExtra("didnot",AppData.selectedIndex);
+                resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(resultIntent);
+                finish();
+
+                timerRunning=false;
+                updateTimerText();
+
+                Log.d("View","If StateMante Clock");
+            }
+            else {
+
+                startTimer();
+            }
+
+        }
+
+        Log.d("View","On Start Called");
+
+    }
+
+
+    @Override
+    public void onBackPressed() {
+
+
+
+        // correctCountText holds AppData.wrongCount and wrongCountText holds the total minus it.
+        // For example, 20 questions with wrongCount 5 give "5" and "15".
+        correctCountText= Integer.toString(AppData.wrongCount);
+        wrongCountText= Integer.toString(AppData.currentIndex-AppData.wrongCount);
+
+
+
+            {
+
+                AlertDialog.Builder ab = new AlertDialog.Builder(this);
+
+                ab.k(" \u0986\u09aa\u09a8\u09bf \u0995\u09bf \u09aa\u09b0\u09c0\u0995\u09cd\u09b7\u09be \u09a6\u09c7\u0993\u09df\u09be \u09ac\u09a8\u09cd\u09a7 \u0995\u09b0\u09a4\u09c7 \u099a\u09be\u099a\u09cd\u099b\u09c7\u09a8?");
+                ab.f(correctCountText +" \u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8\u09c7\u09b0 \u0989\u09a4\u09cd\u09a4\u09b0 \u09a6\u09bf\u09df\u09c7\u099b\u09c7\u09a8 \u098f\u09ac\u0982 "+wrongCountText+" \u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8 \u09ac\u09be\u0995\u09bf \u09b0\u09df\u09c7\u099b\u09c7");
+
+                ab.i("\u09b9\u09cd\u09af\u09be\u0981", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                        // Both branches reset the same shared quiz state. countDownTimer is null
+                        // only when no timer was ever started, so only then is there nothing to
+                        // cancel.
+                        if(countDownTimer==null){
+
+                            AppData.selectedAnswers.clear();
+                            AppData.bossWrongAnswers.clear();
+                            AppData.uniRequizWrongAnswers.clear();
+                            AppData.score=0;
+                            AppData.totalQuestions=0;
+                            AppData.timerSeconds=0;
+                            AppData.wrongCount=0;
+                            AppData.currentIndex=0;
+                            Toast.makeText(MediQ.this, "Try Again Later", Toast.LENGTH_SHORT).show();
+
+
+
+                        }else {
+
+                            AppData.selectedAnswers.clear();
+                            AppData.bossWrongAnswers.clear();
+                            AppData.uniRequizWrongAnswers.clear();
+                            AppData.score=0;
+                            AppData.totalQuestions=0;
+                            AppData.timerSeconds=0;
+                            AppData.wrongCount=0;
+                            AppData.currentIndex=0;
+                            countDownTimer.cancel();
+                        }
+
+
+                        Intent i = new Intent(MediQ.this, ExamDates.class);
+                        startActivity(i);
+                        finish();
+
+
+
+                    }
+                });
+                ab.g("\u09a8\u09be", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                        exitDialog.dismiss();
+
+                    }
+                });
+
+                ab.a();
+                ab.l();
+
+
+            }
+
+
+    }
+
+
+
+    @Override
+    protected void onStop() {
+        // The request subscriptions collected in onSubscribe are disposed so that no callback
+        // touches the views after the screen stops.
+        subscriptions.dispose();
+        super.onStop();
+        if(countDownTimer!=null)
+        {
+            countDownTimer.cancel();
+        }
+    }
+
+
+
+}

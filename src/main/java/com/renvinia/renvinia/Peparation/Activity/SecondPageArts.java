@@ -1,0 +1,151 @@
+package com.renvinia.renvinia.Peparation.Activity;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvinia.renvinia.Peparation.Model.PeparationModel;
+import com.renvinia.renvinia.R;
+import com.renvinia.renvinia.Retrofit.AppApi;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.AudienceNetworkAds;
+
+import app.common.AppData;
+import app.quiz.adapter.SubjectAdapter;
+import rxdisposables.Disposable;
+import rxdisposables.DisposableBag;
+import rxschedulers.IoScheduler;
+import rxandroid.MainThreadScheduler;
+
+import io.reactivex.Observer;
+
+import java.util.List;
+
+/**
+ * Lists the subjects returned by AppApi.getArtsSub.
+ */
+public class SecondPageArts extends AppCompatActivity {
+
+    private Toolbar toolbar;
+    private AdView bannerAd;
+    private ProgressBar progressBar;
+    private TextView loadingText;
+
+    AppApi api;
+    private RecyclerView recyclerView;
+    private DisposableBag disposables = new DisposableBag();
+
+
+
+
+
+    /**
+     * Every list received gets a new SubjectAdapter, replacing the previous content.
+     */
+    private void showList(List<PeparationModel> subjectList) {
+        // Adapter class initialize
+        SubjectAdapter adapter = new SubjectAdapter(SecondPageArts.this, subjectList);
+
+        // adding Adapter to recyclerView
+        recyclerView.setAdapter(adapter);
+
+    }
+
+
+    private void loadSubjects() {
+
+        // The request runs on the IO scheduler. Results come back on the main thread, where the
+        // views are updated.
+        api.getArtsSub()
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(new Observer<List<PeparationModel>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        // The subscription is kept in the bag for cancellation in onStop. The
+                        // indicators show while the request is pending.
+                        disposables.add(d);
+                        progressBar.setVisibility(View.VISIBLE);
+                        loadingText.setVisibility(View.VISIBLE);
+                    }
+
+                    @Override
+                    public void onNext(List<PeparationModel> subjects) {
+
+                        showList(subjects);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // On failure the indicators are hidden and no adapter is set, so the list
+                        // keeps what it had.
+                        Toast.makeText(SecondPageArts.this, "Check Your Internet Connection! or Try Again", Toast.LENGTH_SHORT).show();
+                        progressBar.setVisibility(View.INVISIBLE);
+                        loadingText.setVisibility(View.INVISIBLE);
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        // Completion hides the indicators once the list has been delivered.
+                        progressBar.setVisibility(View.INVISIBLE);
+                        loadingText.setVisibility(View.INVISIBLE);
+                    }
+                });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_second_page_arts);
+        AudienceNetworkAds.initialize(this);
+        bannerAd = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
+        bannerContainer.addView(bannerAd);
+        bannerAd.loadAd();
+
+
+        progressBar = (ProgressBar) findViewById(R.id.progressbarscndartpage);
+        loadingText = (TextView) findViewById(R.id.loadingscndartpage);
+        toolbar= (Toolbar) findViewById(R.id.toolBar);
+        toolbar.setTitle("Arts");
+        toolbar.setTitleTextColor(Color.WHITE);
+        toolbar.setBackgroundColor(Color.parseColor("#00a2c8"));
+        Animation toolbarSlidedown = AnimationUtils.loadAnimation(this, R.anim.slidedown);
+        toolbar.setAnimation(toolbarSlidedown);
+
+        // api has to exist before loadSubjects uses it.
+        api = AppData.createAppApi();
+
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_Scnd);
+        // for improve performance
+        recyclerView.setHasFixedSize(true);
+        // for define RecyclerView layout
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(SecondPageArts.this);
+        recyclerView.setLayoutManager(layoutManager);
+
+        // This runs after all views are bound because the callbacks touch them.
+        loadSubjects();
+
+
+    }
+    @Override
+    protected void onStop() {
+        // Cancels an unfinished request. Nothing restarts it on return, since loading happens only
+        // in onCreate.
+        disposables.dispose();
+        super.onStop();
+    }
+}

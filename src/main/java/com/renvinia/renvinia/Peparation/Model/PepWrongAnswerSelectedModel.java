@@ -1,0 +1,63 @@
+package com.renvinia.renvinia.Peparation.Model;
+
+/**
+ * Same fields and constructor order as PepSelectedAnswer, but a separate type, so one cannot stand
+ * in for the other.
+ */
+public class PepWrongAnswerSelectedModel {
+    public String selectedanswerlisthsc, questiontexthsc, correctAnswerhsc, opOnep, opTwop, opThreep, opFourp, questionpic;
+
+    /**
+     * questionpic is the fourth argument, before the options, which is not the field order.
+     * Swapped Strings still compile.
+     */
+    public PepWrongAnswerSelectedModel(String selectedanswerlisthsc,
+                                       String questiontexthsc,
+                                       String correctAnswerhsc,
+                                       String questionpic,
+                                       String opOnep,
+                                       String opTwop,
+                                       String opThreep,
+                                       String opFourp) {
+        this.selectedanswerlisthsc = selectedanswerlisthsc;
+        this.questiontexthsc = questiontexthsc;
+        this.correctAnswerhsc = correctAnswerhsc;
+        this.questionpic = questionpic;
+        this.opOnep = opOnep;
+        this.opTwop = opTwop;
+        this.opThreep = opThreep;
+        this.opFourp = opFourp;
+    }
+
+    public String getCorrectAnswerhsc() {
+        return correctAnswerhsc;
+    }
+
+    public String getOpFourp() {
+        return opFourp;
+    }
+
+    public String getOpOnep() {
+        return opOnep;
+    }
+
+    public String getOpThreep() {
+        return opThreep;
+    }
+
+    public String getOpTwop() {
+        return opTwop;
+    }
+
+    public String getQuestionpic() {
+        return questionpic;
+    }
+
+    public String getQuestiontexthsc() {
+        return questiontexthsc;
+    }
+
+    public String getSelectedanswerlisthsc() {
+        return selectedanswerlisthsc;
+    }
+}

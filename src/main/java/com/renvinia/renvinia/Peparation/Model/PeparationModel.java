@@ -1,0 +1,9 @@
+package com.renvinia.renvinia.Peparation.Model;
+
+/**
+ * Plain holder. Both fields start null until a caller assigns them.
+ */
+public class PeparationModel {
+    public String ID;
+    public String ScienceSubName;
+}

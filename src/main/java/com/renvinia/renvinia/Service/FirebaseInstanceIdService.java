@@ -1,0 +1,25 @@
+package com.renvinia.renvinia.Service;
+
+import android.util.Log;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+
+public class FirebaseInstanceIdService extends com.renvinia.renvinia.Service.FirebaseInstanceIdService {
+
+    private void sendNewTokenTOServer(String newToken) {
+        // String.valueOf turns a null token into the text "null", so logging never throws when no
+        // token exists yet.
+        Log.d("Token",String.valueOf(newToken));
+
+    }
+
+    @Override
+    public void onTokenRefresh() {
+        super.onTokenRefresh();
+        String newToken = FirebaseInstanceId.getInstance().getToken();
+
+            sendNewTokenTOServer(newToken);
+
+    }
+
+    }

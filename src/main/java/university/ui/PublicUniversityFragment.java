@@ -1,0 +1,153 @@
+package university.ui;
+
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.AppData;
+import app.university.ui.UniversityListAdapter;
+
+import com.renvinia.renvinia.R;
+import com.renvinia.renvinia.Retrofit.AppApi;
+import com.renvinia.renvinia.University.Model.UniversityModel;
+
+import io.reactivex.Observer;
+
+import schedulers.IoScheduler;
+
+import mainthread.MainThreadScheduler;
+
+import disposables.Disposable;
+import disposables.DisposableBag;
+
+import java.util.List;
+
+/**
+ * Lists public universities in a three-column grid, with progress views shown while the request
+ * runs.
+ */
+public class PublicUniversityFragment extends Fragment {
+
+
+    private RecyclerView recyclerView;
+    private GridLayoutManager gridLayoutManager;
+    private Toolbar toolbar;
+    private FrameLayout frameLayout;
+    private ProgressBar progressBar;
+    private TextView loadingText;
+
+    AppApi appApi;
+
+    private DisposableBag disposables = new DisposableBag();
+
+    private void showPublicUniversities(List<UniversityModel> data) {
+        UniversityListAdapter uniListAdapter = new UniversityListAdapter(h(), data);
+        recyclerView.setAdapter(uniListAdapter);
+    }
+
+    private void loadPublicUniversities() {
+        appApi
+                .getPubUni()
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(new Observer<List<UniversityModel>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        // The request is kept in the bag so B0 can cancel it. The progress views
+                        // stay visible until an error or completion.
+                        disposables.add(d);
+                        progressBar.setVisibility(View.VISIBLE);
+                        loadingText.setVisibility(View.VISIBLE);
+
+                    }
+
+                    @Override
+                    public void onNext(List<UniversityModel> data) {
+                        // An empty list is not handled separately. The loading views are hidden
+                        // later, in onComplete.
+                        showPublicUniversities(data);
+
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // On failure only the loading views are hidden; the grid keeps any adapter
+                        // it already had.
+                        Toast.makeText(h(), "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
+                        progressBar.setVisibility(View.INVISIBLE);
+                        loadingText.setVisibility(View.INVISIBLE);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        progressBar.setVisibility(View.INVISIBLE);
+                        loadingText.setVisibility(View.INVISIBLE);
+
+                    }
+                });
+    }
+
+    @Override
+    public void B0() {
+        // Pending requests are disposed before super.B0() runs, so no request callback reaches
+        // these views afterwards.
+        disposables.dispose();
+        super.B0();
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View view = inflater.inflate(R.layout.fragment_university__public_, container, false);
+
+        // This locks the host activity to portrait. Nothing in this class resets it, so the lock
+        // outlasts this fragment.
+        h().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+        //initilize toolbar
+
+        toolbar = view.findViewById(R.id.toolBar);
+        toolbar.setTitle("Public University");
+
+        toolbar.setTitleTextColor(Color.WHITE);
+        toolbar.setBackgroundColor(Color.parseColor("#6b5f82"));
+
+        //initilize appapi
+        appApi = AppData.createAppApi();
+
+        //initilize framelayout
+        frameLayout = view.findViewById(R.id.uni_framelayout);
+
+        //find and initilize recyclerview
+        recyclerView = view.findViewById(R.id.recycler_pub_uni);
+        recyclerView.setHasFixedSize(true);
+        // The grid shows three items per row.
+        gridLayoutManager = new GridLayoutManager(h(), 3);
+        recyclerView.setLayoutManager(gridLayoutManager);
+
+        //initilize progressbar
+        progressBar = view.findViewById(R.id.progressbaruhp);
+        // These views must be assigned before loadPublicUniversities(), because its onSubscribe
+        // makes them visible.
+        loadingText = view.findViewById(R.id.loadingtextuhp);
+
+        //load public universities
+        loadPublicUniversities();
+
+        return view;
+    }
+
+}
