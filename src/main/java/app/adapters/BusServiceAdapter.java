@@ -15,7 +15,7 @@ import com.renvinia.renvinia.University.Activity.FourthPage;
 
 import java.util.List;
 
-import app.listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Rows reuse the divitem layout. A tap opens FourthPage with getPdFLink() under "PATH".

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvinia.renvinia.R;
 
-import app.listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Uses the divitem layout and the divitex view, the same ones DivisionHolder reads. Here the text

@@ -15,7 +15,7 @@ import com.renvinia.renvinia.University.Activity.FourthPage;
 
 import java.util.List;
 
-import app.listeners.ItemClickListener;
+import listener.ItemClickListener;
 import w6.e_2;
 import w6.u_2;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvinia.renvinia.R;
 
-import app.listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Holds the itemcoa row views. Row taps go to whichever ItemClickListener the adapter set last.

@@ -16,7 +16,7 @@ import com.renvinia.renvinia.Star.Model.Ammounts;
 import java.util.List;
 
 import app.common.AppData;
-import app.listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Lists Ammounts values. A tap stores the chosen one in AppData.amounts and opens FinalResult.

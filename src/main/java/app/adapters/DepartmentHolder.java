@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvinia.renvinia.R;
 
-import app.listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Public because both DepartmentAdapter and SubjectAdapter use it. Both inflate depeartmentitem,

@@ -15,7 +15,7 @@ import com.renvinia.renvinia.Star.Model.Devisions;
 import java.util.List;
 
 import app.common.AppData;
-import app.listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 public class DivisionAdapter extends RecyclerView.Adapter<DivisionHolder> {
     Context context;

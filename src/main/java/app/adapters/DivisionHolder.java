@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvinia.renvinia.R;
 
-import app.listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Binds divitem rows, the same layout and divitex view that BusServiceHolder uses.

@@ -15,7 +15,7 @@ import com.renvinia.renvinia.University.Activity.FourthPage;
 
 import java.util.List;
 
-import app.listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 public class EligibilityAdapter extends RecyclerView.Adapter<EligibilityHolder> {
     Context context;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvinia.renvinia.R;
 
-import app.listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Holds the four text views of an itemeli row. findViewById returns null for any id missing from

@@ -32,13 +32,13 @@ class MainItemHolder extends RecyclerView.ViewHolder implements View.OnClickList
     public void onClick(View view) {
         // the screen to open depends on the tapped item's position
         Intent intent;
-        // Every j() value other than 0, 1 or 2 opens StarComponents. Reordering the list therefore
+        // Every adapter position other than 0, 1 or 2 opens StarComponents. Reordering the list therefore
         // changes which screen each row opens.
-        if(j()==0) {
+        if(getAdapterPosition()==0) {
             intent = new Intent(context, MainMenu.class);
-        }else if(j()==1) {
+        }else if(getAdapterPosition()==1) {
             intent = new Intent(context, Peparation.class);
-        }else if(j()==2) {
+        }else if(getAdapterPosition()==2) {
             intent = new Intent(context, SecondPageOthers.class);
         }else {
             intent = new Intent(context, StarComponents.class);

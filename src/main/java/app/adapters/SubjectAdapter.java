@@ -16,7 +16,7 @@ import com.renvinia.renvinia.Star.Model.UnibyCostDeptModel;
 import java.util.List;
 
 import app.common.AppData;
-import app.listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Reuses DepartmentHolder and the depeartmentitem layout. Only the bound field and the screen

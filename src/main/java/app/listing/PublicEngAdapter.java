@@ -16,7 +16,7 @@ import com.renvinia.renvinia.Engineering.Activity.Engineering_Third_Page;
 import com.renvinia.renvinia.Engineering.Model.PublicEngModel;
 import com.renvinia.renvinia.R;
 import com.renvinia.renvinia.University.Activity.FourthPage;
-import app.listener.ItemClickListener;
+import listener.ItemClickListener;
 
 import java.util.List;
 

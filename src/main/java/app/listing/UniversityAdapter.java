@@ -15,7 +15,7 @@ import app.common.AppData;
 import com.renvinia.renvinia.Engineering.Activity.EngineeringSecondPage;
 import com.renvinia.renvinia.R;
 import com.renvinia.renvinia.University.Model.UniversityModel;
-import app.listener.ItemClickListener;
+import listener.ItemClickListener;
 
 import java.util.List;
 

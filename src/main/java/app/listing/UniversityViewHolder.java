@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvinia.renvinia.R;
-import app.listener.ItemClickListener;
+import listener.ItemClickListener;
 
 public class UniversityViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 

@@ -18,15 +18,15 @@ import com.renvinia.renvinia.Retrofit.AppApi;
 
 import app.quiz.adapter.MediQAdapter;
 
-import io.reactivex.s_2;
+import io.reactivex.Observer;
 
 import java.util.List;
 
 import app.common.AppData;
-import app.schedulers.IoScheduler;
-import app.mainthread.MainThreadScheduler;
-import app.disposable.Disposable;
-import app.disposable.DisposableBag;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Loads the item list once per view creation into a vertical list, showing a progress bar and
@@ -38,12 +38,12 @@ public class MediQuizFragment extends Fragment {
     private LinearLayoutManager layoutManager;
     private ProgressBar progressBar;
     private TextView loadingText;
-    private DisposableBag disposables=new DisposableBag();
+    private CompositeDisposable disposables=new CompositeDisposable();
     public MediQuizFragment() {
 
     }
     private void showMediQItems(List<MediQItems> mediQItems) {
-        MediQAdapter mediQAdapter = new MediQAdapter(p(),mediQItems);
+        MediQAdapter mediQAdapter = new MediQAdapter(getContext(),mediQItems);
         recyclerView.setAdapter(mediQAdapter);
     }
     /**
@@ -52,9 +52,9 @@ public class MediQuizFragment extends Fragment {
      */
     private void loadMediQItems() {
         api.getmediqitems()
-                .subscribeOn(IoScheduler.ioThread())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new s_2<List<MediQItems>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<MediQItems>>() {
                     @Override
                     public void onSubscribe(Disposable b_) {
                         disposables.add(b_);
@@ -73,7 +73,7 @@ public class MediQuizFragment extends Fragment {
                     public void onError(Throwable throwable) {
                         // A failed request only hides the indicators and shows a toast. Nothing is
                         // retried.
-                        Toast.makeText(h(), "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
                         progressBar.setVisibility(View.INVISIBLE);
                         loadingText.setVisibility(View.INVISIBLE);
                     }
@@ -94,7 +94,7 @@ public class MediQuizFragment extends Fragment {
         api= AppData.createAppApi();
         recyclerView = view.findViewById(R.id.recycler_medi_q_itmes);
         recyclerView.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(p());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         progressBar = view.findViewById(R.id.progressbarmqi);
         loadingText=view.findViewById(R.id.loadingtextmqi);

@@ -21,17 +21,17 @@ import com.renvinia.renvinia.Star.Model.TimeResponse;
 import app.quiz.adapter.PepQuizAdapter;
 import app.quiz.adapter.UpcomingChapterExamAdapter;
 
-import io.reactivex.s_2;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.common.AppData;
 import app.common.DateUtils;
-import app.schedulers.IoScheduler;
-import app.mainthread.MainThreadScheduler;
-import app.disposable.Disposable;
-import app.disposable.DisposableBag;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Shows chapter exams in two lists: a horizontal one fed through filterBefore and a vertical one
@@ -46,7 +46,7 @@ public class PreparationQuizFragment extends Fragment {
     TextView loadingText;
     TextView upcomingTitle;
     TextView ongoingTitle;
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public PreparationQuizFragment() {
 
@@ -62,9 +62,9 @@ public class PreparationQuizFragment extends Fragment {
         String timezone =  "Asia/Dhaka";
 
         AppData.createTimeService().getCurrentTimeObservable(timezone)
-                .subscribeOn(IoScheduler.networkThread())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new s_2<TimeResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<TimeResponse>() {
                     @Override
                     public void onSubscribe(Disposable b_) {
                     }
@@ -102,9 +102,9 @@ public class PreparationQuizFragment extends Fragment {
                 });
     }
     private void loadOngoingExams(String SID) {
-        api.getpeparaionquiz(SID).subscribeOn(IoScheduler.networkThread())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new s_2<List<PeparationQuizModel>>() {
+        api.getpeparaionquiz(SID).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<PeparationQuizModel>>() {
                     @Override
                     public void onSubscribe(Disposable b_) {
                         disposables.add(b_);
@@ -122,7 +122,7 @@ public class PreparationQuizFragment extends Fragment {
                             ongoingRecycler.setVisibility(View.INVISIBLE);
                             progressBar.setVisibility(View.INVISIBLE);
                             loadingText.setVisibility(View.INVISIBLE);
-                            Toast.makeText(p(), "\u098f\u0996\u09a8\u09cb \u09aa\u09cd\u09b0\u0995\u09be\u09b6\u09bf\u09a4 \u09b9\u09df\u09a8\u09bf", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "\u098f\u0996\u09a8\u09cb \u09aa\u09cd\u09b0\u0995\u09be\u09b6\u09bf\u09a4 \u09b9\u09df\u09a8\u09bf", Toast.LENGTH_SHORT).show();
                         } else {
                             // Only models that DateUtils.isAfter places after the fetched time are
                             // kept. The count in the title is taken after filtering.
@@ -137,7 +137,7 @@ public class PreparationQuizFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        Toast.makeText(h(), "Check Your Internet Connection! or Try Again", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Check Your Internet Connection! or Try Again", Toast.LENGTH_SHORT).show();
                         progressBar.setVisibility(View.INVISIBLE);
                         loadingText.setVisibility(View.INVISIBLE);
 
@@ -167,9 +167,9 @@ public class PreparationQuizFragment extends Fragment {
 
     private void loadUpcomingExams(String SID) {
         api.getpeparaionquiz(SID)
-                .subscribeOn(IoScheduler.networkThread())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new s_2<List<PeparationQuizModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<PeparationQuizModel>>() {
                     @Override
                     public void onSubscribe(Disposable b_) {
                         disposables.add(b_);
@@ -187,7 +187,7 @@ public class PreparationQuizFragment extends Fragment {
                             ongoingRecycler.setVisibility(View.INVISIBLE);
                             progressBar.setVisibility(View.INVISIBLE);
                             loadingText.setVisibility(View.INVISIBLE);
-                            Toast.makeText(p(), "\u098f\u0996\u09a8\u09cb \u09aa\u09cd\u09b0\u0995\u09be\u09b6\u09bf\u09a4 \u09b9\u09df\u09a8\u09bf", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "\u098f\u0996\u09a8\u09cb \u09aa\u09cd\u09b0\u0995\u09be\u09b6\u09bf\u09a4 \u09b9\u09df\u09a8\u09bf", Toast.LENGTH_SHORT).show();
                         }
                         else{
                             // Only models that DateUtils.isBefore places before the fetched time
@@ -203,7 +203,7 @@ public class PreparationQuizFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        Toast.makeText(h(), "Check Your Internet Connection! or Try Again", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Check Your Internet Connection! or Try Again", Toast.LENGTH_SHORT).show();
                         progressBar.setVisibility(View.INVISIBLE);
                         loadingText.setVisibility(View.INVISIBLE);
                     }
@@ -230,20 +230,20 @@ public class PreparationQuizFragment extends Fragment {
     }
 
     private void showOngoingExams(List<PeparationQuizModel> models) {
-        PepQuizAdapter adapter = new PepQuizAdapter(p(), models);
+        PepQuizAdapter adapter = new PepQuizAdapter(getContext(), models);
         ongoingRecycler.setAdapter(adapter);
     }
 
     private void showUpcomingExams(List<PeparationQuizModel> models) {
-        UpcomingChapterExamAdapter adapter = new UpcomingChapterExamAdapter(p(),models);
+        UpcomingChapterExamAdapter adapter = new UpcomingChapterExamAdapter(getContext(),models);
         upcomingRecycler.setAdapter(adapter);
     }
 
     @Override
-    public void B0() {
+    public void onStop() {
         // Clears every subscription added in onSubscribe before delegating to the superclass.
         disposables.clear();
-        super.B0();
+        super.onStop();
     }
 
     @Override
@@ -255,7 +255,7 @@ public class PreparationQuizFragment extends Fragment {
         loadCurrentTime();
         ongoingRecycler = view.findViewById(R.id.ongoing_chapter_exam_recyclerView);
         ongoingRecycler.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(p());
+        layoutManager = new LinearLayoutManager(getContext());
         ongoingRecycler.setLayoutManager(layoutManager);
         progressBar = view.findViewById(R.id.porgressbarpepquiz);
         loadingText = view.findViewById(R.id.loadingpepquiz);
@@ -266,7 +266,7 @@ public class PreparationQuizFragment extends Fragment {
         upcomingRecycler.setHasFixedSize(true);
         // A new manager is needed because a LayoutManager can serve only one RecyclerView. The
         // field ends up holding this horizontal one.
-        layoutManager = new LinearLayoutManager(p(), LinearLayoutManager.HORIZONTAL, false);
+        layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         upcomingRecycler.setLayoutManager(layoutManager);
 
         return view;

@@ -18,15 +18,15 @@ import com.renvinia.renvinia.Retrofit.AppApi;
 
 import app.quiz.adapter.TeacherAdapter;
 
-import io.reactivex.s_2;
+import io.reactivex.Observer;
 
 import java.util.List;
 
 import app.common.AppData;
-import app.schedulers.IoScheduler;
-import app.mainthread.MainThreadScheduler;
-import app.disposable.Disposable;
-import app.disposable.DisposableBag;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Lists the teachers for the current chapter, or shows a coming-soon text when the list is empty.
@@ -36,7 +36,7 @@ public class TeacherFragment extends Fragment {
     private TextView loadingText;
     private ProgressBar progressBar;
     private TextView comingSoonText;
-    private DisposableBag disposables=new DisposableBag();
+    private CompositeDisposable disposables=new CompositeDisposable();
     AppApi api;
     LinearLayoutManager layoutManager;
 
@@ -45,9 +45,9 @@ public class TeacherFragment extends Fragment {
     }
     private void loadTeachers(String SID) {
         api.getTeacherLectures(SID)
-                .subscribeOn(IoScheduler.networkThread())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new s_2<List<TeacherName>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<TeacherName>>() {
                     @Override
                     public void onSubscribe(Disposable b_) {
                         disposables.add(b_);
@@ -79,7 +79,7 @@ public class TeacherFragment extends Fragment {
                     public void onError(Throwable throwable) {
                         // An error leaves comingSoonText and the list as they were and only hides
                         // the indicators.
-                        Toast.makeText(h(), "Check Your Internet Connection! or Try Again", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Check Your Internet Connection! or Try Again", Toast.LENGTH_SHORT).show();
                         progressBar.setVisibility(View.INVISIBLE);
                         loadingText.setVisibility(View.INVISIBLE);
                     }
@@ -94,14 +94,14 @@ public class TeacherFragment extends Fragment {
     }
 
     private void showTeachers(List<TeacherName> teachers) {
-        TeacherAdapter teacherAdapter = new TeacherAdapter(p(), teachers);
+        TeacherAdapter teacherAdapter = new TeacherAdapter(getContext(), teachers);
         recyclerView.setAdapter(teacherAdapter);
     }
     @Override
-    public void B0() {
+    public void onStop() {
         // Clears every subscription added in onSubscribe before delegating to the superclass.
         disposables.clear();
-        super.B0();
+        super.onStop();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -109,7 +109,7 @@ public class TeacherFragment extends Fragment {
         api= AppData.createAppApi();
         recyclerView=view.findViewById(R.id.teacherreid);
         recyclerView.setHasFixedSize(true);
-        layoutManager=new LinearLayoutManager(p());
+        layoutManager=new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         comingSoonText=view.findViewById(R.id.notes_coming_soon_text);
         // Hidden at the start so it appears only after an empty response.

@@ -18,15 +18,15 @@ import com.renvinia.renvinia.University.Model.UniversityModel;
 
 import app.quiz.adapter.UniversityAdapter;
 
-import io.reactivex.s_2;
+import io.reactivex.Observer;
 
 import java.util.List;
 
 import app.common.AppData;
-import app.schedulers.IoScheduler;
-import app.mainthread.MainThreadScheduler;
-import app.disposable.Disposable;
-import app.disposable.DisposableBag;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Loads the university list once per view creation and shows it in a vertical list. A progress bar
@@ -38,14 +38,14 @@ public class UniversityQuizFragment extends Fragment {
     private LinearLayoutManager layoutManager;
     private ProgressBar progressBar;
     private TextView loadingText;
-    private DisposableBag disposables=new DisposableBag();
+    private CompositeDisposable disposables=new CompositeDisposable();
 
     public UniversityQuizFragment() {
         // Required empty public constructor
     }
 
     private void showUniversities(List<UniversityModel> quizsItems) {
-        UniversityAdapter universityAdapter = new UniversityAdapter(h(),quizsItems);
+        UniversityAdapter universityAdapter = new UniversityAdapter(getActivity(),quizsItems);
         recyclerView.setAdapter(universityAdapter);
     }
     /**
@@ -54,9 +54,9 @@ public class UniversityQuizFragment extends Fragment {
      */
     private void loadUniversities() {
         api.getquizuni()
-                .subscribeOn(IoScheduler.ioThread())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new s_2<List<UniversityModel>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<UniversityModel>>() {
                     @Override
                     public void onSubscribe(Disposable b_) {
                         disposables.add(b_);
@@ -74,7 +74,7 @@ public class UniversityQuizFragment extends Fragment {
                     public void onError(Throwable throwable) {
                         // On error only the indicators are hidden. The list keeps whatever it
                         // showed before, and no retry follows.
-                        Toast.makeText(h(), "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
                         progressBar.setVisibility(View.INVISIBLE);
                         loadingText.setVisibility(View.INVISIBLE);
                     }
@@ -95,7 +95,7 @@ public class UniversityQuizFragment extends Fragment {
         api = AppData.createAppApi();
         recyclerView = view.findViewById(R.id.recycler_pub_uni);
         recyclerView.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(p());
+        layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         progressBar = view.findViewById(R.id.progressbaruhp);
         loadingText = view.findViewById(R.id.loadingtextuhp);

@@ -20,12 +20,12 @@ import com.renvinia.renvinia.R;
 import com.renvinia.renvinia.Retrofit.AppApi;
 
 import app.common.AppData;
-import disposables.Disposable;
-import disposables.DisposableBag;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observer;
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.notification.ui.EngNotifAdapter;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class EngineeringNotificationFragment extends Fragment {
   private ProgressBar progressBar;
   private TextView loadingText;
   private Toolbar toolbar;
-  private DisposableBag disposables = new DisposableBag();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
   @Override
   public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class EngineeringNotificationFragment extends Fragment {
     frameLayout = (FrameLayout)view.findViewById(R.id.medi_framelayout);
     recyclerView = (RecyclerView)view.findViewById(R.id.recycler_eng_notif);
     recyclerView.setHasFixedSize(true);
-    LinearLayoutManager layoutManager = new LinearLayoutManager(h());
+    LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
     recyclerView.setLayoutManager(layoutManager);
     progressBar = (ProgressBar)view.findViewById(R.id.progressbaref);
     loadingText = (TextView)view.findViewById(R.id.loadingtextenotif);
@@ -62,7 +62,7 @@ public class EngineeringNotificationFragment extends Fragment {
     return view;
   }
   private void loadNotifications(){
-    api.getengnotif().subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(new Observer<List<Model_Eng_Notif>>() {
+    api.getengnotif().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<Model_Eng_Notif>>() {
       @Override
       public void onSubscribe(Disposable d) {
         disposables.add(d);
@@ -75,7 +75,7 @@ public class EngineeringNotificationFragment extends Fragment {
           recyclerView.setVisibility(View.INVISIBLE);
           progressBar.setVisibility(View.INVISIBLE);
           loadingText.setVisibility(View.INVISIBLE);
-          Toast.makeText(p(), "এখনো প্রকাশিত হয়নি", Toast.LENGTH_SHORT).show();
+          Toast.makeText(getContext(), "এখনো প্রকাশিত হয়নি", Toast.LENGTH_SHORT).show();
         }else{
           // The adapter is set before the list is made visible, so the list never shows without
           // its adapter.
@@ -88,7 +88,7 @@ public class EngineeringNotificationFragment extends Fragment {
 
       @Override
       public void onError(Throwable e) {
-        Toast.makeText(h(), "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
         progressBar.setVisibility(View.INVISIBLE);
         loadingText.setVisibility(View.INVISIBLE);
       }
@@ -101,7 +101,7 @@ public class EngineeringNotificationFragment extends Fragment {
     });
   }
   private void showNotifications(List<Model_Eng_Notif> modelEngNotifs) {
-    EngNotifAdapter adapter = new EngNotifAdapter(h(),modelEngNotifs);
+    EngNotifAdapter adapter = new EngNotifAdapter(getActivity(),modelEngNotifs);
     recyclerView.setAdapter(adapter);
   }
   /**
@@ -109,8 +109,8 @@ public class EngineeringNotificationFragment extends Fragment {
    * cannot reach these views after this point.
    */
   @Override
-  public void B0() {
+  public void onStop() {
     disposables.dispose();
-    super.B0();
+    super.onStop();
   }
 }

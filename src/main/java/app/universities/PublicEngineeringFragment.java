@@ -21,11 +21,11 @@ import com.renvinia.renvinia.University.Model.UniversityModel;
 
 import app.listing.UniversityAdapter;
 import app.common.AppData;
-import disposables.Disposable;
-import disposables.DisposableBag;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observer;
-import mainthread.MainThreadScheduler;
-import schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -40,11 +40,11 @@ public class PublicEngineeringFragment extends Fragment {
   private ProgressBar progressBar;
   private TextView loadingText;
   private Toolbar toolbar;
-  private DisposableBag disposables = new DisposableBag();
+  private CompositeDisposable disposables = new CompositeDisposable();
 
 
   private void showUniversities(List<UniversityModel> models) {
-    UniversityAdapter adapter = new UniversityAdapter(h(), models);
+    UniversityAdapter adapter = new UniversityAdapter(getActivity(), models);
     recyclerView.setAdapter(adapter);
   }
   /**
@@ -52,7 +52,7 @@ public class PublicEngineeringFragment extends Fragment {
    * below rely on.
    */
   private void loadUniversities() {
-    api.getPubEng().subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(new Observer<List<UniversityModel>>() {
+    api.getPubEng().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<UniversityModel>>() {
       @Override
       public void onSubscribe(Disposable d) {
         disposables.add(d);
@@ -65,7 +65,7 @@ public class PublicEngineeringFragment extends Fragment {
       }
       @Override
       public void onError(Throwable e) {
-        Toast.makeText(h(), "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
         progressBar.setVisibility(View.INVISIBLE);
         loadingText.setVisibility(View.INVISIBLE);
       }
@@ -80,9 +80,9 @@ public class PublicEngineeringFragment extends Fragment {
    * Disposing before super stops callbacks from touching views after this point.
    */
   @Override
-  public void B0() {
+  public void onStop() {
     disposables.dispose();
-    super.B0();
+    super.onStop();
   }
 
   @Override
@@ -91,7 +91,7 @@ public class PublicEngineeringFragment extends Fragment {
     api = AppData.createAppApi();
     frameLayout = (FrameLayout) view.findViewById(R.id.eng_framelayout);
     recyclerView = (RecyclerView) view.findViewById(R.id.recycler_pub_uni);
-    gridManager = new GridLayoutManager(h(),3);
+    gridManager = new GridLayoutManager(getActivity(),3);
     recyclerView.setLayoutManager(gridManager);
     progressBar = (ProgressBar) view.findViewById(R.id.progressbarehp);
     loadingText = (TextView) view.findViewById(R.id.loadingtextehp);

@@ -21,11 +21,11 @@ import com.renvinia.renvinia.University.Model.UniversityModel;
 
 import app.listing.UniversityAdapter;
 import app.common.AppData;
-import disposables.Disposable;
-import disposables.DisposableBag;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Observer;
-import mainthread.MainThreadScheduler;
-import schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -41,9 +41,9 @@ public class ScienceUniversityFragment extends Fragment {
   private ProgressBar progressBar;
   private TextView loadingText;
   private Toolbar toolbar;
-  private DisposableBag disposables = new DisposableBag();
+  private CompositeDisposable disposables = new CompositeDisposable();
   private void showUniversities(List<UniversityModel> models) {
-    UniversityAdapter adapter = new UniversityAdapter(h(), models);
+    UniversityAdapter adapter = new UniversityAdapter(getActivity(), models);
     recyclerView.setAdapter(adapter);
   }
   /**
@@ -51,7 +51,7 @@ public class ScienceUniversityFragment extends Fragment {
    * touch views directly.
    */
   private void loadUniversities() {
-    api.getScienceUni().subscribeOn(IoScheduler.get()).observeOn(MainThreadScheduler.get()).subscribe(new Observer<List<UniversityModel>>() {
+    api.getScienceUni().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<UniversityModel>>() {
       @Override
       public void onSubscribe(Disposable d) {
         disposables.add(d);
@@ -64,7 +64,7 @@ public class ScienceUniversityFragment extends Fragment {
       }
       @Override
       public void onError(Throwable e) {
-        Toast.makeText(h(), "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
         progressBar.setVisibility(View.INVISIBLE);
         loadingText.setVisibility(View.INVISIBLE);
       }
@@ -89,7 +89,7 @@ public class ScienceUniversityFragment extends Fragment {
     api = AppData.createAppApi();
     frameLayout = (FrameLayout) view.findViewById(R.id.eng_framelayout);
     recyclerView = (RecyclerView) view.findViewById(R.id.recycler_sciencetech_uni);
-    gridManager = new GridLayoutManager(h(),3);
+    gridManager = new GridLayoutManager(getActivity(),3);
     recyclerView.setLayoutManager(gridManager);
     progressBar = (ProgressBar) view.findViewById(R.id.progressbarpuhp);
     loadingText = (TextView) view.findViewById(R.id.loadingtextpuhp);

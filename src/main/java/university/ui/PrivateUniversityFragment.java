@@ -29,12 +29,12 @@ import com.renvinia.renvinia.University.Model.UniversityModel;
 
 import io.reactivex.Observer;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
-import disposables.DisposableBag;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -52,22 +52,22 @@ public class PrivateUniversityFragment extends Fragment implements Toolbar.OnMen
 
     AppApi appApi;
 
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private void showPrivateUniversities(List<UniversityModel> data) {
-        PrivateUniListAdapter uniListAdapter = new PrivateUniListAdapter(h(), data);
+        PrivateUniListAdapter uniListAdapter = new PrivateUniListAdapter(getActivity(), data);
         recyclerView.setAdapter(uniListAdapter);
     }
 
     private void loadPrivateUniversities() {
         appApi
                 .getPrivateUni()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<UniversityModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // The request is kept in the bag so B0 can cancel it. The progress views
+                        // The request is kept in the bag so onStop can cancel it. The progress views
                         // stay visible until an error or completion.
                         disposables.add(d);
                         progressBar.setVisibility(View.VISIBLE);
@@ -88,7 +88,7 @@ public class PrivateUniversityFragment extends Fragment implements Toolbar.OnMen
                     public void onError(Throwable e) {
                         // On failure only the loading views are hidden; the grid keeps any adapter
                         // it already had.
-                        Toast.makeText(h(), "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
                         progressBar.setVisibility(View.INVISIBLE);
                         loadingText.setVisibility(View.INVISIBLE);
                     }
@@ -103,11 +103,11 @@ public class PrivateUniversityFragment extends Fragment implements Toolbar.OnMen
     }
 
     @Override
-    public void B0() {
-        // Pending requests are disposed before super.B0() runs, so no request callback reaches
+    public void onStop() {
+        // Pending requests are disposed before super.onStop() runs, so no request callback reaches
         // these views afterwards.
         disposables.dispose();
-        super.B0();
+        super.onStop();
     }
 
     @Override
@@ -139,7 +139,7 @@ public class PrivateUniversityFragment extends Fragment implements Toolbar.OnMen
         recyclerView = view.findViewById(R.id.recycler_pub_uni);
         recyclerView.setHasFixedSize(true);
         // The grid shows three items per row.
-        gridLayoutManager = new GridLayoutManager(h(), 3);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         //initilize progressbar
@@ -161,7 +161,7 @@ public class PrivateUniversityFragment extends Fragment implements Toolbar.OnMen
         // Only the search item is handled here. Returning false leaves every other item to other
         // handlers.
         if (id == R.id.search_all) {
-            Intent searchviewintent = new Intent(h(), ConnectivityChecker.SearchActivityPrivateUni.class);
+            Intent searchviewintent = new Intent(getActivity(), ConnectivityChecker.SearchActivityPrivateUni.class);
             startActivity(searchviewintent);
             return true;
         }

@@ -25,12 +25,12 @@ import com.renvinia.renvinia.University.Model.UniversityModel;
 
 import io.reactivex.Observer;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
-import disposables.DisposableBag;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -50,22 +50,22 @@ public class PublicUniversityFragment extends Fragment {
 
     AppApi appApi;
 
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private void showPublicUniversities(List<UniversityModel> data) {
-        UniversityListAdapter uniListAdapter = new UniversityListAdapter(h(), data);
+        UniversityListAdapter uniListAdapter = new UniversityListAdapter(getActivity(), data);
         recyclerView.setAdapter(uniListAdapter);
     }
 
     private void loadPublicUniversities() {
         appApi
                 .getPubUni()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<UniversityModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // The request is kept in the bag so B0 can cancel it. The progress views
+                        // The request is kept in the bag so onStop can cancel it. The progress views
                         // stay visible until an error or completion.
                         disposables.add(d);
                         progressBar.setVisibility(View.VISIBLE);
@@ -86,7 +86,7 @@ public class PublicUniversityFragment extends Fragment {
                     public void onError(Throwable e) {
                         // On failure only the loading views are hidden; the grid keeps any adapter
                         // it already had.
-                        Toast.makeText(h(), "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
                         progressBar.setVisibility(View.INVISIBLE);
                         loadingText.setVisibility(View.INVISIBLE);
                     }
@@ -101,11 +101,11 @@ public class PublicUniversityFragment extends Fragment {
     }
 
     @Override
-    public void B0() {
-        // Pending requests are disposed before super.B0() runs, so no request callback reaches
+    public void onStop() {
+        // Pending requests are disposed before super.onStop() runs, so no request callback reaches
         // these views afterwards.
         disposables.dispose();
-        super.B0();
+        super.onStop();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class PublicUniversityFragment extends Fragment {
 
         // This locks the host activity to portrait. Nothing in this class resets it, so the lock
         // outlasts this fragment.
-        h().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         //initilize toolbar
 
@@ -135,7 +135,7 @@ public class PublicUniversityFragment extends Fragment {
         recyclerView = view.findViewById(R.id.recycler_pub_uni);
         recyclerView.setHasFixedSize(true);
         // The grid shows three items per row.
-        gridLayoutManager = new GridLayoutManager(h(), 3);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         //initilize progressbar

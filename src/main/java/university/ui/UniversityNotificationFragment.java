@@ -24,12 +24,12 @@ import com.renvinia.renvinia.Retrofit.AppApi;
 
 import io.reactivex.Observer;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
-import disposables.DisposableBag;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -46,23 +46,23 @@ public class UniversityNotificationFragment extends Fragment {
     private ProgressBar progressBar;
     private TextView loadingText;
 
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     private void showNotifications(List<Model_Uni_Notif> data) {
-        UniNotifAdapter uniNotifAdapter = new UniNotifAdapter(h(), data);
+        UniNotifAdapter uniNotifAdapter = new UniNotifAdapter(getActivity(), data);
         recyclerView.setAdapter(uniNotifAdapter);
     }
 
     private void loadNotifications() {
         appApi
                 .getuninotif()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<Model_Uni_Notif>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // The request is kept in the bag so B0 can cancel it. The progress views
+                        // The request is kept in the bag so onStop can cancel it. The progress views
                         // stay visible until a result, an error or completion.
                         disposables.add(d);
                         progressBar.setVisibility(View.VISIBLE);
@@ -79,7 +79,7 @@ public class UniversityNotificationFragment extends Fragment {
                             recyclerView.setVisibility(View.INVISIBLE);
                             progressBar.setVisibility(View.INVISIBLE);
                             loadingText.setVisibility(View.INVISIBLE);
-                            Toast.makeText(p(), "এখনো প্রকাশিত হয়নি", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "এখনো প্রকাশিত হয়নি", Toast.LENGTH_SHORT).show();
 
                         } else {
                             // A new adapter replaces the old one on every emission.
@@ -95,7 +95,7 @@ public class UniversityNotificationFragment extends Fragment {
                     public void onError(Throwable e) {
                         // On failure only the loading views are hidden; the list keeps whatever
                         // adapter it had.
-                        Toast.makeText(h(), "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
                         progressBar.setVisibility(View.INVISIBLE);
                         loadingText.setVisibility(View.INVISIBLE);
                     }
@@ -110,11 +110,11 @@ public class UniversityNotificationFragment extends Fragment {
     }
 
     @Override
-    public void B0() {
-        // Pending requests are disposed before super.B0() runs, so no request callback reaches
+    public void onStop() {
+        // Pending requests are disposed before super.onStop() runs, so no request callback reaches
         // these views afterwards.
         disposables.dispose();
-        super.B0();
+        super.onStop();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class UniversityNotificationFragment extends Fragment {
         recyclerView = view.findViewById(R.id.recycler_uni_notif);
         // Tells RecyclerView that item changes never change its own size.
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(h());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
 
 

@@ -20,11 +20,11 @@ import com.renvinia.renvinia.Retrofit.AppApi;
 import com.renvinia.renvinia.University.Model.UniversityModel;
 
 import app.common.AppData;
-import schedulers.IoScheduler;
-import mainthread.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import adapters.ArmyMedicalAdapter;
-import disposal.Disposable;
-import disposal.DisposableBag;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.Observer;
 
@@ -48,7 +48,7 @@ public class ArmyMedicalFragment extends Fragment {
     AppApi api;
 
     // Holds the running subscriptions
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public ArmyMedicalFragment() {
         // Required empty public constructor
@@ -60,20 +60,20 @@ public class ArmyMedicalFragment extends Fragment {
     private void showUniversities(List<UniversityModel>universityModels) {
 
         // A new adapter is built for every result, so each list replaces the one shown before.
-        ArmyMedicalAdapter armyMedicalAdapter = new ArmyMedicalAdapter(h(),universityModels);
+        ArmyMedicalAdapter armyMedicalAdapter = new ArmyMedicalAdapter(getActivity(),universityModels);
         recyclerView.setAdapter(armyMedicalAdapter);
     }
     private void loadUniversities() {
 
-        // The request is subscribed on IoScheduler and delivered through MainThreadScheduler,
+        // The request is subscribed on Schedulers.io() and delivered through the main thread,
         // because every callback below touches views.
         api.getArmyMedi()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<UniversityModel>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        // Kept in the bag so B0 can dispose it. The spinner and loading text
+                        // Kept in the bag so onStop can dispose it. The spinner and loading text
                         // appear here, before any result arrives.
                         disposables.add(disposable);
 
@@ -92,7 +92,7 @@ public class ArmyMedicalFragment extends Fragment {
                     public void onError(Throwable e) {
                         // The spinner is hidden here too, because onComplete does not run after
                         // onError.
-                        Toast.makeText(h(), "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
                         progressBar.setVisibility(View.INVISIBLE);
                         loadingText.setVisibility(View.INVISIBLE);
                     }
@@ -106,10 +106,10 @@ public class ArmyMedicalFragment extends Fragment {
                 });
     }
     @Override
-    public void B0() {
+    public void onStop() {
         // Every subscription added in onSubscribe is disposed here, before the superclass call.
         disposables.dispose();
-        super.B0();
+        super.onStop();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class ArmyMedicalFragment extends Fragment {
         frameLayout = view.findViewById(R.id.medi_framelayout);
 
         recyclerView = view.findViewById(R.id.recycler_pub_uni);
-        gridLayoutManager = new GridLayoutManager(h(), 3);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         // With a fixed size, adapter changes do not re-measure the RecyclerView, so the layout
         // must size it independently of its items.

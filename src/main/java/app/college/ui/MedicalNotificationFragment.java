@@ -21,10 +21,10 @@ import com.renvinia.renvinia.Retrofit.AppApi;
 
 import app.common.AppData;
 import app.notification.ui.MediNotifAdapter;
-import schedulers.IoScheduler;
-import mainthread.MainThreadScheduler;
-import disposal.Disposable;
-import disposal.DisposableBag;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.Observer;
 
@@ -44,7 +44,7 @@ public class MedicalNotificationFragment extends Fragment {
     AppApi api;
 
     // Holds the running subscriptions
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private ProgressBar progressBar;
     private TextView loadingText;
 
@@ -54,15 +54,15 @@ public class MedicalNotificationFragment extends Fragment {
 
     private void loadNotifications() {
 
-        // The request is subscribed on IoScheduler and delivered through MainThreadScheduler,
+        // The request is subscribed on Schedulers.io() and delivered through the main thread,
         // because every callback below touches views.
         api.getmedinotif()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<Model_Medi_Notif>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        // Kept in the bag so B0 can dispose it. The spinner and loading text
+                        // Kept in the bag so onStop can dispose it. The spinner and loading text
                         // appear before any result arrives.
                         disposables.add(disposable);
 
@@ -79,7 +79,7 @@ public class MedicalNotificationFragment extends Fragment {
                             recyclerView.setVisibility(View.INVISIBLE);
                             progressBar.setVisibility(View.INVISIBLE);
                             loadingText.setVisibility(View.INVISIBLE);
-                            Toast.makeText(p(), "\u098f\u0996\u09a8\u09cb \u09aa\u09cd\u09b0\u0995\u09be\u09b6\u09bf\u09a4 \u09b9\u09df\u09a8\u09bf", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "\u098f\u0996\u09a8\u09cb \u09aa\u09cd\u09b0\u0995\u09be\u09b6\u09bf\u09a4 \u09b9\u09df\u09a8\u09bf", Toast.LENGTH_SHORT).show();
                         }else {
                             showNotifications(notifModel);
                             // Made visible again because an earlier empty result may have left it
@@ -94,7 +94,7 @@ public class MedicalNotificationFragment extends Fragment {
                     public void onError(Throwable e) {
                         // The spinner is hidden here too, because onComplete does not run after
                         // onError. The RecyclerView keeps whatever visibility it had.
-                        Toast.makeText(h(), "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
                         progressBar.setVisibility(View.INVISIBLE);
                         loadingText.setVisibility(View.INVISIBLE);
                     }
@@ -110,14 +110,14 @@ public class MedicalNotificationFragment extends Fragment {
     }
 
     private void showNotifications(List<Model_Medi_Notif> notifModel) {
-        MediNotifAdapter mediNotifAdapter = new MediNotifAdapter(h(),notifModel);
+        MediNotifAdapter mediNotifAdapter = new MediNotifAdapter(getActivity(),notifModel);
         recyclerView.setAdapter(mediNotifAdapter);
     }
     @Override
-    public void B0() {
+    public void onStop() {
         // Every subscription added in onSubscribe is disposed here, before the superclass call.
         disposables.dispose();
-        super.B0();
+        super.onStop();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class MedicalNotificationFragment extends Fragment {
         frameLayout = view.findViewById(R.id.medi_framelayout);
 
         recyclerView = view.findViewById(R.id.recycler_medi_notif);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(h());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         // With a fixed size, adapter changes do not re-measure the RecyclerView.
         recyclerView.setHasFixedSize(true);

@@ -23,11 +23,11 @@ import com.renvinia.renvinia.Retrofit.AppApi;
 import com.renvinia.renvinia.University.Model.UniversityModel;
 
 import app.common.AppData;
-import schedulers.IoScheduler;
-import mainthread.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import adapters.PrivateMedicalAdapter;
-import disposal.Disposable;
-import disposal.DisposableBag;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.Observer;
 
@@ -50,7 +50,7 @@ public class PrivateMedicalFragment extends Fragment implements Toolbar.OnMenuIt
     AppApi api;
 
     // Holds the running subscriptions
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public PrivateMedicalFragment() {
         // Required empty public constructor
@@ -59,10 +59,10 @@ public class PrivateMedicalFragment extends Fragment implements Toolbar.OnMenuIt
     }
 
     @Override
-    public void B0() {
+    public void onStop() {
         // Every subscription added in onSubscribe is disposed here, before the superclass call.
         disposables.dispose();
-        super.B0();
+        super.onStop();
     }
 
 
@@ -75,7 +75,7 @@ public class PrivateMedicalFragment extends Fragment implements Toolbar.OnMenuIt
         recyclerView = view.findViewById(R.id.recycler_pub_uni);
         // With a fixed size, adapter changes do not re-measure the RecyclerView.
         recyclerView.setHasFixedSize(true);
-        gridLayoutManager = new GridLayoutManager(h(), 3);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         //Toolbar of the screen
@@ -86,7 +86,7 @@ public class PrivateMedicalFragment extends Fragment implements Toolbar.OnMenuIt
         toolbar.setBackgroundColor(Color.parseColor("#5079a5"));
 
         //Menu in toolbar
-        toolbar.x(R.menu.searchtoolbar);
+        toolbar.inflateMenu(R.menu.searchtoolbar);
         // Menu item clicks come back to onMenuItemClick in this class.
         toolbar.setOnMenuItemClickListener(this);
 
@@ -100,7 +100,7 @@ public class PrivateMedicalFragment extends Fragment implements Toolbar.OnMenuIt
         // calling all the Universities using api
         loadUniversities();
 
-        k1(true);
+        setHasOptionsMenu(true);
 
         return view;
     }
@@ -108,20 +108,20 @@ public class PrivateMedicalFragment extends Fragment implements Toolbar.OnMenuIt
     private void showUniversities(List<UniversityModel> universityModels) {
 
         // A new adapter is built for every result, so each list replaces the one shown before.
-        PrivateMedicalAdapter privateMedicalAdapter = new PrivateMedicalAdapter(h(),universityModels);
+        PrivateMedicalAdapter privateMedicalAdapter = new PrivateMedicalAdapter(getActivity(),universityModels);
         recyclerView.setAdapter(privateMedicalAdapter);
     }
     private void loadUniversities() {
 
-        // The request is subscribed on IoScheduler and delivered through MainThreadScheduler,
+        // The request is subscribed on Schedulers.io() and delivered through the main thread,
         // because every callback below touches views.
         api.getPrivateMedi()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<UniversityModel>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        // Kept in the bag so B0 can dispose it. The progressBar and loadingText
+                        // Kept in the bag so onStop can dispose it. The progressBar and loadingText
                         // must already be found, or these calls would fail.
                         disposables.add(disposable);
                         progressBar.setVisibility(View.VISIBLE);
@@ -139,7 +139,7 @@ public class PrivateMedicalFragment extends Fragment implements Toolbar.OnMenuIt
                     public void onError(Throwable e) {
                         // The spinner is hidden here too, because onComplete does not run after
                         // onError.
-                        Toast.makeText(h(), "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Check Your Internet Connection!", Toast.LENGTH_SHORT).show();
                         progressBar.setVisibility(View.INVISIBLE);
                         loadingText.setVisibility(View.INVISIBLE);
                     }
@@ -159,7 +159,7 @@ public class PrivateMedicalFragment extends Fragment implements Toolbar.OnMenuIt
         // the click is not treated as handled.
         switch (item.getItemId()){
             case R.id.search_all: {
-                startActivity(new Intent(h(), SearchActivity.class));
+                startActivity(new Intent(getActivity(), SearchActivity.class));
                 return true;
             }
         }

@@ -20,11 +20,11 @@ import com.renvinia.renvinia.R;
 import com.renvinia.renvinia.Retrofit.AppApi;
 
 import app.common.AppData;
-import schedulers.IoScheduler;
-import mainthread.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import adapters.PublicMedicalAdapter;
-import disposal.Disposable;
-import disposal.DisposableBag;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import io.reactivex.Observer;
 
@@ -47,7 +47,7 @@ public class PublicMedicalFragment extends Fragment {
     AppApi api;
 
     // Holds the running subscriptions
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public PublicMedicalFragment() {
         // Required empty public constructor
@@ -56,15 +56,15 @@ public class PublicMedicalFragment extends Fragment {
 
     private void loadPublicMedical() {
 
-        // The request is subscribed on IoScheduler and delivered through MainThreadScheduler,
+        // The request is subscribed on Schedulers.io() and delivered through the main thread,
         // because every callback below touches views.
         api.getPubMedi()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<PublicMedicalModel>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        // Kept in the bag so B0 can dispose it. The spinner and loading text
+                        // Kept in the bag so onStop can dispose it. The spinner and loading text
                         // appear before any result arrives.
                         disposables.add(disposable);
 
@@ -84,7 +84,7 @@ public class PublicMedicalFragment extends Fragment {
                     public void onError(Throwable e) {
                         // The spinner is hidden here too, because onComplete does not run after
                         // onError.
-                        Toast.makeText(h(), "Check Your Internet Connection! or Try Again", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), "Check Your Internet Connection! or Try Again", Toast.LENGTH_SHORT).show();
                         progressBar.setVisibility(View.INVISIBLE);
                         loadingText.setVisibility(View.INVISIBLE);
                     }
@@ -98,15 +98,15 @@ public class PublicMedicalFragment extends Fragment {
     }
 
     private void showPublicMedical(List<PublicMedicalModel> publicMedicalModels) {
-        PublicMedicalAdapter publicMedicalAdapter = new PublicMedicalAdapter(h(),publicMedicalModels);
+        PublicMedicalAdapter publicMedicalAdapter = new PublicMedicalAdapter(getActivity(),publicMedicalModels);
         recyclerView.setAdapter(publicMedicalAdapter);
     }
 
     @Override
-    public void B0() {
+    public void onStop() {
         // Every subscription added in onSubscribe is disposed here, before the superclass call.
         disposables.dispose();
-        super.B0();
+        super.onStop();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class PublicMedicalFragment extends Fragment {
         api = AppData.createAppApi();
 
         recyclerView =  view.findViewById(R.id.recycler_pub_uni);
-        gridLayoutManager = new GridLayoutManager(h(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         // With a fixed size, adapter changes do not re-measure the RecyclerView.
         recyclerView.setHasFixedSize(true);

@@ -15,7 +15,7 @@ import com.renvinia.renvinia.Peparation.Activity.SecondPageScience;
 import com.renvinia.renvinia.R;
 
 /**
- * A tap on a row opens one of four second-page activities, chosen by the value of j().
+ * A tap on a row opens one of four second-page activities, chosen by getAdapterPosition().
  */
 class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -43,12 +43,12 @@ class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClick
 
         Intent i;
         // Any value other than 0, 1 or 2, negatives included, opens SecondPageArts.
-        if (j() == 0) {
+        if (getAdapterPosition() == 0) {
             i = new Intent(context, SecondPageAll.class);
 
-        } else if (j() == 1) {
+        } else if (getAdapterPosition() == 1) {
             i = new Intent(context, SecondPageScience.class);
-        } else if (j() == 2) {
+        } else if (getAdapterPosition() == 2) {
             i = new Intent(context, SecondPageCommerce.class);
         } else {
             i = new Intent(context, SecondPageArts.class);

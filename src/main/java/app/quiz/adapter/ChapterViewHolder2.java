@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.listener.ItemClickListener;
+import listener.ItemClickListener;
 import com.renvinia.renvinia.R;
 
 public  class ChapterViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {

@@ -18,7 +18,7 @@ import com.renvinia.renvinia.Peparation.Model.SelectedAnswers;
 import com.renvinia.renvinia.Peparation.Model.UniRequizSelectedWrong;
 import com.renvinia.renvinia.R;
 import holder.QuizItemViewHolder;
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -132,7 +132,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             for (int i1 = 0; i1 < radioGroup.getChildCount(); i1++) {
                                 radioGroup.getChildAt(i1).setEnabled(false);
                             }
-                            holder.optionGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                            holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
 
                             // wrongCount grows on every scored tap, right or wrong, and is the
@@ -185,7 +185,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             for (int i1 = 0; i1 < radioGroup.getChildCount(); i1++) {
                                 radioGroup.getChildAt(i1).setEnabled(false);
                             }
-                            holder.optionGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                            holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
                             AppData.wrongCount++;
                             BossActivity.answeredCountView.setText(String.valueOf(AppData.wrongCount));
                             Log.d("View", "Question Answered: " + AppData.wrongCount);
@@ -232,7 +232,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             for (int i1 = 0; i1 < radioGroup.getChildCount(); i1++) {
                                 radioGroup.getChildAt(i1).setEnabled(false);
                             }
-                            holder.optionGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                            holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
                             AppData.wrongCount++;
                             BossActivity.answeredCountView.setText(String.valueOf(AppData.wrongCount));
                             Log.d("View", "Question Answered: " + AppData.wrongCount);
@@ -281,7 +281,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             for (int i1 = 0; i1 < radioGroup.getChildCount(); i1++) {
                                 radioGroup.getChildAt(i1).setEnabled(false);
                             }
-                            holder.optionGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                            holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
                             AppData.wrongCount++;
                             BossActivity.answeredCountView.setText(String.valueOf(AppData.wrongCount));
                             Log.d("View", "Question Answered: " + AppData.wrongCount);

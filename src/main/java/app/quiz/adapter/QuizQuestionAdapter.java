@@ -19,7 +19,7 @@ import com.renvinia.renvinia.R;
 
 import app.common.AppData;
 import holder.QuizItemViewHolder;
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import images.ImageLoader;
 
 import java.util.List;
@@ -155,7 +155,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
                                  group.getChildAt(i).setEnabled(false);
                              }
 
-                             holder.optionGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
                              // wrongCount rises for correct and wrong picks alike. It is the
                              // answered-question count shown in the activity's questionNumber
@@ -219,7 +219,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
                                  group.getChildAt(i).setEnabled(false);
                              }
 
-                             holder.optionGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
                              AppData.wrongCount++;
 
@@ -278,7 +278,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
                                  group.getChildAt(i).setEnabled(false);
                              }
 
-                             holder.optionGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
                              AppData.wrongCount++;
 
@@ -338,7 +338,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
                                  group.getChildAt(i).setEnabled(false);
                              }
 
-                             holder.optionGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
                              AppData.wrongCount++;
 

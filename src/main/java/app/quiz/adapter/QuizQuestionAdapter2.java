@@ -20,7 +20,7 @@ import com.renvinia.renvinia.Peparation.Model.PepWrongAnswerSelectedModel;
 import com.renvinia.renvinia.Peparation.Model.PeparationQuizQuestionModel;
 import com.renvinia.renvinia.R;
 
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import imaging.ImageLoader;
 
 import java.util.List;
@@ -136,7 +136,7 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                                         radioGroup.getChildAt(j).setEnabled(false);
                                     }
 
-                                    holder.optionsGroup.setBackground(ContextDrawables.getDrawable(context,R.drawable.graybg));
+                                    holder.optionsGroup.setBackground(ContextCompat.getDrawable(context,R.drawable.graybg));
 
                                     // AppData.wrongCount goes up once per answered question, right
                                     // or wrong, and is the number questionCounter shows. For
@@ -189,7 +189,7 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                                         radioGroup.getChildAt(j).setEnabled(false);
                                     }
 
-                                    holder.optionsGroup.setBackground(ContextDrawables.getDrawable(context,R.drawable.graybg));
+                                    holder.optionsGroup.setBackground(ContextCompat.getDrawable(context,R.drawable.graybg));
                                     AppData.wrongCount++;
                                     PepBoss.questionCounter.setText(String.valueOf(AppData.wrongCount));
                                     Log.d("View","Question Answered: "+AppData.wrongCount);
@@ -233,7 +233,7 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
 
 
 
-                                    holder.optionsGroup.setBackground(ContextDrawables.getDrawable(context,R.drawable.graybg));
+                                    holder.optionsGroup.setBackground(ContextCompat.getDrawable(context,R.drawable.graybg));
                                     AppData.wrongCount++;
                                     PepBoss.questionCounter.setText(String.valueOf(AppData.wrongCount));
                                     Log.d("View","Question Answered: "+AppData.wrongCount);
@@ -274,7 +274,7 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                                         radioGroup.getChildAt(j).setEnabled(false);
                                     }
 
-                                    holder.optionsGroup.setBackground(ContextDrawables.getDrawable(context,R.drawable.graybg));
+                                    holder.optionsGroup.setBackground(ContextCompat.getDrawable(context,R.drawable.graybg));
                                     AppData.wrongCount++;
                                     PepBoss.questionCounter.setText(String.valueOf(AppData.wrongCount));
                                     Log.d("View","Question Answered: "+AppData.wrongCount);

@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.common.AppData;
 import holder.QuizItemViewHolder;
-import util.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists the questions to retake. Each answer updates the shared counters in AppData and the
@@ -100,7 +100,7 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
                             for (int i=0;i<group.getChildCount();i++){
                                 group.getChildAt(i).setEnabled(false);
                             }
-                            holder.optionGroup.setBackground(ContextDrawables.getDrawable(context,R.drawable.graybg));
+                            holder.optionGroup.setBackground(ContextCompat.getDrawable(context,R.drawable.graybg));
                             // Counts answered questions whether they were right or wrong, and
                             // answeredCountView shows that count.
                             AppData.wrongCount++;
@@ -135,7 +135,7 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
                             for (int i=0;i<group.getChildCount();i++){
                                 group.getChildAt(i).setEnabled(false);
                             }
-                            holder.optionGroup.setBackground(ContextDrawables.getDrawable(context,R.drawable.graybg));
+                            holder.optionGroup.setBackground(ContextCompat.getDrawable(context,R.drawable.graybg));
                             AppData.wrongCount++;
                             ReQuizBoss.answeredCountView.setText(String.valueOf(AppData.wrongCount));
                             Log.d("View","Requiz_Question Answered: "+AppData.wrongCount);
@@ -167,7 +167,7 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
                             for (int i=0;i<group.getChildCount();i++){
                                 group.getChildAt(i).setEnabled(false);
                             }
-                            holder.optionGroup.setBackground(ContextDrawables.getDrawable(context,R.drawable.graybg));
+                            holder.optionGroup.setBackground(ContextCompat.getDrawable(context,R.drawable.graybg));
                             AppData.wrongCount++;
                             ReQuizBoss.answeredCountView.setText(String.valueOf(AppData.wrongCount));
                             Log.d("View","Question Answered: "+AppData.wrongCount);
@@ -196,7 +196,7 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
                             for (int i=0;i<group.getChildCount();i++){
                                 group.getChildAt(i).setEnabled(false);
                             }
-                            holder.optionGroup.setBackground(ContextDrawables.getDrawable(context,R.drawable.graybg));
+                            holder.optionGroup.setBackground(ContextCompat.getDrawable(context,R.drawable.graybg));
                             AppData.wrongCount++;
                             ReQuizBoss.answeredCountView.setText(String.valueOf(AppData.wrongCount));
                             Log.d("View","Requiz_Question Answered: "+AppData.wrongCount);

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.AppData;
 import app.image.ImageLoader;
 import app.quiz.holder.QuizItemViewHolder;
-import app.util.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import com.renvinia.renvinia.Peparation.Activity.ReQuizPepBoss;
 import com.renvinia.renvinia.Peparation.Model.PepWrongAnswer;
 import com.renvinia.renvinia.Peparation.Model.PepWrongAnswerSelectedModel;
@@ -124,7 +124,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 radioGroup.getChildAt(i).setEnabled(false);
                             }
                             // The gray background marks the question as answered.
-                            holder.optionGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                            holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
                             // This rises for right and wrong picks alike, so it counts answered
                             // questions, and the counter view shows it.
@@ -170,7 +170,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 radioGroup.getChildAt(i).setEnabled(false);
                             }
 
-                            holder.optionGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                            holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
                             AppData.wrongCount++;
                             ReQuizPepBoss.questionCounter.setText(String.valueOf(AppData.wrongCount));
@@ -213,7 +213,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 radioGroup.getChildAt(i).setEnabled(false);
                             }
 
-                            holder.optionGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                            holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
 
                             AppData.wrongCount++;
@@ -256,7 +256,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 radioGroup.getChildAt(i).setEnabled(false);
                             }
 
-                            holder.optionGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                            holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
                             AppData.wrongCount++;
                             ReQuizPepBoss.questionCounter.setText(String.valueOf(AppData.wrongCount));

@@ -16,7 +16,7 @@ import com.renvinia.renvinia.Peparation.Model.ModelTestWrongAnswerSelectedModel;
 import com.renvinia.renvinia.R;
 
 import app.common.AppData;
-import u.a_2;
+import androidx.core.content.ContextCompat;
 import viewholder.QuizItemViewHolder;
 import w6.u_2;
 
@@ -140,7 +140,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             for (int i = 0; i < group.getChildCount(); i++) {
                                 group.getChildAt(i).setEnabled(false);
                             }
-                            holder.radioGroup.setBackground(a_2.e(context, R.drawable.graybg));
+                            holder.radioGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
 
                             // wrongCount grows on every answered question, right or wrong, and it
@@ -203,7 +203,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             for (int i = 0; i < group.getChildCount(); i++) {
                                 group.getChildAt(i).setEnabled(false);
                             }
-                            holder.radioGroup.setBackground(a_2.e(context, R.drawable.graybg));
+                            holder.radioGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
                             AppData.wrongCount++;
                             ModelTest_Requiz.questionNumberText.setText(String.valueOf(AppData.wrongCount));
@@ -262,7 +262,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             for (int i = 0; i < group.getChildCount(); i++) {
                                 group.getChildAt(i).setEnabled(false);
                             }
-                            holder.radioGroup.setBackground(a_2.e(context, R.drawable.graybg));
+                            holder.radioGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
                             AppData.wrongCount++;
                             ModelTest_Requiz.questionNumberText.setText(String.valueOf(AppData.wrongCount));
@@ -318,7 +318,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             for (int i = 0; i < group.getChildCount(); i++) {
                                 group.getChildAt(i).setEnabled(false);
                             }
-                            holder.radioGroup.setBackground(a_2.e(context, R.drawable.graybg));
+                            holder.radioGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
                             AppData.wrongCount++;
                             ModelTest_Requiz.questionNumberText.setText(String.valueOf(AppData.wrongCount));

@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppData;
-import app.listener.ItemClickListener;
+import listener.ItemClickListener;
 import com.renvinia.renvinia.Peparation.Activity.ChapterName;
 import com.renvinia.renvinia.Peparation.Model.PeparationModel;
 import com.renvinia.renvinia.R;

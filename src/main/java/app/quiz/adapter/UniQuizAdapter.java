@@ -19,7 +19,7 @@ import com.renvinia.renvinia.R;
 
 import app.common.AppData;
 import viewholder.QuizItemViewHolder;
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -115,7 +115,7 @@ public class UniQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 group.getChildAt(i).setEnabled(false);
                             }
                             // The gray background marks the question as answered.
-                            holder.optionGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                            holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
                             // Raised for right and wrong answers alike, so it counts answered
                             // questions, and questionCounter shows that total.
                             AppData.wrongCount++;
@@ -154,7 +154,7 @@ public class UniQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             for (int i = 0; i < group.getChildCount(); i++) {
                                 group.getChildAt(i).setEnabled(false);
                             }
-                            holder.optionGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                            holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
                             AppData.wrongCount++;
                             MediQ.questionCounter.setText(String.valueOf(AppData.wrongCount));
                             Log.d("View", "Question Answered: " + AppData.wrongCount);
@@ -190,7 +190,7 @@ public class UniQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             for (int i = 0; i < group.getChildCount(); i++) {
                                 group.getChildAt(i).setEnabled(false);
                             }
-                            holder.optionGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                            holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
                             AppData.wrongCount++;
                             MediQ.questionCounter.setText(String.valueOf(AppData.wrongCount));
                             Log.d("View", "Question Answered: " + AppData.wrongCount);
@@ -227,7 +227,7 @@ public class UniQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             for (int i = 0; i < group.getChildCount(); i++) {
                                 group.getChildAt(i).setEnabled(false);
                             }
-                            holder.optionGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                            holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
                             AppData.wrongCount++;
                             MediQ.questionCounter.setText(String.valueOf(AppData.wrongCount));
                             Log.d("View", "Question Answered: " + AppData.wrongCount);

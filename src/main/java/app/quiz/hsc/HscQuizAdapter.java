@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.common.AppData;
 import holder.QuizItemViewHolder;
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import image.ImageLoader;
 
 /**
@@ -111,7 +111,7 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             for (int i1 = 0; i1 < radioGroup.getChildCount(); i1++) {
                                 radioGroup.getChildAt(i1).setEnabled(false);
                             }
-                            holder.optionGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                            holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
                             // AppData.wrongCount grows on every answered question, right or wrong.
                             // Score grows only on a correct answer and totalQuestions only on a
                             // wrong one. Three answers, correct, wrong, correct, leave score 2,
@@ -139,7 +139,7 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             for (int i1 = 0; i1 < radioGroup.getChildCount(); i1++) {
                                 radioGroup.getChildAt(i1).setEnabled(false);
                             }
-                            holder.optionGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                            holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
                             AppData.wrongCount++;
                             Hsc_Quiz_Activity.questionNumber.setText(String.valueOf(AppData.wrongCount));
                             Log.d("View", "Question Answered: " + AppData.wrongCount);
@@ -161,7 +161,7 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             for (int i1 = 0; i1 < radioGroup.getChildCount(); i1++) {
                                 radioGroup.getChildAt(i1).setEnabled(false);
                             }
-                            holder.optionGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                            holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
                             AppData.wrongCount++;
                             Hsc_Quiz_Activity.questionNumber.setText(String.valueOf(AppData.wrongCount));
                             Log.d("View", "Question Answered: " + AppData.wrongCount);
@@ -183,7 +183,7 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             for (int i1 = 0; i1 < radioGroup.getChildCount(); i1++) {
                                 radioGroup.getChildAt(i1).setEnabled(false);
                             }
-                            holder.optionGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                            holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
                             AppData.wrongCount++;
                             Hsc_Quiz_Activity.questionNumber.setText(String.valueOf(AppData.wrongCount));
                             Log.d("View", "Question Answered: " + AppData.wrongCount);

@@ -19,7 +19,7 @@ import com.renvinia.renvinia.R;
 import java.util.List;
 
 import app.common.AppData;
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 /**
  * Lists subjects. A tap hands the chosen subject to the quiz screen through AppData.hscSubModel

@@ -20,7 +20,7 @@ import java.util.List;
 
 import viewholders.QuizItemViewHolder;
 import app.common.AppData;
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import imaging.ImageLoader;
 
 /**
@@ -120,7 +120,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                             for (int j = 0; j < radioGroup.getChildCount(); j++) {
                                 radioGroup.getChildAt(j).setEnabled(false);
                             }
-                            holder.optionsGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                            holder.optionsGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
                             // wrongCount goes up once per answered question, right or wrong, and
                             // its value is shown as the question counter.
                             AppData.wrongCount++;
@@ -156,7 +156,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                             for (int j = 0; j < radioGroup.getChildCount(); j++) {
                                 radioGroup.getChildAt(j).setEnabled(false);
                             }
-                            holder.optionsGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                            holder.optionsGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
                             AppData.wrongCount++;
                             ReQuiz.questionNumber.setText(String.valueOf(AppData.wrongCount));
@@ -187,7 +187,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                             for (int j = 0; j < radioGroup.getChildCount(); j++) {
                                 radioGroup.getChildAt(j).setEnabled(false);
                             }
-                            holder.optionsGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                            holder.optionsGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
                             AppData.wrongCount++;
                             ReQuiz.questionNumber.setText(String.valueOf(AppData.wrongCount));
@@ -219,7 +219,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                             for (int j = 0; j < radioGroup.getChildCount(); j++) {
                                 radioGroup.getChildAt(j).setEnabled(false);
                             }
-                            holder.optionsGroup.setBackground(ContextDrawables.getDrawable(context, R.drawable.graybg));
+                            holder.optionsGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
                             AppData.wrongCount++;
                             ReQuiz.questionNumber.setText(String.valueOf(AppData.wrongCount));

@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppData;
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 import com.renvinia.renvinia.R;
 import com.renvinia.renvinia.University.Activity.FourthPage;

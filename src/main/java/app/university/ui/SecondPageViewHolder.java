@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import listeners.ItemClickListener;
+import listener.ItemClickListener;
 
 import com.renvinia.renvinia.R;
 

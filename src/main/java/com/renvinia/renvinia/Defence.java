@@ -32,7 +32,7 @@ public class Defence extends AppCompatActivity implements BottomNavigationView.O
         // on below line we are checking if fragment is null
         if (fragment != null) {
             // on below line we are replacing fragment with id.
-            r().a().k(R.id.defence_framelayout, fragment).f();
+            getSupportFragmentManager().beginTransaction().replace(R.id.defence_framelayout, fragment).commit();
         }
         // Always true, so the bottom bar marks the tapped item as selected even when no fragment
         // matched and nothing was replaced.

@@ -26,10 +26,10 @@ import io.reactivex.Observer;
 import java.util.List;
 
 import app.common.AppData;
-import disposables.Disposable;
-import disposables.DisposableBag;
-import mainthread.MainThreadScheduler;
-import schedulers.IoScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import subjects.AboutSubjectAdapter;
 
 /**
@@ -47,13 +47,13 @@ public class AboutSubject extends AppCompatActivity {
 
     private TextView loadingText;
     private ProgressBar progressBar;
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     private void loadAboutSubjects() {
         // The request runs on the IO scheduler, and the callbacks below run on the main thread, so
         // they can touch views directly.
-        apiService.getAboutSub().subscribeOn(IoScheduler.instance()).observeOn(MainThreadScheduler.instance())
+        apiService.getAboutSub().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<AboutSubjectModel>>() {
                     @Override
                     public void onSubscribe(final Disposable disposable) {

@@ -27,10 +27,10 @@ import java.util.List;
 
 import circulars.CircularSearchAdapter;
 import app.common.AppData;
-import disposables.Disposable;
-import disposables.DisposableBag;
-import mainthread.MainThreadScheduler;
-import schedulers.IoScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists all circulars from AppApi; an empty result shows a toast instead of an empty list.
@@ -46,7 +46,7 @@ CircularSearchAdapter adapter;
     private RelativeLayout rootLayout;
     private TextView loadingText;
     private ProgressBar progressBar;
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private AdView adView;
     /**
@@ -61,7 +61,7 @@ CircularSearchAdapter adapter;
 
         // The fetch runs on the IO scheduler and results come back on the main thread, so view
         // updates below are on the UI thread.
-        apiService.getCircular().subscribeOn(IoScheduler.instance()).observeOn(MainThreadScheduler.instance())
+        apiService.getCircular().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<CirculcarModel>>() {
                     @Override
                     public void onSubscribe(final Disposable disposable) {

@@ -23,6 +23,10 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -35,7 +39,7 @@ import questions.GeneralQuestionAdapter;
 public class GeneralQuestion extends AppCompatActivity {
 
 
-    private z6.a_2 disposables = new z6.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     AppApi api;
     private RecyclerView recyclerView;
     private Toolbar toolbar;
@@ -46,13 +50,13 @@ public class GeneralQuestion extends AppCompatActivity {
 
     private void loadQuestions() {
         api.getGeneralQuestion()
-                .subscribeOn(r7.a_2.c())
-                .observeOn(y6.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<GeneralQuestionModel>>() {
 
                     @Override
-                    public void onSubscribe(z6.b_2 d) {
-                        disposables.b(d);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         progressBar.setVisibility(View.VISIBLE);
                         loadingText.setVisibility(View.VISIBLE);
                     }
@@ -144,7 +148,7 @@ public class GeneralQuestion extends AppCompatActivity {
 
     @Override
     protected void onStop() {
-        disposables.d();
+        disposables.dispose();
         super.onStop();
     }
 }

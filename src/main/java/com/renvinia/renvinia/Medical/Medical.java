@@ -62,7 +62,7 @@ public class Medical extends AppCompatActivity implements BottomNavigationView.O
      */
     private boolean showFragment(Fragment fragment) {
         if (fragment !=null){
-            r().a().k(R.id.medi_framelayout, fragment).f();
+            getSupportFragmentManager().beginTransaction().replace(R.id.medi_framelayout, fragment).commit();
         }
         return true;
     }

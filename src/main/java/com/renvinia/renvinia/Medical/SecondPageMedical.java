@@ -54,12 +54,12 @@ public class SecondPageMedical extends AppCompatActivity {
      */
     private void loadData(String medi_id){
         api.getMediclaSncd(medi_id)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<MedicalScndPageModel>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        disposables.b(disposable);
+                        disposables.add(disposable);
                         // The progress views appear when the request starts. Both onError and
                         // onComplete hide them, so either outcome clears the loading state.
                         progressBar.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public class SecondPageMedical extends AppCompatActivity {
      */
     @Override
     public void onStop() {
-        disposables.d();
+        disposables.dispose();
         super.onStop();
     }
 }

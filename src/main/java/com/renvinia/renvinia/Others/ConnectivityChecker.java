@@ -25,10 +25,10 @@ import io.reactivex.Observer;
 import java.util.ArrayList;
 import java.util.List;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.university.ui.PrivateUniListAdapter;
-import schedulers.IoScheduler;
-import disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Wraps a Context to answer whether there is an active network in the connected state. The Context
@@ -157,8 +157,8 @@ public class ConnectivityChecker {
         private void loadPrivateUnis() {
             // The request runs on the io scheduler and the callbacks come back on the main thread,
             // because they touch views.
-            api.getPrivateUni().subscribeOn(IoScheduler.io())
-                    .observeOn(MainThreadScheduler.mainThread())
+            api.getPrivateUni().subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<List<UniversityModel>>() {
                         @Override
                         public void onSubscribe(Disposable d) {

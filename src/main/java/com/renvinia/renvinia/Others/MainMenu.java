@@ -21,7 +21,7 @@ import com.renvinia.renvinia.University.University;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import support.ContextDrawables;
+import androidx.core.content.ContextCompat;
 
 /**
  * Home screen with four category buttons. Each button opens its screen only when a network
@@ -43,7 +43,7 @@ public class MainMenu extends AppCompatActivity {
   private void showNoInternetSnackbar() {
     Snackbar snackbar = Snackbar
             .make(container, "No Internet Connection!", Snackbar.LENGTH_SHORT);
-    snackbar.getView().setBackgroundColor(ContextDrawables.getColor(this, R.color.SnackbarBG));
+    snackbar.getView().setBackgroundColor(ContextCompat.getColor(this, R.color.SnackbarBG));
     snackbar.show();
   }
   FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);

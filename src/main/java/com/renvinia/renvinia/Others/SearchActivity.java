@@ -22,11 +22,11 @@ import io.reactivex.Observer;
 import java.util.ArrayList;
 import java.util.List;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import privatemedical.PrivateMedicalAdapter;
-import schedulers.IoScheduler;
-import disposables.Disposable;
-import disposables.DisposableBag;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Search screen that loads getPrivateMedi() results into a two-column grid. It offers
@@ -47,7 +47,7 @@ public class SearchActivity extends AppCompatActivity {
     private List<String> suggestions = new ArrayList<>();
     private List<UniversityModel> universities=new ArrayList<>();
 
-    DisposableBag disposables=new DisposableBag();
+    CompositeDisposable disposables=new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -134,8 +134,8 @@ public class SearchActivity extends AppCompatActivity {
         // The request runs on the io scheduler and the callbacks come back on the main thread,
         // because they touch views.
         api.getPrivateMedi()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<UniversityModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

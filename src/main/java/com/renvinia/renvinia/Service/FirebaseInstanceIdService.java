@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 
-public class FirebaseInstanceIdService extends com.renvinia.renvinia.Service.FirebaseInstanceIdService {
+public class FirebaseInstanceIdService extends com.google.firebase.iid.FirebaseInstanceIdService {
 
     private void sendNewTokenTOServer(String newToken) {
         // String.valueOf turns a null token into the text "null", so logging never throws when no

@@ -27,9 +27,9 @@ public class University extends AppCompatActivity implements BottomNavigationVie
      * made.
      */
     private boolean showFragment(Fragment fragment) {
-        if(fragment != null){ r().a()
-                .k(R.id.uni_framelayout,fragment)
-                .f();
+        if(fragment != null){ getSupportFragmentManager().beginTransaction()
+                .replace(R.id.uni_framelayout,fragment)
+                .commit();
         }
         return true;
 

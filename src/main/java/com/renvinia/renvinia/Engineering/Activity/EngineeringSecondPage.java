@@ -28,10 +28,10 @@ import java.util.List;
 
 import app.listing.PublicEngAdapter;
 import app.common.AppData;
-import disposables.Disposable;
-import disposables.DisposableBag;
-import mainthread.MainThreadScheduler;
-import schedulers.IoScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists public engineering entries for the university held in AppData.university, whose ID is the
@@ -47,14 +47,14 @@ public class EngineeringSecondPage extends AppCompatActivity {
 
     private AdView adView;
 
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private ProgressBar progressBar;
 
     /**
      * uniId goes unchanged to getPublicEngScnd.
      */
     private void loadPublicEngineering(final String uniId) {
-        apiService.getPublicEngScnd(uniId).subscribeOn(IoScheduler.instance()).observeOn(MainThreadScheduler.instance())
+        apiService.getPublicEngScnd(uniId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<PublicEngModel>>() {
                     @Override
                     public void onSubscribe(final Disposable disposable) {

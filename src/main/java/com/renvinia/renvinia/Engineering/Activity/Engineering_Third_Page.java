@@ -25,10 +25,10 @@ import java.util.List;
 
 import app.listing.EngineeringNoticeAdapter;
 import app.common.AppData;
-import disposables.Disposable;
-import disposables.DisposableBag;
-import mainthread.MainThreadScheduler;
-import schedulers.IoScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists notices for the public engineering entry held in AppData.publicEng, keyed by its ID.
@@ -42,11 +42,11 @@ public class Engineering_Third_Page extends AppCompatActivity {
     private AdView adView;
     private TextView loadingText;
 
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private void loadPublicEngineering(final String uniId) {
         // The request runs on the IO scheduler, and results are handled on the main thread.
-        apiService.getPublicEngThird(uniId).subscribeOn(IoScheduler.instance()).observeOn(MainThreadScheduler.instance())
+        apiService.getPublicEngThird(uniId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<EngineeringThirdPageModel>>() {
                     @Override
                     public void onSubscribe(final Disposable disposable) {

@@ -30,7 +30,7 @@ public class Engineering_class extends AppCompatActivity implements BottomNaviga
         // on below line we are checking if fragment is null
         if (fragment != null) {
             // on below line we are replacing fragment with id.
-            r().a().k(R.id.eng_framelayout, fragment).f();
+            getSupportFragmentManager().beginTransaction().replace(R.id.eng_framelayout, fragment).commit();
         }
         // Always true, so the tapped item is shown as selected even if no fragment replaced the
         // current one.

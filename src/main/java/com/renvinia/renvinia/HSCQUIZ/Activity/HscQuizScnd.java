@@ -21,6 +21,10 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -35,7 +39,7 @@ public class HscQuizScnd extends AppCompatActivity {
     private TextView loadingText;
     private AdView bannerAd;
 
-    private z6.a_2 disposables = new z6.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     String paper, group, year, board;
 
     TextView paperStamp, groupStamp, yearStamp, boardStamp;
@@ -46,15 +50,15 @@ public class HscQuizScnd extends AppCompatActivity {
      */
     private void loadSubjects(String paper, String group, String year, String board) {
         api.getHscQuizSub(paper, group, year, board)
-                .subscribeOn(r7.a_2.b())
-                .observeOn(y6.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<Hsc_Sub_Model>>() {
 
                     @Override
-                    public void onSubscribe(z6.b_2 d) {
+                    public void onSubscribe(Disposable d) {
                         progressBar.setVisibility(View.VISIBLE);
                         loadingText.setVisibility(View.VISIBLE);
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -165,7 +169,7 @@ public class HscQuizScnd extends AppCompatActivity {
 
     @Override
     protected void onStop() {
-        disposables.d();
+        disposables.dispose();
         super.onStop();
 
     }

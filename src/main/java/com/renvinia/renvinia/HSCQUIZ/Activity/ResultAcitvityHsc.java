@@ -77,9 +77,9 @@ public class ResultAcitvityHsc extends AppCompatActivity {
 
 
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.k(wrongAnswerText +" টি ভুল প্রশ্নের উপর কি আবার পরীক্ষা দিবেন?");
-            builder.f("\u09aa\u09cd\u09b0\u09a4\u09bf\u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8\u09c7\u09b0 \u099c\u09a8\u09cd\u09af \u09e8\u09e6 \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u0995\u09b0\u09c7 \u09b8\u09ae\u09df!");
-            builder.i("হ্যাঁ", new DialogInterface.OnClickListener() {
+            builder.setTitle(wrongAnswerText +" টি ভুল প্রশ্নের উপর কি আবার পরীক্ষা দিবেন?");
+            builder.setMessage("\u09aa\u09cd\u09b0\u09a4\u09bf\u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8\u09c7\u09b0 \u099c\u09a8\u09cd\u09af \u09e8\u09e6 \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u0995\u09b0\u09c7 \u09b8\u09ae\u09df!");
+            builder.setPositiveButton("হ্যাঁ", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             // The answer lists are left intact here and only the counters are
@@ -96,7 +96,7 @@ public class ResultAcitvityHsc extends AppCompatActivity {
                             finish();
                         }
                     });
-            builder.g("না", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("না", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // Declining a retake clears every shared list and counter before going
@@ -116,8 +116,8 @@ public class ResultAcitvityHsc extends AppCompatActivity {
                             finish();
                         }
                     });
-            builder.a();
-            builder.l();
+            builder.create();
+            builder.show();
 
 
         } else {

@@ -33,10 +33,10 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.quiz.adapter.QuestionAdapter;
 import app.common.AppData;
-import disposables.Disposable;
-import disposables.DisposableBag;
-import mainthread.MainThreadScheduler;
-import schedulers.IoScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observer;
 
@@ -52,7 +52,7 @@ public class BossActivity extends AppCompatActivity {
     RecyclerView questionList;
     RelativeLayout progressContainer;
     AppApi api;
-    private final DisposableBag disposables = new DisposableBag();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     private CountDownTimer countDownTimer;
     private long millisLeft;
@@ -72,8 +72,8 @@ public class BossActivity extends AppCompatActivity {
 
     private void loadQuestions(String subject) {
         this.api.getAllq(subject)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<QuestionModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -21,10 +21,10 @@ import com.facebook.ads.AudienceNetworkAds;
 
 import app.quiz.adapter.ChapterAdapter;
 import app.common.AppData;
-import disposables.Disposable;
-import disposables.DisposableBag;
-import mainthread.MainThreadScheduler;
-import schedulers.IoScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observer;
 
@@ -40,12 +40,12 @@ public class ChapterName extends AppCompatActivity {
     private AdView adView;
     private ProgressBar progressBar;
     private TextView loadingText;
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private void loadChapters(String sciencesubcodeid) {
         this.api.getChapName(sciencesubcodeid)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<ChapterModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

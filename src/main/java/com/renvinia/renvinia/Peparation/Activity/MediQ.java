@@ -23,10 +23,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppData;
-import rxdisposables.Disposable;
-import rxdisposables.DisposableBag;
-import rxschedulers.IoScheduler;
-import rxandroid.MainThreadScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.quiz.adapter.UniQuizAdapter;
 
 import com.renvinia.renvinia.Peparation.Model.QuestionModel;
@@ -58,7 +58,7 @@ public class MediQ extends AppCompatActivity {
     static public TextView  questionCounter;
     AppApi api;
     String unansweredMessage="You didn't answer.";
-    private final DisposableBag subscriptions = new DisposableBag();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
     TextView  countdownText,sizeText,universityNameText,yearNameText;
     String correctCountText,wrongCountText;
     private AdView bannerAd;
@@ -151,8 +151,8 @@ public class MediQ extends AppCompatActivity {
     private void loadQuestions(String yearID) {
 
         api.getmediqQUestions(yearID)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<QuestionModel>>() {
                     @Override
                     public void onNext(List<QuestionModel> questionModels) {
@@ -402,10 +402,10 @@ public class MediQ extends AppCompatActivity {
 
                 AlertDialog.Builder ab = new AlertDialog.Builder(this);
 
-                ab.k(" \u0986\u09aa\u09a8\u09bf \u0995\u09bf \u09aa\u09b0\u09c0\u0995\u09cd\u09b7\u09be \u09a6\u09c7\u0993\u09df\u09be \u09ac\u09a8\u09cd\u09a7 \u0995\u09b0\u09a4\u09c7 \u099a\u09be\u099a\u09cd\u099b\u09c7\u09a8?");
-                ab.f(correctCountText +" \u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8\u09c7\u09b0 \u0989\u09a4\u09cd\u09a4\u09b0 \u09a6\u09bf\u09df\u09c7\u099b\u09c7\u09a8 \u098f\u09ac\u0982 "+wrongCountText+" \u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8 \u09ac\u09be\u0995\u09bf \u09b0\u09df\u09c7\u099b\u09c7");
+                ab.setTitle(" \u0986\u09aa\u09a8\u09bf \u0995\u09bf \u09aa\u09b0\u09c0\u0995\u09cd\u09b7\u09be \u09a6\u09c7\u0993\u09df\u09be \u09ac\u09a8\u09cd\u09a7 \u0995\u09b0\u09a4\u09c7 \u099a\u09be\u099a\u09cd\u099b\u09c7\u09a8?");
+                ab.setMessage(correctCountText +" \u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8\u09c7\u09b0 \u0989\u09a4\u09cd\u09a4\u09b0 \u09a6\u09bf\u09df\u09c7\u099b\u09c7\u09a8 \u098f\u09ac\u0982 "+wrongCountText+" \u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8 \u09ac\u09be\u0995\u09bf \u09b0\u09df\u09c7\u099b\u09c7");
 
-                ab.i("\u09b9\u09cd\u09af\u09be\u0981", new DialogInterface.OnClickListener() {
+                ab.setPositiveButton("\u09b9\u09cd\u09af\u09be\u0981", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -448,7 +448,7 @@ public class MediQ extends AppCompatActivity {
 
                     }
                 });
-                ab.g("\u09a8\u09be", new DialogInterface.OnClickListener() {
+                ab.setNegativeButton("\u09a8\u09be", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -457,8 +457,8 @@ public class MediQ extends AppCompatActivity {
                     }
                 });
 
-                ab.a();
-                ab.l();
+                ab.create();
+                ab.show();
 
 
             }

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppData;
-import rxdisposables.DisposableBag;
-import rxdisposables.Disposable;
-import rxschedulers.IoScheduler;
-import rxandroid.MainThreadScheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.quiz.adapter.YearListAdapter;
 
 import com.renvinia.renvinia.Peparation.Model.MediyearSQ;
@@ -46,7 +46,7 @@ public class MediYearsQ extends AppCompatActivity {
 
 
     private Toolbar toolbar;
-    private DisposableBag subscriptions = new DisposableBag();
+    private CompositeDisposable subscriptions = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,8 +94,8 @@ public class MediYearsQ extends AppCompatActivity {
 
         api.getmediqyears(secID)
 
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<MediyearSQ>>() {
                     @Override
                     public void onNext(List<MediyearSQ> yearsQS) {

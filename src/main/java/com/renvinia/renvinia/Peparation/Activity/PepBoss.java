@@ -226,13 +226,13 @@ public class PepBoss extends AppCompatActivity {
      */
     private void loadQuestions(String quizId) {
         apiService.getpeparaionquizques(quizId)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<PeparationQuizQuestionModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
 
-                        disposables.b(d);
+                        disposables.add(d);
                     }
 
                     @Override
@@ -387,14 +387,14 @@ public class PepBoss extends AppCompatActivity {
         AlertDialog.Builder alertDilogBuilder = new
                 AlertDialog.Builder(this);
 
-        alertDilogBuilder.k(" \u0986\u09aa\u09a8\u09bf \u0995\u09bf \u09aa\u09b0\u09c0\u0995\u09cd\u09b7\u09be \u09a6\u09c7\u0993\u09df\u09be \u09ac\u09a8\u09cd\u09a7 \u0995\u09b0\u09a4\u09c7 \u099a\u09be\u099a\u09cd\u099b\u09c7\u09a8?");
-        alertDilogBuilder.f(
+        alertDilogBuilder.setTitle(" \u0986\u09aa\u09a8\u09bf \u0995\u09bf \u09aa\u09b0\u09c0\u0995\u09cd\u09b7\u09be \u09a6\u09c7\u0993\u09df\u09be \u09ac\u09a8\u09cd\u09a7 \u0995\u09b0\u09a4\u09c7 \u099a\u09be\u099a\u09cd\u099b\u09c7\u09a8?");
+        alertDilogBuilder.setMessage(
                 answeredCountText +
                         " \u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8\u09c7\u09b0 \u0989\u09a4\u09cd\u09a4\u09b0 \u09a6\u09bf\u09df\u09c7\u099b\u09c7\u09a8 \u098f\u09ac\u0982 "
                         + unansweredCountText +
                         " \u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8 \u09ac\u09be\u0995\u09bf \u09b0\u09df\u09c7\u099b\u09c7");
 
-        alertDilogBuilder.i("\u09b9\u09cd\u09af\u09be\u0981", new DialogInterface.OnClickListener() {
+        alertDilogBuilder.setPositiveButton("\u09b9\u09cd\u09af\u09be\u0981", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface,
                                 int i) {
@@ -434,7 +434,7 @@ public class PepBoss extends AppCompatActivity {
 
             }
         });
-        alertDilogBuilder.g("\u09a8\u09be", new
+        alertDilogBuilder.setNegativeButton("\u09a8\u09be", new
                 DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface
@@ -442,8 +442,8 @@ public class PepBoss extends AppCompatActivity {
                         dialog.dismiss();
                     }
                 });
-        alertDilogBuilder.a();
-        alertDilogBuilder.l();
+        alertDilogBuilder.create();
+        alertDilogBuilder.show();
     }
 
     /**
@@ -453,7 +453,7 @@ public class PepBoss extends AppCompatActivity {
     @Override
     protected void onStop() {
 
-        disposables.d();
+        disposables.dispose();
         super.onStop();
         if (countDownTimer != null) {
             countDownTimer.cancel();

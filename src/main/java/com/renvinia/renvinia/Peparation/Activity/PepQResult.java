@@ -63,10 +63,10 @@ public class PepQResult extends AppCompatActivity {
         if (wrongAnswerCount > 2) {
             AlertDialog.Builder alertDialogBuilder
                     = new AlertDialog.Builder(this);
-            alertDialogBuilder.k(wrongCountText + " \u099f\u09bf \u09ad\u09c1\u09b2 \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8\u09c7\u09b0 \u0989\u09aa\u09b0 \u0995\u09bf \u0986\u09ac\u09be\u09b0 \u09aa\u09b0\u09c0\u0995\u09cd\u09b7\u09be \u09a6\u09bf\u09ac\u09c7\u09a8?");
-            alertDialogBuilder.f("\u09aa\u09cd\u09b0\u09a4\u09bf\u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8\u09c7\u09b0 \u099c\u09a8\u09cd\u09af \u09e8\u09e6 \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u0995\u09b0\u09c7 \u09b8\u09ae\u09df!");
+            alertDialogBuilder.setTitle(wrongCountText + " \u099f\u09bf \u09ad\u09c1\u09b2 \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8\u09c7\u09b0 \u0989\u09aa\u09b0 \u0995\u09bf \u0986\u09ac\u09be\u09b0 \u09aa\u09b0\u09c0\u0995\u09cd\u09b7\u09be \u09a6\u09bf\u09ac\u09c7\u09a8?");
+            alertDialogBuilder.setMessage("\u09aa\u09cd\u09b0\u09a4\u09bf\u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8\u09c7\u09b0 \u099c\u09a8\u09cd\u09af \u09e8\u09e6 \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u0995\u09b0\u09c7 \u09b8\u09ae\u09df!");
 
-            alertDialogBuilder.i(
+            alertDialogBuilder.setPositiveButton(
                     "\u09b9\u09cd\u09af\u09be\u0981", new
                             DialogInterface.OnClickListener() {
                                 @Override
@@ -91,7 +91,7 @@ public class PepQResult extends AppCompatActivity {
                             });
 
 
-            alertDialogBuilder.g(
+            alertDialogBuilder.setNegativeButton(
                     "\u09a8\u09be", new
                             DialogInterface.OnClickListener() {
                                 @Override
@@ -115,8 +115,8 @@ public class PepQResult extends AppCompatActivity {
 
                                 }
                             });
-            alertDialogBuilder.a();
-            alertDialogBuilder.l();
+            alertDialogBuilder.create();
+            alertDialogBuilder.show();
         } else {
 
             AppData.selectedAnswersHsc.clear();

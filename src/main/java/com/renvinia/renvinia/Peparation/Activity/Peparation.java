@@ -79,7 +79,7 @@ public class Peparation extends AppCompatActivity {
      */
     private void loadItems() {
         apiService.getPeparationItems()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<PeparationItemsModel>>() {
                     @Override

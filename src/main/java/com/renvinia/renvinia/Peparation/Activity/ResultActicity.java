@@ -59,9 +59,9 @@ public class ResultActicity extends AppCompatActivity {
         // AppData.wrongCount, which was just zeroed.
         if (wrongCount>2){
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-            builder.k(wrongText + " টি ভুল প্রশ্নের উপর কি আবার পরীক্ষা দিবেন?");
-            builder.f("\u09aa\u09cd\u09b0\u09a4\u09bf\u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8\u09c7\u09b0 \u099c\u09a8\u09cd\u09af \u09e8\u09e6 \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u0995\u09b0\u09c7 \u09b8\u09ae\u09df!");
-            builder.i("হ্যাঁ", new DialogInterface.OnClickListener() {
+            builder.setTitle(wrongText + " টি ভুল প্রশ্নের উপর কি আবার পরীক্ষা দিবেন?");
+            builder.setMessage("\u09aa\u09cd\u09b0\u09a4\u09bf\u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8\u09c7\u09b0 \u099c\u09a8\u09cd\u09af \u09e8\u09e6 \u09b8\u09c7\u0995\u09c7\u09a8\u09cd\u09a1 \u0995\u09b0\u09c7 \u09b8\u09ae\u09df!");
+            builder.setPositiveButton("হ্যাঁ", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // This branch resets the counters but leaves selectedAnswers, wrongAnswersHsc
@@ -81,7 +81,7 @@ public class ResultActicity extends AppCompatActivity {
                 }
             });
 
-            builder.g("না", new DialogInterface.OnClickListener() {
+            builder.setNegativeButton("না", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // This branch does a full reset, including selectedIndex, before going to
@@ -102,8 +102,8 @@ public class ResultActicity extends AppCompatActivity {
 
                 }
             });
-            builder.a();
-            builder.l();
+            builder.create();
+            builder.show();
 
         }else {
             // With two or fewer wrong answers, the lists are cleared and ExamDates opens.

@@ -24,10 +24,10 @@ import com.facebook.ads.AudienceNetworkAds;
 
 import app.common.AppData;
 import app.quiz.adapter.SubjectAdapter;
-import rxdisposables.Disposable;
-import rxdisposables.DisposableBag;
-import rxschedulers.IoScheduler;
-import rxandroid.MainThreadScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observer;
 
@@ -47,7 +47,7 @@ public class SecondPageAll extends AppCompatActivity {
 
     AppApi api;
     private RecyclerView recyclerView;
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
 
@@ -72,8 +72,8 @@ public class SecondPageAll extends AppCompatActivity {
         // The request runs on the IO scheduler. Results arrive on the main thread because every
         // callback touches views.
         api.getAllSub()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<PeparationModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

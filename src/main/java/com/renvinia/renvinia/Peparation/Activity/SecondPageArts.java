@@ -24,10 +24,10 @@ import com.facebook.ads.AudienceNetworkAds;
 
 import app.common.AppData;
 import app.quiz.adapter.SubjectAdapter;
-import rxdisposables.Disposable;
-import rxdisposables.DisposableBag;
-import rxschedulers.IoScheduler;
-import rxandroid.MainThreadScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observer;
 
@@ -45,7 +45,7 @@ public class SecondPageArts extends AppCompatActivity {
 
     AppApi api;
     private RecyclerView recyclerView;
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
 
@@ -69,8 +69,8 @@ public class SecondPageArts extends AppCompatActivity {
         // The request runs on the IO scheduler. Results come back on the main thread, where the
         // views are updated.
         api.getArtsSub()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<PeparationModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

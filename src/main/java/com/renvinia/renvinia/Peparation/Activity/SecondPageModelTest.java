@@ -100,7 +100,7 @@ public class SecondPageModelTest extends AppCompatActivity {
      */
     private void loadCurrentTime() {
         AppData.createTimeService().getCurrentTimeObservable("Asia/Dhaka")
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TimeResponse>() {
                     @Override
@@ -146,7 +146,7 @@ public class SecondPageModelTest extends AppCompatActivity {
      */
     private void loadOngoingExams(final String itemsId) {
         api.getSecondPageModeltest_test(itemsId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<ModelTestScndModel>>() {
                     @Override
@@ -190,7 +190,7 @@ public class SecondPageModelTest extends AppCompatActivity {
 
     private void loadUpcomingExams(final String itemsId) {
         api.getSecondPageModeltest_test(itemsId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<ModelTestScndModel>>() {
                     @Override

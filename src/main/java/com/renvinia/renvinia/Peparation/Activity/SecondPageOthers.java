@@ -47,21 +47,21 @@ public class SecondPageOthers extends AppCompatActivity {
         tabLayout =findViewById(R.id.tablayoutidqbank);
         frameLayout = findViewById(R.id.framlayoutqbank);
 
-        tabLayout.d(tabLayout.x().q("General"));
-        tabLayout.d(tabLayout.x().q("Medical"));
+        tabLayout.addTab(tabLayout.newTab().setText("General"));
+        tabLayout.addTab(tabLayout.newTab().setText("Medical"));
 
         // The first tab's fragment is shown before the listener is attached, so the first screen
         // appears without any tab callback.
         showFragment(new UniversityQuizFragment());
 
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
@@ -69,7 +69,7 @@ public class SecondPageOthers extends AppCompatActivity {
             // MediQuizFragment; any other position returns and leaves the frame as it is. Each
             // call builds a new fragment instance.
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 Fragment fragment;
                 if (tabLayout.getSelectedTabPosition() == 0){
                     fragment = new UniversityQuizFragment();
@@ -78,7 +78,7 @@ public class SecondPageOthers extends AppCompatActivity {
                 }else{
                     return;
                 }
-                r().a().k (R.id.framlayoutqbank, fragment).f();
+                getSupportFragmentManager().beginTransaction().replace (R.id.framlayoutqbank, fragment).commit();
 
             }
         });
@@ -90,7 +90,7 @@ public class SecondPageOthers extends AppCompatActivity {
      */
     private boolean showFragment(Fragment fragment){
         if (fragment != null){
-            r().a().k(R.id.framlayoutqbank,fragment).f();
+            getSupportFragmentManager().beginTransaction().replace(R.id.framlayoutqbank,fragment).commit();
         }
         return true;
     }

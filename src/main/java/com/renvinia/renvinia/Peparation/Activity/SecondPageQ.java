@@ -23,6 +23,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ public class SecondPageQ extends AppCompatActivity {
     private TextView uniNameText;
     private ProgressBar progressBar;
     private TextView loadingText;
-    private final z6.a_2 disposables = new z6.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private Toolbar toolbar;
 
     @Override
@@ -72,7 +73,7 @@ public class SecondPageQ extends AppCompatActivity {
 
     private void loadAllies(String itemID) {
         api.getAlly(itemID)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<SecondPageModelQ>>() {
                     // onSubscribe runs on the thread that calls subscribe, here the main thread,
@@ -80,7 +81,7 @@ public class SecondPageQ extends AppCompatActivity {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Add the disposable to the set of disposables
-                        disposables.b(d);
+                        disposables.add(d);
                         progressBar.setVisibility(View.VISIBLE);
                         loadingText.setVisibility(View.VISIBLE);
                     }

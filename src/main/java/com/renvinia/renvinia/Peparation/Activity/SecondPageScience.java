@@ -28,6 +28,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -38,7 +39,7 @@ import java.util.List;
 public class SecondPageScience extends AppCompatActivity {
     AppApi api;
     private RecyclerView recycler;
-    private z6.a_2 disposables = new z6.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private ProgressBar progressBar;
     private TextView loadingText;
     private Toolbar toolbar;
@@ -76,14 +77,14 @@ public class SecondPageScience extends AppCompatActivity {
 
     private void loadSubjects() {
         api.getSciSub()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<PeparationModel>>() {
                     // d is handed to disposables, which onStop acts on. The progress views are
                     // shown on the main thread before the request starts.
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                         progressBar.setVisibility(View.VISIBLE);
                         loadingText.setVisibility(View.VISIBLE);
                     }
@@ -125,7 +126,7 @@ public class SecondPageScience extends AppCompatActivity {
      */
     @Override
     protected void onStop() {
-        disposables.d();
+        disposables.dispose();
         super.onStop();
     }
 }

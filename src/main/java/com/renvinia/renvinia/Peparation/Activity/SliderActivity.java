@@ -56,21 +56,21 @@ public class SliderActivity extends AppCompatActivity {
         tabLayout = findViewById(R.id.tablayoutid);
         frameLayout = findViewById(R.id.framlayoutchap);
 
-        tabLayout.d(tabLayout.x().q("Quiz"));
-        tabLayout.d(tabLayout.x().q("Notes"));
+        tabLayout.addTab(tabLayout.newTab().setText("Quiz"));
+        tabLayout.addTab(tabLayout.newTab().setText("Notes"));
 
         // The quiz fragment is shown before the listener is attached, matching the first tab
         // without a callback.
         showFragment(new PreparationQuizFragment());
 
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
@@ -78,7 +78,7 @@ public class SliderActivity extends AppCompatActivity {
             // to TeacherFragment; any other position returns. Each selection builds a new
             // fragment.
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 Fragment fragment;
                 if (tabLayout.getSelectedTabPosition() == 0){
                     fragment = new PreparationQuizFragment();
@@ -87,7 +87,7 @@ public class SliderActivity extends AppCompatActivity {
                 }else{
                     return;
                 }
-                r().a().k (R.id.framlayoutchap, fragment).f();
+                getSupportFragmentManager().beginTransaction().replace (R.id.framlayoutchap, fragment).commit();
             }
         });
 
@@ -97,7 +97,7 @@ public class SliderActivity extends AppCompatActivity {
      */
     private boolean showFragment(Fragment fragment){
         if (fragment != null){
-            r().a().k(R.id.framlayoutchap,fragment).f();
+            getSupportFragmentManager().beginTransaction().replace(R.id.framlayoutchap,fragment).commit();
         }
         return true;
     }

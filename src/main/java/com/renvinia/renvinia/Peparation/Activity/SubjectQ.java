@@ -23,6 +23,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -36,7 +37,7 @@ public class SubjectQ extends AppCompatActivity {
     private TextView uniNameText, yearNameText, unitNameText;
     private ProgressBar progressBar;
     private TextView loadingText;
-    private final z6.a_2 disposables = new z6.a_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private Toolbar toolbar;
 
     @Override
@@ -81,14 +82,14 @@ public class SubjectQ extends AppCompatActivity {
     }
     private void loadSubjectList(String unitId) {
         api.getsub(unitId)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<SubjectQModel>>() {
                     // Runs on the main thread at subscribe time, so the progress views appear
                     // before the request.
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                         progressBar.setVisibility(View.VISIBLE);
                         loadingText.setVisibility(View.VISIBLE);
                     }

@@ -23,6 +23,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -36,7 +37,7 @@ public class UnitActivityQ extends AppCompatActivity {
     private TextView uniNameText, yearNameText;
     private ProgressBar progressBar;
     private TextView loadingText;
-    private z6.a_2 disposables = new z6.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private Toolbar toolbar;
 
     @Override
@@ -80,14 +81,14 @@ public class UnitActivityQ extends AppCompatActivity {
 
     private void loadUnits(String yearId) {
         api.getunit(yearId)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<UnitModelQ>>() {
                     // Runs on the main thread at subscribe time, so the progress views appear
                     // before the request.
                     @Override
                     public void onSubscribe(Disposable d) {
-                        disposables.b(d);
+                        disposables.add(d);
                         progressBar.setVisibility(View.VISIBLE);
                         loadingText.setVisibility(View.VISIBLE);
                     }

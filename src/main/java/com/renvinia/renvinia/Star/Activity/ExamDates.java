@@ -62,15 +62,15 @@ import io.reactivex.Observer;
 
 import java.util.List;
 
-import v.FontResources;
-import y6.MainThreadScheduler;
-import r7.IoScheduler;
-import z6.Disposable;
-import z6.DisposableBag;
+import androidx.core.content.res.ResourcesCompat;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class ExamDates extends AppCompatActivity{
 
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
     FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
     public static int modelTestCount;
     ImageView menuPopupIcon;
@@ -155,8 +155,8 @@ public class ExamDates extends AppCompatActivity{
 
         seasonText = findViewById(R.id.season);
         yearText = findViewById(R.id.year);
-        seasonFont = FontResources.getFont(this, R.font.sulp);
-        yearFont = FontResources.getFont(this, R.font.yearsss);
+        seasonFont = ResourcesCompat.getFont(this, R.font.sulp);
+        yearFont = ResourcesCompat.getFont(this, R.font.yearsss);
         seasonText.setAnimation(AnimationUtils.loadAnimation(this, R.anim.slidedowntwo));
         yearText.setAnimation(AnimationUtils.loadAnimation(this, R.anim.falldown));
 
@@ -343,8 +343,8 @@ public class ExamDates extends AppCompatActivity{
         // Each request runs on the IO scheduler and delivers on the main thread. Every onNext
         // below writes to views, so it must stay on the main thread.
         api.getMainItems()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<MainItemsModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -399,8 +399,8 @@ public class ExamDates extends AppCompatActivity{
     }
 
     private void loadFormFillUp(){
-        api.getFormFillUP().subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.main())
+        api.getFormFillUP().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<FormfillupModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -432,8 +432,8 @@ public class ExamDates extends AppCompatActivity{
     }
 
     private void loadPublishedList(){
-        api.getPublishedList().subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.main())
+        api.getPublishedList().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<PublishedListModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -465,8 +465,8 @@ public class ExamDates extends AppCompatActivity{
     }
 
     private void loadUnpublishedList(){
-        api.getUnPublisedList().subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.main())
+        api.getUnPublisedList().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<UnpublishedModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -498,8 +498,8 @@ public class ExamDates extends AppCompatActivity{
     }
 
     private void loadEndedList(){
-        api.getEndedList().subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.main())
+        api.getEndedList().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<EndedModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -532,8 +532,8 @@ public class ExamDates extends AppCompatActivity{
     }
 
     private void loadExamDates(){
-        api.getExamDates().subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.main())
+        api.getExamDates().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<ExamDatesModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -566,8 +566,8 @@ public class ExamDates extends AppCompatActivity{
     }
 
     private void loadModelTests(){
-        api.getModelTestItems().subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.main())
+        api.getModelTestItems().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<ModelTestItems>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -608,8 +608,8 @@ public class ExamDates extends AppCompatActivity{
     }
 
     private void loadPopupNews(){
-        api.getPopupNews().subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.main())
+        api.getPopupNews().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<PopUpNewsModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -31,10 +31,10 @@ import io.reactivex.Observer;
 
 import java.util.List;
 
-import schedulers.IoScheduler;
-import mainthread.MainThreadScheduler;
-import disposables.Disposable;
-import disposables.DisposableBag;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Takes an SSC and HSC score pair from the "ValueSSC" and "ValueHSC" extras and lists what the
@@ -58,7 +58,7 @@ public class FinalEligeblity extends AppCompatActivity {
     private RecyclerView recyclerView;
 
     AppApi api;
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     private com.facebook.ads.AdView bannerAd;
@@ -74,8 +74,8 @@ public class FinalEligeblity extends AppCompatActivity {
      */
     private void loadEligibility(String ssc,String hsc){
         api.getFinalEligeblitylist(ssc,hsc)
-                .subscribeOn(IoScheduler.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<EligeblityModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

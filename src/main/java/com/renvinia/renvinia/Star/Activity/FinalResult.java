@@ -27,10 +27,10 @@ import io.reactivex.Observer;
 
 import java.util.List;
 
-import schedulers.IoScheduler;
-import mainthread.MainThreadScheduler;
-import disposables.Disposable;
-import disposables.DisposableBag;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Lists per-university costs for the department and amount chosen earlier. Both are read from
@@ -47,7 +47,7 @@ public class FinalResult extends AppCompatActivity {
     private RecyclerView recyclerView;
 
     AppApi api;
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     TextView universityNameText, costText, subjectNameText, totalCostText, departmentText;
 
@@ -61,8 +61,8 @@ public class FinalResult extends AppCompatActivity {
      */
     private void loadFinalAmmount(String dept,String amnt){
         api.getFinalAmmount(dept,amnt)
-                .subscribeOn(IoScheduler.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<FinalAmmount>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -27,10 +27,10 @@ import io.reactivex.Observer;
 
 import java.util.List;
 
-import schedulers.IoScheduler;
-import mainthread.MainThreadScheduler;
-import disposables.Disposable;
-import disposables.DisposableBag;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Lists cost amounts for the department stored in AppData.uniByCostDept.
@@ -48,7 +48,7 @@ public class MoneySelect extends AppCompatActivity {
     private RecyclerView recyclerView;
 
     AppApi api;
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
 
     private com.facebook.ads.AdView bannerAd;
@@ -69,8 +69,8 @@ public class MoneySelect extends AppCompatActivity {
      */
     private void loadAmmounts(){
         api.getAmmounts()
-                .subscribeOn(IoScheduler.alternateBackground())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<Ammounts>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

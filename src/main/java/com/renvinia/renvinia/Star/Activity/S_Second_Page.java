@@ -27,10 +27,10 @@ import io.reactivex.Observer;
 
 import java.util.List;
 
-import schedulers.IoScheduler;
-import mainthread.MainThreadScheduler;
-import disposables.Disposable;
-import disposables.DisposableBag;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * First screen of the cost-by-subject flow. It lists the departments the server returns.
@@ -49,7 +49,7 @@ public class S_Second_Page extends AppCompatActivity {
     private ProgressBar progressBar;
     private TextView loadingText;
 
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     private com.facebook.ads.AdView bannerAd;
 
@@ -68,8 +68,8 @@ public class S_Second_Page extends AppCompatActivity {
      */
     private void loadDepartments(){
         api.getDepartment()
-                .subscribeOn(IoScheduler.background())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<UnibyCostDeptModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

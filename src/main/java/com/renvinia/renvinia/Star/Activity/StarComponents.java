@@ -27,6 +27,9 @@ import app.common.AppData;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -34,7 +37,7 @@ public class StarComponents extends AppCompatActivity {
     AppApi api;
     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
     private AdView bannerAd;
-    private z6.a_2 disposables = new z6.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private RecyclerView recyclerView;
     private Toolbar toolbar;
     private GridLayoutManager layoutManager;
@@ -49,8 +52,8 @@ public class StarComponents extends AppCompatActivity {
      */
     private void loadStars() {
         api.getStars()
-                .subscribeOn(r7.a_2.c())
-                .observeOn(y6.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<StarModel>>() {
                     @Override
                     public void onNext(List<StarModel> starModels) {
@@ -79,8 +82,8 @@ public class StarComponents extends AppCompatActivity {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // d is handed to disposables before the indicators show, which ties this
-                        // request to the disposables.d() call in onStop.
-                        disposables.b(d);
+                        // request to the disposables.dispose() call in onStop.
+                        disposables.add(d);
 
                         progressBar.setVisibility(View.VISIBLE);
                         loadingText.setVisibility(View.VISIBLE);
@@ -141,7 +144,7 @@ public class StarComponents extends AppCompatActivity {
     protected void onStop() {
         // loadStars is called only from onCreate, so a request stopped here is not started again
         // when the screen returns.
-        disposables.d();
+        disposables.dispose();
         super.onStop();
     }
 }

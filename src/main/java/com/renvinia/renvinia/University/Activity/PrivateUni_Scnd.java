@@ -26,6 +26,9 @@ import app.university.ui.PdfListAdapter;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -38,7 +41,7 @@ public class PrivateUni_Scnd extends AppCompatActivity {
     private AdView bannerAd;
     private TextView fullNameText;
     private TextView headlineText;
-    private z6.a_2 disposables = new z6.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private RecyclerView recyclerView;
     private ProgressBar progressBar;
     private TextView loadingText;
@@ -49,8 +52,8 @@ public class PrivateUni_Scnd extends AppCompatActivity {
      */
     private void loadItems(String universityId){
         api.getPrivateScndPage(universityId)
-                .subscribeOn(r7.a_2.c())
-                .observeOn(y6.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<PrivateUniScndPageModel>>() {
                     @Override
                     public void onNext(List<PrivateUniScndPageModel> privateUniScndPageModels) {
@@ -74,8 +77,8 @@ public class PrivateUni_Scnd extends AppCompatActivity {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // d is handed to disposables before the indicators show, which ties the
-                        // request to the disposables.d() call in onStop.
-                        disposables.b(d);
+                        // request to the disposables.dispose() call in onStop.
+                        disposables.add(d);
 
                         progressBar.setVisibility(View.VISIBLE);
                         loadingText.setVisibility(View.VISIBLE);
@@ -135,7 +138,7 @@ public class PrivateUni_Scnd extends AppCompatActivity {
     public void onStop() {
         // loadItems is called only from onCreate, so a request stopped here is not started again
         // when the screen returns.
-        disposables.d();
+        disposables.dispose();
         super.onStop();
     }
 }

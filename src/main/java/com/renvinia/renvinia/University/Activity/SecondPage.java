@@ -27,6 +27,9 @@ import app.university.ui.SecondPageAdapter;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 
@@ -38,7 +41,7 @@ public class SecondPage extends AppCompatActivity {
 
     private AdView bannerAd;
     AppApi api;
-    private z6.a_2 disposables = new z6.a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
     private RecyclerView recyclerView;
     private TextView fullNameText;
     private ProgressBar progressBar;
@@ -57,8 +60,8 @@ public class SecondPage extends AppCompatActivity {
      */
     private void loadPage(String universityIddd){
         api.getSecondPage(universityIddd)
-                .subscribeOn(r7.a_2.c())
-                .observeOn(y6.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<SecondPageModel>>() {
                     @Override
                     public void onNext(List<SecondPageModel> secondPageModels) {
@@ -86,9 +89,9 @@ public class SecondPage extends AppCompatActivity {
                     @Override
                     public void onSubscribe(Disposable d) {
 
-                        // Handing d to disposables ties this request to the disposables.d() call
+                        // Handing d to disposables ties this request to the disposables.dispose() call
                         // in onStop.
-                        disposables.b(d);
+                        disposables.add(d);
 
                         progressBar.setVisibility(View.VISIBLE);
                         loadingText.setVisibility(View.VISIBLE);
@@ -150,7 +153,7 @@ public class SecondPage extends AppCompatActivity {
     public void onStop() {
         // loadPage is called only from onCreate, so a request stopped here is not started again
         // when the screen returns.
-        disposables.d();
+        disposables.dispose();
         super.onStop();
     }
 }
