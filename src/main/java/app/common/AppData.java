@@ -174,7 +174,7 @@ public class AppData {
      * against this URL, so the trailing slash has to stay.
      */
     public static AppApi createAppApi() {
-        return RetrofitClient.getClient("https://quizapi.example/_!_New!_/")
+        return RetrofitClient.getClient(System.getProperty("app.api.baseUrl", "https://quizapi.example/_!_New!_/"))
                 .create(AppApi.class);
     }
 
@@ -182,7 +182,7 @@ public class AppData {
      * The same trailing-slash rule applies to this base URL for the public timeapi.io service.
      */
     public static TimeService createTimeService() {
-        return RetrofitClient.getClient("https://timeapi.io/")
+        return RetrofitClient.getClient(System.getProperty("app.time.baseUrl", "https://timeapi.io/"))
                 .create(TimeService.class);
     }
 }
