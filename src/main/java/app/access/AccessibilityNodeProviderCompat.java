@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.view.accessibility.AccessibilityNodeProvider;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,7 +18,7 @@ public class AccessibilityNodeProviderCompat {
 
     /**
      * Forwards node creation, text search and actions to the compat methods and unwraps each
-     * NodeInfoWrapper. A null result passes through as null.
+     * AccessibilityNodeInfoCompat. A null result passes through as null.
      */
     static class a_2 extends AccessibilityNodeProvider {
         final AccessibilityNodeProviderCompat a;
@@ -27,7 +29,7 @@ public class AccessibilityNodeProviderCompat {
 
         @Override
         public AccessibilityNodeInfo createAccessibilityNodeInfo(int i) {
-            NodeInfoWrapper virtualView = this.a.a(i);
+            AccessibilityNodeInfoCompat virtualView = this.a.a(i);
             if (virtualView == null) {
                 return null;
             }
@@ -36,12 +38,12 @@ public class AccessibilityNodeProviderCompat {
 
         @Override
         public List<AccessibilityNodeInfo> findAccessibilityNodeInfosByText(String str, int i) {
-            List<NodeInfoWrapper> findVirtualViewsByText = this.a.b(str, i);
+            List<AccessibilityNodeInfoCompat> findVirtualViewsByText = this.a.b(str, i);
             if (findVirtualViewsByText != null) {
                 List arrayList = new ArrayList();
                 int size = findVirtualViewsByText.size();
                 for (int i2 = 0; i2 < size; i2++) {
-                    arrayList.add(((NodeInfoWrapper) findVirtualViewsByText.get(i2)).unwrap());
+                    arrayList.add(((AccessibilityNodeInfoCompat) findVirtualViewsByText.get(i2)).unwrap());
                 }
                 return arrayList;
             }
@@ -64,7 +66,7 @@ public class AccessibilityNodeProviderCompat {
 
         @Override
         public AccessibilityNodeInfo findFocus(int i) {
-            NodeInfoWrapper findFocusedVirtualView = this.a.c(i);
+            AccessibilityNodeInfoCompat findFocusedVirtualView = this.a.c(i);
             return findFocusedVirtualView == null ? null : findFocusedVirtualView.unwrap();
         }
     }
@@ -80,15 +82,15 @@ public class AccessibilityNodeProviderCompat {
     /**
      * These defaults return no nodes and handle no action; subclasses override them.
      */
-    public NodeInfoWrapper a(int i) {
+    public AccessibilityNodeInfoCompat a(int i) {
         return null;
     }
 
-    public List<NodeInfoWrapper> b(String str, int i) {
+    public List<AccessibilityNodeInfoCompat> b(String str, int i) {
         return null;
     }
 
-    public NodeInfoWrapper c(int i) {
+    public AccessibilityNodeInfoCompat c(int i) {
         return null;
     }
 

@@ -11,7 +11,7 @@ import app.storage.Store;
  * Builds a Task from four providers. It keeps only the providers, not resolved values, so each
  * get() sees whatever the providers return at that moment.
  */
-public final class TaskFactory implements p2.b_2<Task> {
+public final class TaskFactory implements Provider<Task> {
   private final Provider<Executor> executorProvider;
   private final Provider<Config> configProvider;
   private final Provider<ResultListener> listenerProvider;

@@ -1,10 +1,10 @@
 package app.rx;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 /**
- * Implementations return their l_2 for values of type T.
+ * Implementations return their Observable for values of type T.
  */
 public interface ObservableSupplier<T> {
-    l_2<T> observable();
+    Observable<T> observable();
 }

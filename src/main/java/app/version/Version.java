@@ -33,7 +33,7 @@ public final class Version implements Comparable<Version> {
   }
 
   @Override public int compareTo(Version other) {
-    u7.b_2.a(other, "other");
+    java.util.Objects.requireNonNull(other, "other");
     return packed - other.packed;
   }
 

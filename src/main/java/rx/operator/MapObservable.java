@@ -1,16 +1,12 @@
 package rx.operator;
 
-import checks.NullChecks;
-
-import disposables.Disposable;
-
-import exceptions.FatalErrors;
-
-import functions.MapFunction;
-
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Applies a mapper function to the success value of the source SingleSource.
@@ -21,7 +17,7 @@ import io.reactivex.SingleSource;
 public final class MapObservable<T, R> extends Single<R> {
     final SingleSource<? extends T> source;
 
-    final MapFunction<? super T, ? extends R> mapper;
+    final Function<? super T, ? extends R> mapper;
 
     /**
      * Constructs the operator wrapping the source SingleSource and the mapper function.
@@ -29,7 +25,7 @@ public final class MapObservable<T, R> extends Single<R> {
      * @param source the source SingleSource
      * @param mapper the function applied to the success value
      */
-    public MapObservable(SingleSource<? extends T> source, MapFunction<? super T, ? extends R> mapper) {
+    public MapObservable(SingleSource<? extends T> source, Function<? super T, ? extends R> mapper) {
         this.source = source;
         this.mapper = mapper;
     }
@@ -43,9 +39,9 @@ public final class MapObservable<T, R> extends Single<R> {
     static final class MapObserver<T, R> implements SingleObserver<T> {
         final SingleObserver<? super R> downstream;
 
-        final MapFunction<? super T, ? extends R> mapper;
+        final Function<? super T, ? extends R> mapper;
 
-        MapObserver(SingleObserver<? super R> downstream, MapFunction<? super T, ? extends R> mapper) {
+        MapObserver(SingleObserver<? super R> downstream, Function<? super T, ? extends R> mapper) {
             this.downstream = downstream;
             this.mapper = mapper;
         }
@@ -64,11 +60,11 @@ public final class MapObservable<T, R> extends Single<R> {
             try {
                 // A null result from the mapper becomes an error, because a success value must not
                 // be null.
-                v = NullChecks.requireNonNull(mapper.apply(value), "The mapper function returned a null value.");
+                v = ObjectHelper.requireNonNull(mapper.apply(value), "The mapper function returned a null value.");
             } catch (Throwable ex) {
                 // Fatal errors are rethrown. Any other failure, including the null check, goes
                 // downstream as onError.
-                FatalErrors.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 onError(ex);
                 // Returning here means onSuccess is never sent after onError.
                 return;

@@ -1,13 +1,11 @@
 package rx.operator;
 
-import disposables.Disposable;
-
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
-
-import validation.DisposableValidator;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Exposes a SingleSource as an Observable: the success value is emitted,
@@ -46,9 +44,14 @@ public final class SingleToObservable<T> extends Observable<T> {
         }
 
         @Override
+        public boolean isDisposed() {
+            return upstream.isDisposed();
+        }
+
+        @Override
         public void onSubscribe(Disposable d) {
             // Upstream is stored, and the downstream subscribed, only when validate accepts d.
-            if (DisposableValidator.validate(this.upstream, d)) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
 
                 downstream.onSubscribe(this);

@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * The configuration a Task is built with.
+ */
+public class Config {
+}

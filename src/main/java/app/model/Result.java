@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * The result handed to a ResultListener.
+ */
+public class Result {
+}

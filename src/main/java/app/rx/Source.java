@@ -1,0 +1,7 @@
+package app.rx;
+
+/**
+ * A source of values of type T; CountingSource adds a count per position.
+ */
+public interface Source<T> {
+}

@@ -1,0 +1,7 @@
+package app.storage;
+
+/**
+ * The store a Task is built with.
+ */
+public class Store {
+}
