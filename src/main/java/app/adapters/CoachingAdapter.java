@@ -16,8 +16,8 @@ import com.renvinia.renvinia.University.Activity.FourthPage;
 import java.util.List;
 
 import app.listeners.ItemClickListener;
-import w6.e_2;
-import w6.u_2;
+import imaging.ImageLoadCallback;
+import imaging.ImageLoader;
 
 /**
  * Shows one row per AboutCoachingModel. A tap opens FourthPage with the link from that item's
@@ -44,18 +44,18 @@ public class CoachingAdapter extends RecyclerView.Adapter<CoachingHolder> {
     @Override
     public void onBindViewHolder(final CoachingHolder holder, final int position) {
         // b() loads the image into the logo view, a() falls back to the app logo
-        u_2.p(context).k(models.get(position).iMg_Links)
-                .g(R.drawable.logofinal)
-                .b(R.mipmap.ic_launcher).c(new e_2() {
+        ImageLoader.with(context).load(models.get(position).iMg_Links)
+                .placeholder(R.drawable.logofinal)
+                .error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
             @Override
-            public void b() {
-                u_2.p(context).k(models.get(position).iMg_Links)
-                        .e(holder.logoView);
+            public void onSuccess() {
+                ImageLoader.with(context).load(models.get(position).iMg_Links)
+                        .into(holder.logoView);
             }
             @Override
-            public void a() {
-                u_2.p(context).i(R.drawable.logofinal)
-                        .e(holder.logoView);
+            public void onError() {
+                ImageLoader.with(context).load(R.drawable.logofinal)
+                        .into(holder.logoView);
             }
         })
         ;

@@ -16,8 +16,8 @@ import com.renvinia.renvinia.University.Activity.FourthPage;
 import java.util.List;
 
 import app.listeners.ItemClickListener;
-import w6.e_2;
-import w6.u_2;
+import imaging.ImageLoadCallback;
+import imaging.ImageLoader;
 
 /**
  * Rows show a logo, university, subject and total cost. A tap opens FourthPage with getpDfLink()
@@ -40,18 +40,18 @@ public class FinalAmountAdapter extends RecyclerView.Adapter<FinalAmountHolder> 
     @Override
     public void onBindViewHolder(final FinalAmountHolder holder, final int position) {
         // b() loads the image into the logo view, a() falls back to the app logo
-        u_2.p(context).k(items.get(position).ImageLink)
-                .g(R.drawable.logofinal)
-                .b(R.mipmap.ic_launcher).c(new e_2() {
+        ImageLoader.with(context).load(items.get(position).ImageLink)
+                .placeholder(R.drawable.logofinal)
+                .error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
             @Override
-            public void b() {
-                u_2.p(context).k(items.get(position).ImageLink)
-                        .e(holder.logoView);
+            public void onSuccess() {
+                ImageLoader.with(context).load(items.get(position).ImageLink)
+                        .into(holder.logoView);
             }
             @Override
-            public void a() {
-                u_2.p(context).i(R.drawable.logofinal)
-                        .e(holder.logoView);
+            public void onError() {
+                ImageLoader.with(context).load(R.drawable.logofinal)
+                        .into(holder.logoView);
             }
         })
         ;

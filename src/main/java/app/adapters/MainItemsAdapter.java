@@ -13,8 +13,8 @@ import com.renvinia.renvinia.Star.Model.MainItemsModel;
 
 import java.util.List;
 
-import w6.e_2;
-import w6.u_2;
+import imaging.ImageLoadCallback;
+import imaging.ImageLoader;
 
 /**
  * Binds only the name and the image. Where a tap leads is decided in MainItemHolder, not here.
@@ -36,18 +36,18 @@ public class MainItemsAdapter extends RecyclerView.Adapter<MainItemHolder> {
     @Override
     public void onBindViewHolder(final MainItemHolder holder, final int position) {
         // b() loads the image into the item view, a() falls back to the app logo
-        u_2.p(context).k(items.get(position).Imglink)
-                .g(R.drawable.logofinal)
-                .b(R.mipmap.ic_launcher).c(new e_2() {
+        ImageLoader.with(context).load(items.get(position).Imglink)
+                .placeholder(R.drawable.logofinal)
+                .error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
             @Override
-            public void b() {
-                u_2.p(context).k(items.get(position).Imglink)
-                        .e(holder.imageView);
+            public void onSuccess() {
+                ImageLoader.with(context).load(items.get(position).Imglink)
+                        .into(holder.imageView);
             }
             @Override
-            public void a() {
-                u_2.p(context).i(R.drawable.logofinal)
-                        .e(holder.imageView);
+            public void onError() {
+                ImageLoader.with(context).load(R.drawable.logofinal)
+                        .into(holder.imageView);
             }
         })
         ;

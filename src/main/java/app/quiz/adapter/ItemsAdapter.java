@@ -8,8 +8,8 @@ import android.view.animation.AnimationUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoadCallback;
-import app.image.ImageLoader;
+import imaging.ImageLoadCallback;
+import imaging.ImageLoader;
 import com.renvinia.renvinia.Peparation.Model.PeparationItemsModel;
 import com.renvinia.renvinia.R;
 
@@ -38,11 +38,11 @@ public class ItemsAdapter extends RecyclerView.Adapter<CategoryViewHolder> {
     public void onBindViewHolder(final CategoryViewHolder holder, final int position) {
 
         // the callback puts the image into the view, or the logo if loading fails
-        ImageLoader.with(context).load(items.get(position).Imglink).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).listener(new ImageLoadCallback() {
+        ImageLoader.with(context).load(items.get(position).Imglink).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
             @Override
-            public void onRetry() {
-                // A retry loads the same link with no placeholder, error image or listener, so a
-                // second failure is not retried.
+            public void onSuccess() {
+                // Once fetched, the same link is loaded into the view with no placeholder, error
+                // image or callback, so a second failure is not retried.
                 ImageLoader.with(context).load(items.get(position).Imglink).into(holder.image);
 
             }
@@ -51,7 +51,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<CategoryViewHolder> {
             public void onError() {
                 // On error this loads the logo into the view, separately from the launcher icon
                 // passed to error() above.
-                ImageLoader.with(context).loadDrawable(R.drawable.logofinal).into(holder.image);
+                ImageLoader.with(context).load(R.drawable.logofinal).into(holder.image);
             }
         });
 

@@ -20,7 +20,7 @@ import com.renvinia.renvinia.R;
 import app.common.AppData;
 import holder.QuizItemViewHolder;
 import compat.ContextDrawables;
-import images.ImageLoader;
+import imaging.ImageLoader;
 
 import java.util.List;
 
@@ -370,31 +370,31 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
         } else {
             holder.questionImage.setVisibility(View.VISIBLE);
             // Question images are requested at 450 by 250 and option images at 350 by 200.
-            ImageLoader.with(context).load(questions.get(position).QuestionPic).override(450,250).into(holder.questionImage);
+            ImageLoader.with(context).load(questions.get(position).QuestionPic).resize(450,250).into(holder.questionImage);
         }
         if (questions.get(position).OptionOnePic == null) {
             holder.optionAImage.setVisibility(View.GONE);
         } else {
             holder.optionAImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(questions.get(position).OptionOnePic).override(350,200).into(holder.optionAImage);
+            ImageLoader.with(context).load(questions.get(position).OptionOnePic).resize(350,200).into(holder.optionAImage);
         }
         if (questions.get(position).OptionTwoPic == null) {
             holder.optionBImage.setVisibility(View.GONE);
         } else {
             holder.optionBImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(questions.get(position).OptionTwoPic).override(350,200).into(holder.optionBImage);
+            ImageLoader.with(context).load(questions.get(position).OptionTwoPic).resize(350,200).into(holder.optionBImage);
         }
         if (questions.get(position).OptionThreePic == null) {
             holder.optionCImage.setVisibility(View.GONE);
         } else {
             holder.optionCImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(questions.get(position).OptionThreePic).override(350,200).into(holder.optionCImage);
+            ImageLoader.with(context).load(questions.get(position).OptionThreePic).resize(350,200).into(holder.optionCImage);
         }
         if (questions.get(position).OptionFourPic == null) {
             holder.optionDImage.setVisibility(View.GONE);
         } else {
             holder.optionDImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(questions.get(position).OptionFourPic).override(350,200).into(holder.optionDImage);
+            ImageLoader.with(context).load(questions.get(position).OptionFourPic).resize(350,200).into(holder.optionDImage);
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppData;
-import app.image.ImageLoader;
+import imaging.ImageLoader;
 import app.quiz.holder.QuizItemViewHolder;
 import app.util.ContextDrawables;
 import com.renvinia.renvinia.Peparation.Activity.ReQuizPepBoss;

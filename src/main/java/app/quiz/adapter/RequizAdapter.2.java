@@ -18,7 +18,7 @@ import com.renvinia.renvinia.R;
 import app.common.AppData;
 import u.a_2;
 import viewholder.QuizItemViewHolder;
-import w6.u_2;
+import imaging.ImageLoader;
 
 import java.util.List;
 
@@ -342,32 +342,32 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
             holder.questionImage.setVisibility(View.VISIBLE);
             // The question picture is requested at 450 by 250, and the four option pictures at 350
             // by 200.
-            u_2.p(context).k(items.get(position).getQuestionPic()).h(450, 250).e(holder.questionImage);
+            ImageLoader.with(context).load(items.get(position).getQuestionPic()).resize(450, 250).into(holder.questionImage);
         }
         if (items.get(position).getPicOne() == null) {
             holder.picOneImage.setVisibility(View.GONE);
         } else {
             holder.picOneImage.setVisibility(View.VISIBLE);
-            u_2.p(context).k(items.get(position).getPicOne()).h(350, 200).e(holder.picOneImage);
+            ImageLoader.with(context).load(items.get(position).getPicOne()).resize(350, 200).into(holder.picOneImage);
         }
 
         if (items.get(position).getPicTwo() == null) {
             holder.picTwoImage.setVisibility(View.GONE);
         } else {
             holder.picTwoImage.setVisibility(View.VISIBLE);
-            u_2.p(context).k(items.get(position).getPicTwo()).h(350, 200).e(holder.picTwoImage);
+            ImageLoader.with(context).load(items.get(position).getPicTwo()).resize(350, 200).into(holder.picTwoImage);
         }
         if (items.get(position).getPicThree() == null) {
             holder.picThreeImage.setVisibility(View.GONE);
         } else {
             holder.picThreeImage.setVisibility(View.VISIBLE);
-            u_2.p(context).k(items.get(position).getPicThree()).h(350, 200).e(holder.picThreeImage);
+            ImageLoader.with(context).load(items.get(position).getPicThree()).resize(350, 200).into(holder.picThreeImage);
         }
         if (items.get(position).getPicFour() == null) {
             holder.picFourImage.setVisibility(View.GONE);
         } else {
             holder.picFourImage.setVisibility(View.VISIBLE);
-            u_2.p(context).k(items.get(position).getPicFour()).h(350, 200).e(holder.picFourImage);
+            ImageLoader.with(context).load(items.get(position).getPicFour()).resize(350, 200).into(holder.picFourImage);
         }
 
 

@@ -13,8 +13,8 @@ import com.renvinia.renvinia.Peparation.Model.ModelTestWrongAnswerSelectedModel;
 import com.renvinia.renvinia.R;
 
 import viewholder.ResultViewHolder;
-import w6.e_2;
-import w6.u_2;
+import imaging.ImageLoadCallback;
+import imaging.ImageLoader;
 
 import java.util.List;
 
@@ -97,15 +97,15 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
             holder.questionImage.setVisibility(View.GONE);
         }else {
             holder.questionImage.setVisibility(View.VISIBLE);
-            u_2.p(context).k(items.get(position).getQuestionpic()).h(imageWidth,imageHeight).g(R.drawable.logofinal).b(R.mipmap.ic_launcher).c(new e_2() {
+            ImageLoader.with(context).load(items.get(position).getQuestionpic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                 @Override
-                public void a() {
-                    u_2.p(context).i(R.drawable.logofinal).e(holder.questionImage);
+                public void onError() {
+                    ImageLoader.with(context).load(R.drawable.logofinal).into(holder.questionImage);
                 }
 
                 @Override
-                public void b() {
-                    u_2.p(context).k(items.get(position).getQuestionpic()).h(imageWidth, imageHeight).e(holder.questionImage);
+                public void onSuccess() {
+                    ImageLoader.with(context).load(items.get(position).getQuestionpic()).resize(imageWidth, imageHeight).into(holder.questionImage);
 
                 }
             });
@@ -114,15 +114,15 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
             holder.explanationImage.setVisibility(View.GONE);
         }else {
             holder.explanationImage.setVisibility(View.VISIBLE);
-            u_2.p(context).k(items.get(position).getSle_explanationpic()).h(imageWidth,imageHeight).g(R.drawable.logofinal).b(R.mipmap.ic_launcher).c(new e_2() {
+            ImageLoader.with(context).load(items.get(position).getSle_explanationpic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                 @Override
-                public void a() {
-                    u_2.p(context).i(R.drawable.logofinal).e(holder.explanationImage);
+                public void onError() {
+                    ImageLoader.with(context).load(R.drawable.logofinal).into(holder.explanationImage);
                 }
 
                 @Override
-                public void b() {
-                    u_2.p(context).k(items.get(position).getSle_explanationpic()).h(imageWidth, imageHeight).e(holder.explanationImage);
+                public void onSuccess() {
+                    ImageLoader.with(context).load(items.get(position).getSle_explanationpic()).resize(imageWidth, imageHeight).into(holder.explanationImage);
 
                 }
             });
@@ -135,15 +135,15 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
         }else {
             if (items.get(position).correctAnswerhsc.equals("\u0995.")){
                 holder.optionImage.setVisibility(View.VISIBLE);
-                u_2.p(context).k(items.get(position).getOpOnep()).h(imageWidth,imageHeight).g(R.drawable.logofinal).b(R.mipmap.ic_launcher).c(new e_2() {
+                ImageLoader.with(context).load(items.get(position).getOpOnep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
-                    public void a() {
-                        u_2.p(context).i(R.drawable.logofinal).e(holder.optionImage);
+                    public void onError() {
+                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
                     }
 
                     @Override
-                    public void b() {
-                        u_2.p(context).k(items.get(position).getOpOnep()).h(imageWidth, imageHeight).e(holder.optionImage);
+                    public void onSuccess() {
+                        ImageLoader.with(context).load(items.get(position).getOpOnep()).resize(imageWidth, imageHeight).into(holder.optionImage);
 
                     }
                 });
@@ -157,15 +157,15 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
         }else {
             if (items.get(position).correctAnswerhsc.equals("\u0996.")){
                 holder.optionImage.setVisibility(View.VISIBLE);
-                u_2.p(context).k(items.get(position).getOpTwop()).h(imageWidth,imageHeight).g(R.drawable.logofinal).b(R.mipmap.ic_launcher).c(new e_2() {
+                ImageLoader.with(context).load(items.get(position).getOpTwop()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
-                    public void a() {
-                        u_2.p(context).i(R.drawable.logofinal).e(holder.optionImage);
+                    public void onError() {
+                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
                     }
 
                     @Override
-                    public void b() {
-                        u_2.p(context).k(items.get(position).getOpTwop()).h(imageWidth, imageHeight).e(holder.optionImage);
+                    public void onSuccess() {
+                        ImageLoader.with(context).load(items.get(position).getOpTwop()).resize(imageWidth, imageHeight).into(holder.optionImage);
 
                     }
                 });
@@ -179,15 +179,15 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
         }else {
             if (items.get(position).correctAnswerhsc.equals("\u0997.")){
                 holder.optionImage.setVisibility(View.VISIBLE);
-                u_2.p(context).k(items.get(position).getOpThreep()).h(imageWidth,imageHeight).g(R.drawable.logofinal).b(R.mipmap.ic_launcher).c(new e_2() {
+                ImageLoader.with(context).load(items.get(position).getOpThreep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
-                    public void a() {
-                        u_2.p(context).i(R.drawable.logofinal).e(holder.optionImage);
+                    public void onError() {
+                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
                     }
 
                     @Override
-                    public void b() {
-                        u_2.p(context).k(items.get(position).getOpThreep()).h(imageWidth, imageHeight).e(holder.optionImage);
+                    public void onSuccess() {
+                        ImageLoader.with(context).load(items.get(position).getOpThreep()).resize(imageWidth, imageHeight).into(holder.optionImage);
 
                     }
                 });
@@ -202,15 +202,15 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
         }else {
             if (items.get(position).correctAnswerhsc.equals("\u0998.")){
                 holder.optionImage.setVisibility(View.VISIBLE);
-                u_2.p(context).k(items.get(position).getOpFourp()).h(imageWidth,imageHeight).g(R.drawable.logofinal).b(R.mipmap.ic_launcher).c(new e_2() {
+                ImageLoader.with(context).load(items.get(position).getOpFourp()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
-                    public void a() {
-                        u_2.p(context).i(R.drawable.logofinal).e(holder.optionImage);
+                    public void onError() {
+                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
                     }
 
                     @Override
-                    public void b() {
-                        u_2.p(context).k(items.get(position).getOpFourp()).h(imageWidth, imageHeight).e(holder.optionImage);
+                    public void onSuccess() {
+                        ImageLoader.with(context).load(items.get(position).getOpFourp()).resize(imageWidth, imageHeight).into(holder.optionImage);
 
                     }
                 });
@@ -225,20 +225,20 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
         if(items.get(position).selectedanswerlisthsc.equals("\u0995.")){
 
             holder.selectedImage.setVisibility(View.VISIBLE);
-            u_2.p(context).k(items.get(position).getOpOnep()).h(imageWidth,imageHeight).e(holder.selectedImage);
+            ImageLoader.with(context).load(items.get(position).getOpOnep()).resize(imageWidth,imageHeight).into(holder.selectedImage);
         }
         else if(items.get(position).selectedanswerlisthsc.equals("\u0996.")){
             holder.selectedImage.setVisibility(View.VISIBLE);
-            u_2.p(context).k(items.get(position).getOpTwop()).h(imageWidth,imageHeight).e(holder.selectedImage);
+            ImageLoader.with(context).load(items.get(position).getOpTwop()).resize(imageWidth,imageHeight).into(holder.selectedImage);
 
         }
         else if(items.get(position).selectedanswerlisthsc.equals("\u0997.")){
             holder.selectedImage.setVisibility(View.VISIBLE);
-            u_2.p(context).k(items.get(position).getOpThreep()).h(imageWidth,imageHeight).e(holder.selectedImage);
+            ImageLoader.with(context).load(items.get(position).getOpThreep()).resize(imageWidth,imageHeight).into(holder.selectedImage);
         }
         else if(items.get(position).selectedanswerlisthsc.equals("\u0998.")){
             holder.selectedImage.setVisibility(View.VISIBLE);
-            u_2.p(context).k(items.get(position).getOpFourp()).h(imageWidth,imageHeight).e(holder.selectedImage);
+            ImageLoader.with(context).load(items.get(position).getOpFourp()).resize(imageWidth,imageHeight).into(holder.selectedImage);
         }else {
             holder.selectedImage.setVisibility(View.GONE);
         }

@@ -15,18 +15,19 @@ import com.renvinia.renvinia.R;
 import java.util.List;
 
 import holder.ResultViewHolder;
-import w6.e_2;
-import w6.u_2;
+import imaging.ImageLoadCallback;
+import imaging.ImageLoader;
 
 /**
  * Binds one answered model-test question into a result row: three texts, one of three status
- * icons, and up to four pictures passed to u_2. Each view whose visibility depends on the item is
- * set on every path, because holders are recycled and would otherwise keep the previous row's
- * state.
+ * icons, and up to four pictures passed to ImageLoader. Each view whose visibility depends on
+ * the item is set on every path, because holders are recycled and would otherwise keep the
+ * previous row's state.
  */
 public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
     /**
-     * Pixel sizes passed to every .h(...) call in this class; all picture chains below share them.
+     * Pixel sizes passed to every .resize(...) call in this class; all picture chains below share
+     * them.
      */
     int imageWidth = 350;
     int imageHeight = 200;
@@ -44,7 +45,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
     }
 
     /**
-     * position is final so the anonymous e_2 callbacks can use it, and the annotation silences the
+     * position is final so the anonymous callbacks can use it, and the annotation silences the
      * lint check against keeping a bound position. Those callbacks call items.get(position) when
      * they run, not at bind time, so the list must still hold that index then.
      */
@@ -94,28 +95,28 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
             holder.questionImage.setVisibility(View.GONE);
         } else {
             holder.questionImage.setVisibility(View.VISIBLE);
-            // The chain gets the picture, the shared size and two resources. If the e_2 callback's
-            // b() runs, the same picture and size are passed again with the target view. If a()
-            // runs, R.drawable.logofinal is passed to that same view.
-            u_2
-                    .p(context)
-                    .k(items.get(position).getQuestionpic())
-                    .h(imageWidth, imageHeight)
-                    .g(R.drawable.logofinal)
-                    .b(R.mipmap.ic_launcher)
-                    .c(new e_2() {
+            // The chain gets the picture, the shared size and two resources. If the callback's
+            // onSuccess() runs, the same picture and size are passed again with the target view.
+            // If onError() runs, R.drawable.logofinal is passed to that same view.
+            ImageLoader
+                    .with(context)
+                    .load(items.get(position).getQuestionpic())
+                    .resize(imageWidth, imageHeight)
+                    .placeholder(R.drawable.logofinal)
+                    .error(R.mipmap.ic_launcher)
+                    .fetch(new ImageLoadCallback() {
                         @Override
-                        public void b() {
-                            u_2
-                                    .p(context)
-                                    .k(items.get(position).getQuestionpic())
-                                    .h(imageWidth, imageHeight)
-                                    .e(holder.questionImage);
+                        public void onSuccess() {
+                            ImageLoader
+                                    .with(context)
+                                    .load(items.get(position).getQuestionpic())
+                                    .resize(imageWidth, imageHeight)
+                                    .into(holder.questionImage);
                         }
 
                         @Override
-                        public void a() {
-                            u_2.p(context).i(R.drawable.logofinal).e(holder.questionImage);
+                        public void onError() {
+                            ImageLoader.with(context).load(R.drawable.logofinal).into(holder.questionImage);
                         }
                     });
         }
@@ -126,25 +127,25 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
             holder.explanationImage.setVisibility(View.GONE);
         } else {
             holder.explanationImage.setVisibility(View.VISIBLE);
-            u_2
-                    .p(context)
-                    .k(items.get(position).getSle_explanationpic())
-                    .h(imageWidth, imageHeight)
-                    .g(R.drawable.logofinal)
-                    .b(R.mipmap.ic_launcher)
-                    .c(new e_2() {
+            ImageLoader
+                    .with(context)
+                    .load(items.get(position).getSle_explanationpic())
+                    .resize(imageWidth, imageHeight)
+                    .placeholder(R.drawable.logofinal)
+                    .error(R.mipmap.ic_launcher)
+                    .fetch(new ImageLoadCallback() {
                         @Override
-                        public void b() {
-                            u_2
-                                    .p(context)
-                                    .k(items.get(position).getSle_explanationpic())
-                                    .h(imageWidth, imageHeight)
-                                    .e(holder.explanationImage);
+                        public void onSuccess() {
+                            ImageLoader
+                                    .with(context)
+                                    .load(items.get(position).getSle_explanationpic())
+                                    .resize(imageWidth, imageHeight)
+                                    .into(holder.explanationImage);
                         }
 
                         @Override
-                        public void a() {
-                            u_2.p(context).i(R.drawable.logofinal).e(holder.explanationImage);
+                        public void onError() {
+                            ImageLoader.with(context).load(R.drawable.logofinal).into(holder.explanationImage);
                         }
                     });
         }
@@ -154,29 +155,29 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
         if (items.get(position).opOnep == null) {
             holder.correctOptionImage.setVisibility(View.GONE);
         } else {
-            // Only the option whose label equals correctAnswerhsc has its picture passed to u_2
+            // Only the option whose label equals correctAnswerhsc has its picture passed to ImageLoader
             // for this view.
             if (items.get(position).correctAnswerhsc.equals("ক.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
-                u_2
-                        .p(context)
-                        .k(items.get(position).getOpOnep())
-                        .h(imageWidth, imageHeight)
-                        .g(R.drawable.logofinal)
-                        .b(R.mipmap.ic_launcher)
-                        .c(new e_2() {
+                ImageLoader
+                        .with(context)
+                        .load(items.get(position).getOpOnep())
+                        .resize(imageWidth, imageHeight)
+                        .placeholder(R.drawable.logofinal)
+                        .error(R.mipmap.ic_launcher)
+                        .fetch(new ImageLoadCallback() {
                             @Override
-                            public void b() {
-                                u_2
-                                        .p(context)
-                                        .k(items.get(position).getOpOnep())
-                                        .h(imageWidth, imageHeight)
-                                        .e(holder.correctOptionImage);
+                            public void onSuccess() {
+                                ImageLoader
+                                        .with(context)
+                                        .load(items.get(position).getOpOnep())
+                                        .resize(imageWidth, imageHeight)
+                                        .into(holder.correctOptionImage);
                             }
 
                             @Override
-                            public void a() {
-                                u_2.p(context).i(R.drawable.logofinal).e(holder.correctOptionImage);
+                            public void onError() {
+                                ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                             }
                         });
             }
@@ -195,25 +196,25 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
         } else {
             if (items.get(position).correctAnswerhsc.equals("খ.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
-                u_2
-                        .p(context)
-                        .k(items.get(position).getOpTwop())
-                        .h(imageWidth, imageHeight)
-                        .g(R.drawable.logofinal)
-                        .b(R.mipmap.ic_launcher)
-                        .c(new e_2() {
+                ImageLoader
+                        .with(context)
+                        .load(items.get(position).getOpTwop())
+                        .resize(imageWidth, imageHeight)
+                        .placeholder(R.drawable.logofinal)
+                        .error(R.mipmap.ic_launcher)
+                        .fetch(new ImageLoadCallback() {
                             @Override
-                            public void b() {
-                                u_2
-                                        .p(context)
-                                        .k(items.get(position).getOpTwop())
-                                        .h(imageWidth, imageHeight)
-                                        .e(holder.correctOptionImage);
+                            public void onSuccess() {
+                                ImageLoader
+                                        .with(context)
+                                        .load(items.get(position).getOpTwop())
+                                        .resize(imageWidth, imageHeight)
+                                        .into(holder.correctOptionImage);
                             }
 
                             @Override
-                            public void a() {
-                                u_2.p(context).i(R.drawable.logofinal).e(holder.correctOptionImage);
+                            public void onError() {
+                                ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                             }
                         });
             }
@@ -230,25 +231,25 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
         } else {
             if (items.get(position).correctAnswerhsc.equals("গ.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
-                u_2
-                        .p(context)
-                        .k(items.get(position).getOpThreep())
-                        .h(imageWidth, imageHeight)
-                        .g(R.drawable.logofinal)
-                        .b(R.mipmap.ic_launcher)
-                        .c(new e_2() {
+                ImageLoader
+                        .with(context)
+                        .load(items.get(position).getOpThreep())
+                        .resize(imageWidth, imageHeight)
+                        .placeholder(R.drawable.logofinal)
+                        .error(R.mipmap.ic_launcher)
+                        .fetch(new ImageLoadCallback() {
                             @Override
-                            public void b() {
-                                u_2
-                                        .p(context)
-                                        .k(items.get(position).getOpThreep())
-                                        .h(imageWidth, imageHeight)
-                                        .e(holder.correctOptionImage);
+                            public void onSuccess() {
+                                ImageLoader
+                                        .with(context)
+                                        .load(items.get(position).getOpThreep())
+                                        .resize(imageWidth, imageHeight)
+                                        .into(holder.correctOptionImage);
                             }
 
                             @Override
-                            public void a() {
-                                u_2.p(context).i(R.drawable.logofinal).e(holder.correctOptionImage);
+                            public void onError() {
+                                ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                             }
                         });
             }
@@ -265,25 +266,25 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
         } else {
             if (items.get(position).correctAnswerhsc.equals("ঘ.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
-                u_2
-                        .p(context)
-                        .k(items.get(position).getOpFourp())
-                        .h(imageWidth, imageHeight)
-                        .g(R.drawable.logofinal)
-                        .b(R.mipmap.ic_launcher)
-                        .c(new e_2() {
+                ImageLoader
+                        .with(context)
+                        .load(items.get(position).getOpFourp())
+                        .resize(imageWidth, imageHeight)
+                        .placeholder(R.drawable.logofinal)
+                        .error(R.mipmap.ic_launcher)
+                        .fetch(new ImageLoadCallback() {
                             @Override
-                            public void b() {
-                                u_2
-                                        .p(context)
-                                        .k(items.get(position).getOpFourp())
-                                        .h(imageWidth, imageHeight)
-                                        .e(holder.correctOptionImage);
+                            public void onSuccess() {
+                                ImageLoader
+                                        .with(context)
+                                        .load(items.get(position).getOpFourp())
+                                        .resize(imageWidth, imageHeight)
+                                        .into(holder.correctOptionImage);
                             }
 
                             @Override
-                            public void a() {
-                                u_2.p(context).i(R.drawable.logofinal).e(holder.correctOptionImage);
+                            public void onError() {
+                                ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                             }
                         });
             }
@@ -297,32 +298,32 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
 //################################################### YOUR ANSWER IMAGE LOADING ####################################//
         if (items.get(position).selectedanswerlisthsc.equals("ক.")) {
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
-            u_2
-                    .p(context)
-                    .k(items.get(position).getOpOnep())
-                    .h(imageWidth, imageHeight)
-                    .e(holder.selectedOptionImage);
+            ImageLoader
+                    .with(context)
+                    .load(items.get(position).getOpOnep())
+                    .resize(imageWidth, imageHeight)
+                    .into(holder.selectedOptionImage);
         } else if (items.get(position).selectedanswerlisthsc.equals("খ.")) {
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
-            u_2
-                    .p(context)
-                    .k(items.get(position).getOpTwop())
-                    .h(imageWidth, imageHeight)
-                    .e(holder.selectedOptionImage);
+            ImageLoader
+                    .with(context)
+                    .load(items.get(position).getOpTwop())
+                    .resize(imageWidth, imageHeight)
+                    .into(holder.selectedOptionImage);
         } else if (items.get(position).selectedanswerlisthsc.equals("গ.")) {
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
-            u_2
-                    .p(context)
-                    .k(items.get(position).getOpThreep())
-                    .h(imageWidth, imageHeight)
-                    .e(holder.selectedOptionImage);
+            ImageLoader
+                    .with(context)
+                    .load(items.get(position).getOpThreep())
+                    .resize(imageWidth, imageHeight)
+                    .into(holder.selectedOptionImage);
         } else if (items.get(position).selectedanswerlisthsc.equals("ঘ.")) {
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
-            u_2
-                    .p(context)
-                    .k(items.get(position).getOpFourp())
-                    .h(imageWidth, imageHeight)
-                    .e(holder.selectedOptionImage);
+            ImageLoader
+                    .with(context)
+                    .load(items.get(position).getOpFourp())
+                    .resize(imageWidth, imageHeight)
+                    .into(holder.selectedOptionImage);
         } else {
 
             holder.selectedOptionImage.setVisibility(View.GONE);

@@ -96,7 +96,7 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
                 @Override
                 public void onError() {
 
-                    ImageLoader.with(context).loadResource(R.drawable.logofinal).into(holder.questionImage);
+                    ImageLoader.with(context).load(R.drawable.logofinal).into(holder.questionImage);
                     
                 }
             });
@@ -120,7 +120,7 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
 
                     @Override
                     public void onError() {
-                        ImageLoader.with(context).loadResource(R.drawable.logofinal).into(holder.optionImage);
+                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
                     }
                 });
 
@@ -143,7 +143,7 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
 
                     @Override
                     public void onError() {
-                        ImageLoader.with(context).loadResource(R.drawable.logofinal).into(holder.optionImage);
+                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
                     }
                 });
 
@@ -167,7 +167,7 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
                     @Override
                     public void onError() {
 
-                        ImageLoader.with(context).loadResource(R.drawable.logofinal).into(holder.optionImage);
+                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
                     }
                 });
 
@@ -190,7 +190,7 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
 
                     @Override
                     public void onError() {
-                        ImageLoader.with(context).loadResource(R.drawable.logofinal).into(holder.optionImage);
+                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
                     }
                 });
 

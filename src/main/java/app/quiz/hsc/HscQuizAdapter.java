@@ -22,7 +22,7 @@ import java.util.List;
 import app.common.AppData;
 import holder.QuizItemViewHolder;
 import compat.ContextDrawables;
-import image.ImageLoader;
+import imaging.ImageLoader;
 
 /**
  * Binds HscQuizModel questions into QuizItemViewHolder rows. Answering updates static state in

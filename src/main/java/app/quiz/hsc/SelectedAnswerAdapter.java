@@ -86,7 +86,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                     .resize(imageWidth, imageHeight)
                     .placeholder(R.drawable.logofinal)
                     .error(R.mipmap.ic_launcher)
-                    .listener(new ImageLoadCallback() {
+                    .fetch(new ImageLoadCallback() {
                         @Override
                         public void onSuccess() {
 
@@ -124,7 +124,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                         .resize(imageWidth, imageHeight)
                         .placeholder(R.drawable.logofinal)
                         .error(R.mipmap.ic_launcher)
-                        .listener(new ImageLoadCallback() {
+                        .fetch(new ImageLoadCallback() {
                             @Override
                             public void onSuccess() {
 
@@ -162,7 +162,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                         .resize(imageWidth, imageHeight)
                         .placeholder(R.drawable.logofinal)
                         .error(R.mipmap.ic_launcher)
-                        .listener(new ImageLoadCallback() {
+                        .fetch(new ImageLoadCallback() {
                             @Override
                             public void onSuccess() {
 
@@ -200,7 +200,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                         .resize(imageWidth, imageHeight)
                         .placeholder(R.drawable.logofinal)
                         .error(R.mipmap.ic_launcher)
-                        .listener(new ImageLoadCallback() {
+                        .fetch(new ImageLoadCallback() {
                             @Override
                             public void onSuccess() {
 
@@ -238,7 +238,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                         .resize(imageWidth, imageHeight)
                         .placeholder(R.drawable.logofinal)
                         .error(R.mipmap.ic_launcher)
-                        .listener(new ImageLoadCallback() {
+                        .fetch(new ImageLoadCallback() {
                             @Override
                             public void onSuccess() {
 
