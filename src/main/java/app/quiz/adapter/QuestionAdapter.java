@@ -52,10 +52,10 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
         AppData.timerSeconds++;
 
         holder.questionText.setText(questions.get(position).getQuestionText());
-        holder.answerA.setText(questions.get(position).getAnswerA());
-        holder.answerB.setText(questions.get(position).getAnswerB());
-        holder.answerC.setText(questions.get(position).getAnswerC());
-        holder.answerD.setText(questions.get(position).getAnswerD());
+        holder.optionA.setText(questions.get(position).getAnswerA());
+        holder.optionB.setText(questions.get(position).getAnswerB());
+        holder.optionC.setText(questions.get(position).getAnswerC());
+        holder.optionD.setText(questions.get(position).getAnswerD());
 
         // The finish layout is shown only once the bind count reaches the list size
         if (AppData.timerSeconds == questions.size()) {
@@ -78,10 +78,10 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                 // isPressed() limits scoring to the user's own taps, not to check() calls while binding
                 switch (i) {
                     case R.id.rbA: {
-                        if (holder.answerA.isPressed()) {
+                        if (holder.optionA.isPressed()) {
                             // This is an exact String.equals on the button text, so any difference
                             // in case or spacing scores as wrong.
-                            if (holder.answerA.getText().toString().equals(questions.get(position).getCorrectAnswer())) {
+                            if (holder.optionA.getText().toString().equals(questions.get(position).getCorrectAnswer())) {
 
                                 // score grows only for a right pick and totalQuestions only for a
                                 // wrong one.
@@ -91,7 +91,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 // questions.size() entries, or it throws
                                 // IndexOutOfBoundsException.
                                 AppData.selectedAnswers.set(position, new SelectedAnswers(
-                                        holder.answerA.getText().toString(),
+                                        holder.optionA.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectAnswer()));
 
@@ -103,7 +103,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 AppData.totalQuestions++;
 
                                 AppData.selectedAnswers.set(position, new SelectedAnswers(
-                                        holder.answerA.getText().toString(),
+                                        holder.optionA.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectAnswer()));
 
@@ -146,12 +146,12 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                     // Cases rbB to rbD repeat rbA with their own button, so any scoring change
                     // must be made in all four.
                     case R.id.rbB: {
-                        if (holder.answerB.isPressed()) {
-                            if (holder.answerB.getText().toString().equals(questions.get(position).getCorrectAnswer())) {
+                        if (holder.optionB.isPressed()) {
+                            if (holder.optionB.getText().toString().equals(questions.get(position).getCorrectAnswer())) {
                                 AppData.score++;
 
                                 AppData.selectedAnswers.set(position, new SelectedAnswers(
-                                        holder.answerB.getText().toString(),
+                                        holder.optionB.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectAnswer()));
 
@@ -162,7 +162,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 AppData.totalQuestions++;
 
                                 AppData.selectedAnswers.set(position, new SelectedAnswers(
-                                        holder.answerB.getText().toString(),
+                                        holder.optionB.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectAnswer()));
 
@@ -193,12 +193,12 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                         break;
                     }
                     case R.id.rbC: {
-                        if (holder.answerC.isPressed()) {
-                            if (holder.answerC.getText().toString().equals(questions.get(position).getCorrectAnswer())) {
+                        if (holder.optionC.isPressed()) {
+                            if (holder.optionC.getText().toString().equals(questions.get(position).getCorrectAnswer())) {
                                 AppData.score++;
 
                                 AppData.selectedAnswers.set(position, new SelectedAnswers(
-                                        holder.answerC.getText().toString(),
+                                        holder.optionC.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectAnswer()));
 
@@ -209,7 +209,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 AppData.totalQuestions++;
 
                                 AppData.selectedAnswers.set(position, new SelectedAnswers(
-                                        holder.answerC.getText().toString(),
+                                        holder.optionC.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectAnswer()));
 
@@ -242,12 +242,12 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
                     case R.id.rbD: {
 
-                        if (holder.answerD.isPressed()) {
-                            if (holder.answerD.getText().toString().equals(questions.get(position).getCorrectAnswer())) {
+                        if (holder.optionD.isPressed()) {
+                            if (holder.optionD.getText().toString().equals(questions.get(position).getCorrectAnswer())) {
                                 AppData.score++;
 
                                 AppData.selectedAnswers.set(position, new SelectedAnswers(
-                                        holder.answerD.getText().toString(),
+                                        holder.optionD.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectAnswer()));
 
@@ -258,7 +258,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
                                 AppData.totalQuestions++;
                                 AppData.selectedAnswers.set(position, new SelectedAnswers(
-                                        holder.answerD.getText().toString(),
+                                        holder.optionD.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectAnswer()));
 

@@ -373,28 +373,28 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
             ImageLoader.with(context).load(questions.get(position).QuestionPic).resize(450,250).into(holder.questionImage);
         }
         if (questions.get(position).OptionOnePic == null) {
-            holder.optionAImage.setVisibility(View.GONE);
+            holder.optionOneImage.setVisibility(View.GONE);
         } else {
-            holder.optionAImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(questions.get(position).OptionOnePic).resize(350,200).into(holder.optionAImage);
+            holder.optionOneImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(questions.get(position).OptionOnePic).resize(350,200).into(holder.optionOneImage);
         }
         if (questions.get(position).OptionTwoPic == null) {
-            holder.optionBImage.setVisibility(View.GONE);
+            holder.optionTwoImage.setVisibility(View.GONE);
         } else {
-            holder.optionBImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(questions.get(position).OptionTwoPic).resize(350,200).into(holder.optionBImage);
+            holder.optionTwoImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(questions.get(position).OptionTwoPic).resize(350,200).into(holder.optionTwoImage);
         }
         if (questions.get(position).OptionThreePic == null) {
-            holder.optionCImage.setVisibility(View.GONE);
+            holder.optionThreeImage.setVisibility(View.GONE);
         } else {
-            holder.optionCImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(questions.get(position).OptionThreePic).resize(350,200).into(holder.optionCImage);
+            holder.optionThreeImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(questions.get(position).OptionThreePic).resize(350,200).into(holder.optionThreeImage);
         }
         if (questions.get(position).OptionFourPic == null) {
-            holder.optionDImage.setVisibility(View.GONE);
+            holder.optionFourImage.setVisibility(View.GONE);
         } else {
-            holder.optionDImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(questions.get(position).OptionFourPic).resize(350,200).into(holder.optionDImage);
+            holder.optionFourImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(questions.get(position).OptionFourPic).resize(350,200).into(holder.optionFourImage);
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.RadioGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppData;
-import app.quiz.holder.QuizItemViewHolder;
+import holder.QuizItemViewHolder;
 
 import com.renvinia.renvinia.Peparation.Activity.PepBoss;
 import com.renvinia.renvinia.Peparation.Model.PepSelectedAnswer;
@@ -52,10 +52,10 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                 Log.d("View", "Pep Bind Count" + AppData.timerSeconds);
 
                 holder.questionText.setText(questions.get(position).getQuestions());
-                holder.answerA.setText(questions.get(position).getAnswerA());
-                holder.answerB.setText(questions.get(position).getAnswerB());
-                holder.answerC.setText(questions.get(position).getAnswerC());
-                holder.answerD.setText(questions.get(position).getAnswerD());
+                holder.optionA.setText(questions.get(position).getAnswerA());
+                holder.optionB.setText(questions.get(position).getAnswerB());
+                holder.optionC.setText(questions.get(position).getAnswerC());
+                holder.optionD.setText(questions.get(position).getAnswerD());
 
 
                 // Show the navigation layout once as many binds as questions have happened
@@ -70,7 +70,7 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
 
                 // Each bind replaces the previous listener because holders are recycled. The
                 // captured final position ties the listener to this row's question.
-                holder.optionsGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+                holder.optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @SuppressLint("NonConstantResourceId")
                     @Override
                     public void onCheckedChanged(RadioGroup radioGroup, int i)
@@ -86,11 +86,11 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                                 // isPressed is true only while the button is under a touch, so the
                                 // check() near the end of onBindViewHolder, which re-fires this
                                 // listener, writes the checked id but never scores.
-                                if (holder.answerA.isPressed()) {
+                                if (holder.optionA.isPressed()) {
 
                                     // The button label must equal getCorrectAnswer exactly, case
                                     // and whitespace included, to count as correct.
-                                    if (holder.answerA.getText().toString().equals(questions.get(position).getCorrectAnswer())) {
+                                    if (holder.optionA.getText().toString().equals(questions.get(position).getCorrectAnswer())) {
 
                                         AppData.score++;
                                         // List.set needs pepSelectedAnswers to already hold at
@@ -98,7 +98,7 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                                         // IndexOutOfBoundsException. Setting by position means a
                                         // later answer to the same question replaces the earlier
                                         // entry.
-                                        AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.answerA.getText().toString(), questions.get(position).getQuestions(), questions.get(position).getCorrectAnswer(),
+                                        AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionA.getText().toString(), questions.get(position).getQuestions(), questions.get(position).getCorrectAnswer(),
                                                 questions.get(position).getQuestionPic(), questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(),
                                                 questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic()));
 
@@ -109,7 +109,7 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                                         // appended, not set by position. Their order follows the
                                         // order of answering, not the question order.
                                         AppData.totalQuestions++;
-                                        AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.answerA.getText().toString(), questions.get(position).getQuestions(), questions.get(position).getCorrectAnswer(),
+                                        AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionA.getText().toString(), questions.get(position).getQuestions(), questions.get(position).getCorrectAnswer(),
                                                 questions.get(position).getQuestionPic(), questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(),
                                                 questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic()));
 
@@ -154,14 +154,14 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                             // These are the same steps as rbA, for option B. Any change to
                             // scoring, recording or locking has to be made in all four cases.
                             case R.id.rbB:
-                                if (holder.answerB.isPressed())
+                                if (holder.optionB.isPressed())
                                 {
 
-                                    if (holder.answerB.getText().toString().equals(questions.get(position).getCorrectAnswer()))
+                                    if (holder.optionB.getText().toString().equals(questions.get(position).getCorrectAnswer()))
                                     {
 
                                         AppData.score++;
-                                        AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.answerB.getText().toString(), questions.get(position).getQuestions(), questions.get(position).getCorrectAnswer(),
+                                        AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionB.getText().toString(), questions.get(position).getQuestions(), questions.get(position).getCorrectAnswer(),
                                                 questions.get(position).getQuestionPic(), questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(),
                                                 questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic()));
 
@@ -170,7 +170,7 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                                     } else {
 
                                         AppData.totalQuestions++;
-                                        AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.answerB.getText().toString(), questions.get(position).getQuestions(), questions.get(position).getCorrectAnswer(),
+                                        AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionB.getText().toString(), questions.get(position).getQuestions(), questions.get(position).getCorrectAnswer(),
                                                 questions.get(position).getQuestionPic(), questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(),
                                                 questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic()));
 
@@ -197,14 +197,14 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                                 break;
 
                             case R.id.rbC:
-                                if (holder.answerC.isPressed())
+                                if (holder.optionC.isPressed())
                                 {
 
-                                    if (holder.answerC.getText().toString().equals(questions.get(position).getCorrectAnswer()))
+                                    if (holder.optionC.getText().toString().equals(questions.get(position).getCorrectAnswer()))
                                     {
 
                                         AppData.score++;
-                                        AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.answerC.getText().toString(), questions.get(position).getQuestions(), questions.get(position).getCorrectAnswer(),
+                                        AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionC.getText().toString(), questions.get(position).getQuestions(), questions.get(position).getCorrectAnswer(),
                                                 questions.get(position).getQuestionPic(), questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(),
                                                 questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic()));
                                         Log.d("View", "Correct..Number " + AppData.score);
@@ -212,7 +212,7 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                                     } else {
 
                                         AppData.totalQuestions++;
-                                        AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.answerC.getText().toString(), questions.get(position).getQuestions(), questions.get(position).getCorrectAnswer(),
+                                        AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionC.getText().toString(), questions.get(position).getQuestions(), questions.get(position).getCorrectAnswer(),
                                                 questions.get(position).getQuestionPic(), questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(),
                                                 questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic()));
                                         Log.d("View", "Wrong.." + AppData.totalQuestions);
@@ -241,13 +241,13 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                                 break;
 
                             case R.id.rbD:
-                                if (holder.answerD.isPressed())
+                                if (holder.optionD.isPressed())
                                 {
 
-                                    if (holder.answerD.getText().toString().equals(questions.get(position).getCorrectAnswer()))
+                                    if (holder.optionD.getText().toString().equals(questions.get(position).getCorrectAnswer()))
                                     {
                                         AppData.score++;
-                                        AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.answerD.getText().toString(), questions.get(position).getQuestions(), questions.get(position).getCorrectAnswer(),
+                                        AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionD.getText().toString(), questions.get(position).getQuestions(), questions.get(position).getCorrectAnswer(),
                                                 questions.get(position).getQuestionPic(), questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(),
                                                 questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic()));
                                         Log.d("View", "Correct.." + AppData.score);
@@ -255,7 +255,7 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                                     } else
                                     {
                                         AppData.totalQuestions++;
-                                        AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.answerD.getText().toString(), questions.get(position).getQuestions(), questions.get(position).getCorrectAnswer(),
+                                        AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionD.getText().toString(), questions.get(position).getQuestions(), questions.get(position).getCorrectAnswer(),
                                                 questions.get(position).getQuestionPic(), questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(),
                                                 questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic()));
                                         Log.d("View", "Wrong.." + AppData.totalQuestions);
@@ -291,7 +291,7 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                 // This runs after the listener is attached, so restoring the saved id fires
                 // onCheckedChanged; the isPressed guards keep that replay from counting the answer
                 // again.
-                holder.optionsGroup.check(questions.get(position).getCheckedId());
+                holder.optionGroup.check(questions.get(position).getCheckedId());
 
                 // Both branches set visibility because a recycled holder may still show the
                 // previous question's picture. Question pictures are resized to 450x250 and option

@@ -46,7 +46,7 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
         // below tests for exact equality, so the finish layout shows only on the bind that makes
         // the count equal items.size().
         AppData.timerSeconds++;
-        holder.questionView.setText(items.get(position).getQuestionText());
+        holder.questionText.setText(items.get(position).getQuestionText());
         holder.optionA.setText(items.get(position).getOpOne());
         holder.optionB.setText(items.get(position).getOpTwo());
         holder.optionC.setText(items.get(position).getOpThree());

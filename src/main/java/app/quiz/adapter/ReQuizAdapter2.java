@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppData;
 import imaging.ImageLoader;
-import app.quiz.holder.QuizItemViewHolder;
+import holder.QuizItemViewHolder;
 import app.util.ContextDrawables;
 import com.renvinia.renvinia.Peparation.Activity.ReQuizPepBoss;
 import com.renvinia.renvinia.Peparation.Model.PepWrongAnswer;
@@ -286,31 +286,31 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
 
         // A null option picture hides only that picture. The option's text is still set above.
         if (questions.get(position).getPicOne() == null)
-            holder.picOneImage.setVisibility(View.GONE);
+            holder.optionOneImage.setVisibility(View.GONE);
         else {
-            holder.picOneImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(questions.get(position).getPicOne()).resize(350, 200).into(holder.picOneImage);
+            holder.optionOneImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(questions.get(position).getPicOne()).resize(350, 200).into(holder.optionOneImage);
         }
 
         if (questions.get(position).getPicTwo() == null)
-            holder.picTwoImage.setVisibility(View.GONE);
+            holder.optionTwoImage.setVisibility(View.GONE);
         else {
-            holder.picTwoImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(questions.get(position).getPicTwo()).resize(350, 200).into(holder.picTwoImage);
+            holder.optionTwoImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(questions.get(position).getPicTwo()).resize(350, 200).into(holder.optionTwoImage);
         }
 
         if (questions.get(position).getPicThree() == null)
-            holder.picThreeImage.setVisibility(View.GONE);
+            holder.optionThreeImage.setVisibility(View.GONE);
         else {
-            holder.picThreeImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(questions.get(position).getPicThree()).resize(350, 200).into(holder.picThreeImage);
+            holder.optionThreeImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(questions.get(position).getPicThree()).resize(350, 200).into(holder.optionThreeImage);
         }
 
         if (questions.get(position).getPicFour() == null)
-            holder.picFourImage.setVisibility(View.GONE);
+            holder.optionFourImage.setVisibility(View.GONE);
         else {
-            holder.picFourImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(questions.get(position).getPicFour()).resize(350, 200).into(holder.picFourImage);
+            holder.optionFourImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(questions.get(position).getPicFour()).resize(350, 200).into(holder.optionFourImage);
         }
 
 

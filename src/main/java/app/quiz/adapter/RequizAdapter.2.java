@@ -17,7 +17,7 @@ import com.renvinia.renvinia.R;
 
 import app.common.AppData;
 import u.a_2;
-import viewholder.QuizItemViewHolder;
+import holder.QuizItemViewHolder;
 import imaging.ImageLoader;
 
 import java.util.List;
@@ -64,7 +64,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
         // The listener is attached before the check() call further down, so the restore fires this
         // bind's listener. In the other order, a recycled holder's old listener would write this
         // checked id into the item it was bound to before.
-        holder.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        holder.optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @SuppressLint("NonConstantResourceId")
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -332,7 +332,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
         // getCheckedId() must be a button id from this group or -1. Restoring it fires the
         // listener above with isPressed() false, so no counter changes.
-        holder.radioGroup.check(items.get(position).getCheckedId());
+        holder.optionGroup.check(items.get(position).getCheckedId());
 
         // Each null picture hides its view, so a recycled row does not show the previous
         // question's picture.
@@ -345,29 +345,29 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
             ImageLoader.with(context).load(items.get(position).getQuestionPic()).resize(450, 250).into(holder.questionImage);
         }
         if (items.get(position).getPicOne() == null) {
-            holder.picOneImage.setVisibility(View.GONE);
+            holder.optionOneImage.setVisibility(View.GONE);
         } else {
-            holder.picOneImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(items.get(position).getPicOne()).resize(350, 200).into(holder.picOneImage);
+            holder.optionOneImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(items.get(position).getPicOne()).resize(350, 200).into(holder.optionOneImage);
         }
 
         if (items.get(position).getPicTwo() == null) {
-            holder.picTwoImage.setVisibility(View.GONE);
+            holder.optionTwoImage.setVisibility(View.GONE);
         } else {
-            holder.picTwoImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(items.get(position).getPicTwo()).resize(350, 200).into(holder.picTwoImage);
+            holder.optionTwoImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(items.get(position).getPicTwo()).resize(350, 200).into(holder.optionTwoImage);
         }
         if (items.get(position).getPicThree() == null) {
-            holder.picThreeImage.setVisibility(View.GONE);
+            holder.optionThreeImage.setVisibility(View.GONE);
         } else {
-            holder.picThreeImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(items.get(position).getPicThree()).resize(350, 200).into(holder.picThreeImage);
+            holder.optionThreeImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(items.get(position).getPicThree()).resize(350, 200).into(holder.optionThreeImage);
         }
         if (items.get(position).getPicFour() == null) {
-            holder.picFourImage.setVisibility(View.GONE);
+            holder.optionFourImage.setVisibility(View.GONE);
         } else {
-            holder.picFourImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(items.get(position).getPicFour()).resize(350, 200).into(holder.picFourImage);
+            holder.optionFourImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(items.get(position).getPicFour()).resize(350, 200).into(holder.optionFourImage);
         }
 
 

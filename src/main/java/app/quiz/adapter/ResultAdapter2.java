@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renvinia.renvinia.Peparation.Model.ModelTestWrongAnswerSelectedModel;
 import com.renvinia.renvinia.R;
 
-import viewholder.ResultViewHolder;
+import holder.ResultViewHolder;
 import imaging.ImageLoadCallback;
 import imaging.ImageLoader;
 
@@ -58,16 +58,16 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
         holder.correctAnswerText.setText(items.get(position).getCorrectAnswerhsc());
         holder.explanationText.setText(items.get(position).getSle_explanation());
 
-        holder.animatedLayout.setAnimation(AnimationUtils.loadAnimation(context, R.anim.falldown));
+        holder.itemContainer.setAnimation(AnimationUtils.loadAnimation(context, R.anim.falldown));
 
         // A match with the correct answer is checked first, so it wins before the unanswered text
         // is looked at. getCorrectAnswerhsc() and selectedanswerlisthsc must both be non-null
         // here, or equals throws.
         if(items.get(position).getCorrectAnswerhsc().equals(items.get(position).selectedanswerlisthsc)){
 
-            holder.correctMark.setVisibility(View.VISIBLE);
-            holder.unansweredMark.setVisibility(View.GONE);
-            holder.wrongMark.setVisibility(View.GONE);
+            holder.correctIcon.setVisibility(View.VISIBLE);
+            holder.unansweredIcon.setVisibility(View.GONE);
+            holder.wrongIcon.setVisibility(View.GONE);
 
 
         }else {
@@ -75,14 +75,14 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
             // Only this exact text marks a row unanswered; any other mismatch counts as wrong.
             if (items.get(position).selectedanswerlisthsc.equals("You didn't answer.")){
 
-                holder.unansweredMark.setVisibility(View.VISIBLE);
-                holder.wrongMark.setVisibility(View.GONE);
-                holder.correctMark.setVisibility(View.GONE);
+                holder.unansweredIcon.setVisibility(View.VISIBLE);
+                holder.wrongIcon.setVisibility(View.GONE);
+                holder.correctIcon.setVisibility(View.GONE);
             }else {
 
-                holder.wrongMark.setVisibility(View.VISIBLE);
-                holder.unansweredMark.setVisibility(View.GONE);
-                holder.correctMark.setVisibility(View.GONE);
+                holder.wrongIcon.setVisibility(View.VISIBLE);
+                holder.unansweredIcon.setVisibility(View.GONE);
+                holder.correctIcon.setVisibility(View.GONE);
 
             }
 
@@ -131,91 +131,91 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
         // always sets its visibility, so that block's result is the one that stands. Only a block
         // whose label matches correctAnswerhsc starts a load.
         if (items.get(position).opOnep== null){
-            holder.optionImage.setVisibility(View.GONE);
+            holder.correctOptionImage.setVisibility(View.GONE);
         }else {
             if (items.get(position).correctAnswerhsc.equals("\u0995.")){
-                holder.optionImage.setVisibility(View.VISIBLE);
+                holder.correctOptionImage.setVisibility(View.VISIBLE);
                 ImageLoader.with(context).load(items.get(position).getOpOnep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
                     public void onError() {
-                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
+                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                     }
 
                     @Override
                     public void onSuccess() {
-                        ImageLoader.with(context).load(items.get(position).getOpOnep()).resize(imageWidth, imageHeight).into(holder.optionImage);
+                        ImageLoader.with(context).load(items.get(position).getOpOnep()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
 
                     }
                 });
             }else {
-                holder.optionImage.setVisibility(View.VISIBLE);
+                holder.correctOptionImage.setVisibility(View.VISIBLE);
             }
         }
 
         if (items.get(position).opTwop== null){
-            holder.optionImage.setVisibility(View.GONE);
+            holder.correctOptionImage.setVisibility(View.GONE);
         }else {
             if (items.get(position).correctAnswerhsc.equals("\u0996.")){
-                holder.optionImage.setVisibility(View.VISIBLE);
+                holder.correctOptionImage.setVisibility(View.VISIBLE);
                 ImageLoader.with(context).load(items.get(position).getOpTwop()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
                     public void onError() {
-                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
+                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                     }
 
                     @Override
                     public void onSuccess() {
-                        ImageLoader.with(context).load(items.get(position).getOpTwop()).resize(imageWidth, imageHeight).into(holder.optionImage);
+                        ImageLoader.with(context).load(items.get(position).getOpTwop()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
 
                     }
                 });
             }else {
-                holder.optionImage.setVisibility(View.VISIBLE);
+                holder.correctOptionImage.setVisibility(View.VISIBLE);
             }
 
         }
         if (items.get(position).opThreep== null){
-            holder.optionImage.setVisibility(View.GONE);
+            holder.correctOptionImage.setVisibility(View.GONE);
         }else {
             if (items.get(position).correctAnswerhsc.equals("\u0997.")){
-                holder.optionImage.setVisibility(View.VISIBLE);
+                holder.correctOptionImage.setVisibility(View.VISIBLE);
                 ImageLoader.with(context).load(items.get(position).getOpThreep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
                     public void onError() {
-                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
+                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                     }
 
                     @Override
                     public void onSuccess() {
-                        ImageLoader.with(context).load(items.get(position).getOpThreep()).resize(imageWidth, imageHeight).into(holder.optionImage);
+                        ImageLoader.with(context).load(items.get(position).getOpThreep()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
 
                     }
                 });
             }else {
-                holder.optionImage.setVisibility(View.VISIBLE);
+                holder.correctOptionImage.setVisibility(View.VISIBLE);
             }
 
 
         }
         if (items.get(position).opFourp== null){
-            holder.optionImage.setVisibility(View.GONE);
+            holder.correctOptionImage.setVisibility(View.GONE);
         }else {
             if (items.get(position).correctAnswerhsc.equals("\u0998.")){
-                holder.optionImage.setVisibility(View.VISIBLE);
+                holder.correctOptionImage.setVisibility(View.VISIBLE);
                 ImageLoader.with(context).load(items.get(position).getOpFourp()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
                     public void onError() {
-                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
+                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                     }
 
                     @Override
                     public void onSuccess() {
-                        ImageLoader.with(context).load(items.get(position).getOpFourp()).resize(imageWidth, imageHeight).into(holder.optionImage);
+                        ImageLoader.with(context).load(items.get(position).getOpFourp()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
 
                     }
                 });
             }else {
-                holder.optionImage.setVisibility(View.VISIBLE);
+                holder.correctOptionImage.setVisibility(View.VISIBLE);
             }
 
         }
@@ -224,23 +224,23 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
         // selectedImage.
         if(items.get(position).selectedanswerlisthsc.equals("\u0995.")){
 
-            holder.selectedImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(items.get(position).getOpOnep()).resize(imageWidth,imageHeight).into(holder.selectedImage);
+            holder.selectedOptionImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(items.get(position).getOpOnep()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
         }
         else if(items.get(position).selectedanswerlisthsc.equals("\u0996.")){
-            holder.selectedImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(items.get(position).getOpTwop()).resize(imageWidth,imageHeight).into(holder.selectedImage);
+            holder.selectedOptionImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(items.get(position).getOpTwop()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
 
         }
         else if(items.get(position).selectedanswerlisthsc.equals("\u0997.")){
-            holder.selectedImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(items.get(position).getOpThreep()).resize(imageWidth,imageHeight).into(holder.selectedImage);
+            holder.selectedOptionImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(items.get(position).getOpThreep()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
         }
         else if(items.get(position).selectedanswerlisthsc.equals("\u0998.")){
-            holder.selectedImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(items.get(position).getOpFourp()).resize(imageWidth,imageHeight).into(holder.selectedImage);
+            holder.selectedOptionImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(items.get(position).getOpFourp()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
         }else {
-            holder.selectedImage.setVisibility(View.GONE);
+            holder.selectedOptionImage.setVisibility(View.GONE);
         }
     }
 

@@ -18,7 +18,7 @@ import com.renvinia.renvinia.Peparation.Model.UniRequizSelectedWrong;
 import com.renvinia.renvinia.R;
 
 import app.common.AppData;
-import viewholder.QuizItemViewHolder;
+import holder.QuizItemViewHolder;
 import compat.ContextDrawables;
 
 import java.util.List;

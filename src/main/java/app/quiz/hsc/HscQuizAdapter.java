@@ -55,10 +55,10 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
         // binds 1 to 4 hide it, bind 5 shows it and bind 6 hides it.
         AppData.timerSeconds++;
         holder.questionText.setText(quizList.get(position).getQuestionTex());
-        holder.optionOneText.setText(quizList.get(position).getOptionOne());
-        holder.optionTwoText.setText(quizList.get(position).getOptionTwo());
-        holder.optionThreeText.setText(quizList.get(position).getOptionThree());
-        holder.optionFourText.setText(quizList.get(position).getOptionFour());
+        holder.optionA.setText(quizList.get(position).getOptionOne());
+        holder.optionB.setText(quizList.get(position).getOptionTwo());
+        holder.optionC.setText(quizList.get(position).getOptionThree());
+        holder.optionD.setText(quizList.get(position).getOptionFour());
 
         // The button is shown only once every item has been bound.
         if (AppData.timerSeconds == quizList.size()){
@@ -83,21 +83,21 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                 // isPressed() keeps the programmatic check() on rebind from counting as an answer.
                 switch (i) {
                     case R.id.rbA:
-                        if (holder.optionOneText.isPressed()) {
+                        if (holder.optionA.isPressed()) {
                             // The match is String.equals on the displayed option text, so the
                             // correct answer must equal it exactly, including case and whitespace.
-                            if (holder.optionOneText.getText().toString().equals(quizList.get(position).getCorrectAnswer())) {
+                            if (holder.optionA.getText().toString().equals(quizList.get(position).getCorrectAnswer())) {
                                 AppData.score++;
                                 // List.set needs an existing entry, so AppData.pepSelectedAnswers
                                 // must already hold at least quizList.size() elements, or this
                                 // throws IndexOutOfBoundsException. The entry at the question's
                                 // position is overwritten, not appended.
-                                AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionOneText.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
+                                AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionA.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                                 Log.d("View", "Correct" + AppData.score);
                             }
                             else {
                                 AppData.totalQuestions++;
-                                AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionOneText.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
+                                AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionA.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                                 Log.d("View", "Wrong .. " + AppData.totalQuestions);
                                 // Wrong answers are appended rather than placed by position, so
                                 // pepWrongAnswers and pepWrongSelectedModels list them in the
@@ -124,14 +124,14 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                         }
                         break;
                     case R.id.rbB:
-                        if (holder.optionTwoText.isPressed()) {
-                            if (holder.optionTwoText.getText().toString().equals(quizList.get(position).getCorrectAnswer())) {
+                        if (holder.optionB.isPressed()) {
+                            if (holder.optionB.getText().toString().equals(quizList.get(position).getCorrectAnswer())) {
                                 AppData.score++;
-                                AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionTwoText.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
+                                AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionB.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                                 Log.d("View", "Correct.. " + AppData.score);
                             }else {
                                 AppData.totalQuestions++;
-                                AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionTwoText.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
+                                AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionB.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                                 Log.d("View", "Wrong.." + AppData.totalQuestions);
                                 AppData.pepWrongAnswers.add(new PepWrongAnswer(quizList.get(position).getQuestionTex(), quizList.get(position).getOptionOne(), quizList.get(position).getOptionTwo(), quizList.get(position).getOptionThree(), quizList.get(position).getOptionFour(), quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                                 AppData.pepWrongSelectedModels.add(new PepWrongAnswerSelectedModel(AppData.unansweredMessage, quizList.get(position).getQuestionTex(), quizList.get(position).getCorrectAnswer() ,quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
@@ -146,14 +146,14 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                         }
                         break;
                     case R.id.rbC:
-                        if (holder.optionThreeText.isPressed()) {
-                            if (holder.optionThreeText.getText().toString().equals(quizList.get(position).getCorrectAnswer())) {
+                        if (holder.optionC.isPressed()) {
+                            if (holder.optionC.getText().toString().equals(quizList.get(position).getCorrectAnswer())) {
                                 AppData.score++;
-                                AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionThreeText.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
+                                AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionC.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                                 Log.d("View", "Correct..Number " + AppData.score);
                             }else {
                                 AppData.totalQuestions++;
-                                AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionThreeText.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
+                                AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionC.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                                 Log.d("View", "Wrong.." + AppData.totalQuestions);
                                 AppData.pepWrongAnswers.add(new PepWrongAnswer(quizList.get(position).getQuestionTex(), quizList.get(position).getOptionOne(), quizList.get(position).getOptionTwo(), quizList.get(position).getOptionThree(), quizList.get(position).getOptionFour(), quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                                 AppData.pepWrongSelectedModels.add(new PepWrongAnswerSelectedModel(AppData.unansweredMessage, quizList.get(position).getQuestionTex(), quizList.get(position).getCorrectAnswer() ,quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
@@ -168,14 +168,14 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                         }
                         break;
                     case R.id.rbD:
-                        if (holder.optionFourText.isPressed()){
-                            if (holder.optionFourText.getText().toString().equals(quizList.get(position).getCorrectAnswer())){
+                        if (holder.optionD.isPressed()){
+                            if (holder.optionD.getText().toString().equals(quizList.get(position).getCorrectAnswer())){
                                 AppData.score++;
-                                AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionFourText.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
+                                AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionD.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                                 Log.d("View", "Correct.." + AppData.score);
                             }else {
                                 AppData.totalQuestions++;
-                                AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionFourText.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
+                                AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionD.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                                 Log.d("View", "Wrong.." + AppData.totalQuestions);
                                 AppData.pepWrongAnswers.add(new PepWrongAnswer(quizList.get(position).getQuestionTex(), quizList.get(position).getOptionOne(), quizList.get(position).getOptionTwo(), quizList.get(position).getOptionThree(), quizList.get(position).getOptionFour(), quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                                 AppData.pepWrongSelectedModels.add(new PepWrongAnswerSelectedModel(AppData.unansweredMessage, quizList.get(position).getQuestionTex(), quizList.get(position).getCorrectAnswer() ,quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));

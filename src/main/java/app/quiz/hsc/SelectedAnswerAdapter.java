@@ -15,7 +15,7 @@ import com.renvinia.renvinia.R;
 
 import java.util.List;
 
-import viewholders.SelectedAnswerHolder;
+import app.quiz.holder.SelectedAnswerHolder;
 import imaging.ImageLoadCallback;
 import imaging.ImageLoader;
 
@@ -50,7 +50,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
         holder.questionText.setText(selectedAnswers.get(position).getQuestiontexthsc());
         holder.correctAnswerText.setText(selectedAnswers.get(position).getCorrectAnswerhsc());
 
-        holder.container.setAnimation(AnimationUtils.loadAnimation(context, R.anim.falldown));
+        holder.itemContainer.setAnimation(AnimationUtils.loadAnimation(context, R.anim.falldown));
 
 
         // The order matters: a match with the correct answer is tested first, then the exact "You
@@ -60,24 +60,24 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
 
             holder.correctIcon.setVisibility(View.VISIBLE);
             holder.wrongIcon.setVisibility(View.GONE);
-            holder.unansweredIcon.setVisibility(View.GONE);
+            holder.notAnsweredIcon.setVisibility(View.GONE);
         }else if (selectedAnswers.get(position).selectedanswerlisthsc.equals("You didn't answer.")){
 
-            holder.unansweredIcon.setVisibility(View.VISIBLE);
+            holder.notAnsweredIcon.setVisibility(View.VISIBLE);
             holder.wrongIcon.setVisibility(View.GONE);
             holder.correctIcon.setVisibility(View.GONE);
         } else {
             holder.wrongIcon.setVisibility(View.VISIBLE);
-            holder.unansweredIcon.setVisibility(View.GONE);
+            holder.notAnsweredIcon.setVisibility(View.GONE);
             holder.correctIcon.setVisibility(View.GONE);
         }
 
         // A null question picture hides the view. Otherwise it is made visible again, because the
         // holder may be recycled.
         if (selectedAnswers.get(position).getQuestionpic() == null) {
-            holder.questionPicView.setVisibility(View.GONE);
+            holder.questionImage.setVisibility(View.GONE);
         } else {
-            holder.questionPicView.setVisibility(View.VISIBLE);
+            holder.questionImage.setVisibility(View.VISIBLE);
 
             // The placeholder shows while loading and the error image on failure. The callbacks
             // then load into the same view a second time.
@@ -94,7 +94,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                             ImageLoader.with(context)
                                     .load(selectedAnswers.get(position).getQuestionpic())
                                     .resize(imageWidth, imageHeight)
-                                    .into(holder.questionPicView);
+                                    .into(holder.questionImage);
                         }
 
                         @Override
@@ -103,21 +103,21 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                             // fall back to the logo
                             ImageLoader.with(context)
                                     .load(R.drawable.logofinal)
-                                    .into(holder.questionPicView);
+                                    .into(holder.questionImage);
                         }
                     });
         }
 
         // Each of these four blocks loads its option picture only when the correct-answer label is
-        // the one paired with that picture. All four write to the one optionPicView, in order one
+        // the one paired with that picture. All four write to the one optionImage, in order one
         // to four.
         if (selectedAnswers.get(position).opOnep == null){
-            holder.optionPicView.setVisibility(View.GONE);
+            holder.optionImage.setVisibility(View.GONE);
         }else {
 
             // Compared with equals, so the label must match exactly, including the trailing dot.
             if (selectedAnswers.get(position).correctAnswerhsc.equals("ক.")){
-                holder.optionPicView.setVisibility(View.VISIBLE);
+                holder.optionImage.setVisibility(View.VISIBLE);
 
                 ImageLoader.with(context)
                         .load(selectedAnswers.get(position).getOpOnep())
@@ -132,7 +132,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                                 ImageLoader.with(context)
                                         .load(selectedAnswers.get(position).getOpOnep())
                                         .resize(imageWidth, imageHeight)
-                                        .into(holder.optionPicView);
+                                        .into(holder.optionImage);
                             }
 
                             @Override
@@ -141,21 +141,21 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                                 // fall back to the logo
                                 ImageLoader.with(context)
                                         .load(R.drawable.logofinal)
-                                        .into(holder.optionPicView);
+                                        .into(holder.optionImage);
                             }
                         });
 
             }else {
-                holder.optionPicView.setVisibility(View.VISIBLE);
+                holder.optionImage.setVisibility(View.VISIBLE);
             }
         }
 
         if (selectedAnswers.get(position).opTwop == null){
-            holder.optionPicView.setVisibility(View.GONE);
+            holder.optionImage.setVisibility(View.GONE);
         }else {
 
             if (selectedAnswers.get(position).correctAnswerhsc.equals("খ.")){
-                holder.optionPicView.setVisibility(View.VISIBLE);
+                holder.optionImage.setVisibility(View.VISIBLE);
 
                 ImageLoader.with(context)
                         .load(selectedAnswers.get(position).getOpTwop())
@@ -170,7 +170,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                                 ImageLoader.with(context)
                                         .load(selectedAnswers.get(position).getOpTwop())
                                         .resize(imageWidth, imageHeight)
-                                        .into(holder.optionPicView);
+                                        .into(holder.optionImage);
                             }
 
                             @Override
@@ -179,21 +179,21 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                                 // fall back to the logo
                                 ImageLoader.with(context)
                                         .load(R.drawable.logofinal)
-                                        .into(holder.optionPicView);
+                                        .into(holder.optionImage);
                             }
                         });
 
             }else {
-                holder.optionPicView.setVisibility(View.VISIBLE);
+                holder.optionImage.setVisibility(View.VISIBLE);
             }
         }
 
         if (selectedAnswers.get(position).opThreep == null){
-            holder.optionPicView.setVisibility(View.GONE);
+            holder.optionImage.setVisibility(View.GONE);
         }else {
 
             if (selectedAnswers.get(position).correctAnswerhsc.equals("গ.")){
-                holder.optionPicView.setVisibility(View.VISIBLE);
+                holder.optionImage.setVisibility(View.VISIBLE);
 
                 ImageLoader.with(context)
                         .load(selectedAnswers.get(position).getOpThreep())
@@ -208,7 +208,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                                 ImageLoader.with(context)
                                         .load(selectedAnswers.get(position).getOpThreep())
                                         .resize(imageWidth, imageHeight)
-                                        .into(holder.optionPicView);
+                                        .into(holder.optionImage);
                             }
 
                             @Override
@@ -217,21 +217,21 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                                 // fall back to the logo
                                 ImageLoader.with(context)
                                         .load(R.drawable.logofinal)
-                                        .into(holder.optionPicView);
+                                        .into(holder.optionImage);
                             }
                         });
 
             }else {
-                holder.optionPicView.setVisibility(View.VISIBLE);
+                holder.optionImage.setVisibility(View.VISIBLE);
             }
         }
 
         if (selectedAnswers.get(position).opFourp == null){
-            holder.optionPicView.setVisibility(View.GONE);
+            holder.optionImage.setVisibility(View.GONE);
         }else {
 
             if (selectedAnswers.get(position).correctAnswerhsc.equals("ঘ.")){
-                holder.optionPicView.setVisibility(View.VISIBLE);
+                holder.optionImage.setVisibility(View.VISIBLE);
 
                 ImageLoader.with(context)
                         .load(selectedAnswers.get(position).getOpFourp())
@@ -246,7 +246,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                                 ImageLoader.with(context)
                                         .load(selectedAnswers.get(position).getOpFourp())
                                         .resize(imageWidth, imageHeight)
-                                        .into(holder.optionPicView);
+                                        .into(holder.optionImage);
                             }
 
                             @Override
@@ -255,54 +255,54 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                                 // fall back to the logo
                                 ImageLoader.with(context)
                                         .load(R.drawable.logofinal)
-                                        .into(holder.optionPicView);
+                                        .into(holder.optionImage);
                             }
                         });
 
             }else {
-                holder.optionPicView.setVisibility(View.VISIBLE);
+                holder.optionImage.setVisibility(View.VISIBLE);
             }
         }
 
         // The picture for the chosen answer is picked by the chosen label. Unmatched text, such as
         // the unanswered marker, hides the view.
         if (selectedAnswers.get(position).selectedanswerlisthsc.equals("ক.")){
-            holder.selectedPicView.setVisibility(View.VISIBLE);
+            holder.selectedImage.setVisibility(View.VISIBLE);
             // This load sets no placeholder, error image or callback, unlike the loads above.
             ImageLoader.with(context)
                     .load(selectedAnswers.get(position).getOpOnep())
                     .resize(imageWidth, imageHeight)
-                    .into(holder.selectedPicView);
+                    .into(holder.selectedImage);
 
         }else if (selectedAnswers.get(position).selectedanswerlisthsc.equals("খ.")){
 
-            holder.selectedPicView.setVisibility(View.VISIBLE);
+            holder.selectedImage.setVisibility(View.VISIBLE);
 
             ImageLoader.with(context)
                     .load(selectedAnswers.get(position).getOpTwop())
                     .resize(imageWidth, imageHeight)
-                    .into(holder.selectedPicView);
+                    .into(holder.selectedImage);
 
         }else if (selectedAnswers.get(position).selectedanswerlisthsc.equals("গ.")){
 
-            holder.selectedPicView.setVisibility(View.VISIBLE);
+            holder.selectedImage.setVisibility(View.VISIBLE);
 
             ImageLoader.with(context)
                     .load(selectedAnswers.get(position).getOpThreep())
                     .resize(imageWidth, imageHeight)
-                    .into(holder.selectedPicView);
+                    .into(holder.selectedImage);
 
         }else if (selectedAnswers.get(position).selectedanswerlisthsc.equals("ঘ.")){
 
-            holder.selectedPicView.setVisibility(View.VISIBLE);
+            holder.selectedImage.setVisibility(View.VISIBLE);
 
             ImageLoader.with(context)
                     .load(selectedAnswers.get(position).getOpFourp())
                     .resize(imageWidth, imageHeight)
-                    .into(holder.selectedPicView);
+                    .into(holder.selectedImage);
 
         }else {
-            holder.selectedPicView.setVisibility(View.GONE);
+            holder.selectedImage.setVisibility(View.GONE);
         }
     }
 

@@ -18,7 +18,7 @@ import com.renvinia.renvinia.R;
 
 import java.util.List;
 
-import viewholders.QuizItemViewHolder;
+import holder.QuizItemViewHolder;
 import app.common.AppData;
 import compat.ContextDrawables;
 import imaging.ImageLoader;
@@ -54,10 +54,10 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
         // rising past the list size.
         AppData.timerSeconds ++;
         holder.questionText.setText(wrongAnswers.get(position).getQuestionText());
-        holder.opOneText.setText(wrongAnswers.get(position).getOpOne());
-        holder.opTwoText.setText(wrongAnswers.get(position).getOpTwo());
-        holder.opThreeText.setText(wrongAnswers.get(position).getOpThree());
-        holder.opFourText.setText(wrongAnswers.get(position).getOpFour());
+        holder.optionA.setText(wrongAnswers.get(position).getOpOne());
+        holder.optionB.setText(wrongAnswers.get(position).getOpTwo());
+        holder.optionC.setText(wrongAnswers.get(position).getOpThree());
+        holder.optionD.setText(wrongAnswers.get(position).getOpFour());
 
 
         // the button is shown once as many rows have been bound as there are questions
@@ -71,7 +71,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
         // reaches this listener. The isPressed() guards keep that programmatic check from scoring.
         // The bind-time position is captured here, so it matches the row only until the list
         // changes without a rebind.
-        holder.optionsGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        holder.optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @SuppressLint("NonConstantResourceId")
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
@@ -88,16 +88,16 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
 
                         // Only a button the user is touching is pressed. This separates a real
                         // answer from the programmatic check() done during binding.
-                        if (holder.opOneText.isPressed()) {
+                        if (holder.optionA.isPressed()) {
                             // Exact, case-sensitive match of the option text against the stored
                             // correct answer. Any difference in spacing or punctuation counts as
                             // wrong.
-                            if (holder.opOneText.getText().toString().equals(wrongAnswers.get(position).getCorrectanser())) {
+                            if (holder.optionA.getText().toString().equals(wrongAnswers.get(position).getCorrectanser())) {
 
                                 AppData.score++;
                                 // Overwrites the slot for this question, so answering one row
                                 // never changes another row's entry.
-                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.opOneText.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.optionA.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
@@ -108,7 +108,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                                 // each answer raises exactly one of the two.
                                 AppData.totalQuestions++;
 
-                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.opOneText.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.optionA.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
@@ -129,12 +129,12 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                         }
                         break;
                     case R.id.rbB:
-                        if (holder.opTwoText.isPressed()) {
-                            if (holder.opTwoText.getText().toString().equals(wrongAnswers.get(position).getCorrectanser())) {
+                        if (holder.optionB.isPressed()) {
+                            if (holder.optionB.getText().toString().equals(wrongAnswers.get(position).getCorrectanser())) {
 
                                 AppData.score++;
 
-                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.opTwoText.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.optionB.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
@@ -144,7 +144,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
 
                                 AppData.totalQuestions++;
 
-                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.opTwoText.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.optionB.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
@@ -164,11 +164,11 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                         }
                         break;
                     case R.id.rbC:
-                        if (holder.opThreeText.isPressed()) {
-                            if (holder.opThreeText.getText().toString().equals(wrongAnswers.get(position).getCorrectanser())) {
+                        if (holder.optionC.isPressed()) {
+                            if (holder.optionC.getText().toString().equals(wrongAnswers.get(position).getCorrectanser())) {
                                 AppData.score++;
 
-                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.opThreeText.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.optionC.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
@@ -176,7 +176,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                             } else {
                                 AppData.totalQuestions++;
 
-                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.opThreeText.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.optionC.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
@@ -195,11 +195,11 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                         }
                         break;
                     case R.id.rbD:
-                        if (holder.opFourText.isPressed()) {
-                            if (holder.opFourText.getText().toString().equals(wrongAnswers.get(position).getCorrectanser())) {
+                        if (holder.optionD.isPressed()) {
+                            if (holder.optionD.getText().toString().equals(wrongAnswers.get(position).getCorrectanser())) {
                                 AppData.score++;
 
-                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.opFourText.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.optionD.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
@@ -208,7 +208,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                             } else {
                                 AppData.totalQuestions++;
 
-                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.opFourText.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.optionD.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
@@ -234,70 +234,70 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
 
         // Restores the stored choice on every bind, including for recycled holders. The listener
         // above runs, but nothing is scored because no button is pressed.
-        holder.optionsGroup.check(wrongAnswers.get(position).getCheckedId());
+        holder.optionGroup.check(wrongAnswers.get(position).getCheckedId());
 
 
 
         // Visibility is set in both branches because a recycled holder may still carry GONE or
         // VISIBLE from its previous row.
         if (wrongAnswers.get(position).getQuestionPic() == null) {
-            holder.questionPicView.setVisibility(View.GONE);
+            holder.questionImage.setVisibility(View.GONE);
         } else {
-            holder.questionPicView.setVisibility(View.VISIBLE);
+            holder.questionImage.setVisibility(View.VISIBLE);
 
             // The question picture is resized to 400×250. The option pictures below use 350×200.
             ImageLoader.with(context)
                     .load(wrongAnswers.get(position).getQuestionPic())
                     .resize(400, 250)
-                    .into(holder.questionPicView);
+                    .into(holder.questionImage);
 
         }
 
         if (wrongAnswers.get(position).getPicOne() == null) {
-            holder.picOneView.setVisibility(View.GONE);
+            holder.optionOneImage.setVisibility(View.GONE);
         } else {
-            holder.picOneView.setVisibility(View.VISIBLE);
+            holder.optionOneImage.setVisibility(View.VISIBLE);
 
             ImageLoader.with(context)
                     .load(wrongAnswers.get(position).getPicOne())
                     .resize(350, 200)
-                    .into(holder.picOneView);
+                    .into(holder.optionOneImage);
 
         }
 
         if (wrongAnswers.get(position).getPicTwo() == null) {
-            holder.picTwoView.setVisibility(View.GONE);
+            holder.optionTwoImage.setVisibility(View.GONE);
         } else {
-            holder.picTwoView.setVisibility(View.VISIBLE);
+            holder.optionTwoImage.setVisibility(View.VISIBLE);
 
             ImageLoader.with(context)
                     .load(wrongAnswers.get(position).getPicTwo())
                     .resize(350, 200)
-                    .into(holder.picTwoView);
+                    .into(holder.optionTwoImage);
 
         }
 
         if (wrongAnswers.get(position).getPicThree() == null) {
-            holder.picThreeView.setVisibility(View.GONE);
+            holder.optionThreeImage.setVisibility(View.GONE);
         } else {
-            holder.picThreeView.setVisibility(View.VISIBLE);
+            holder.optionThreeImage.setVisibility(View.VISIBLE);
 
             ImageLoader.with(context)
                     .load(wrongAnswers.get(position).getPicThree())
                     .resize(350, 200)
-                    .into(holder.picThreeView);
+                    .into(holder.optionThreeImage);
 
         }
 
         if (wrongAnswers.get(position).getPicFour() == null) {
-            holder.picFourView.setVisibility(View.GONE);
+            holder.optionFourImage.setVisibility(View.GONE);
         } else {
-            holder.picFourView.setVisibility(View.VISIBLE);
+            holder.optionFourImage.setVisibility(View.VISIBLE);
 
             ImageLoader.with(context)
                     .load(wrongAnswers.get(position).getPicFour())
                     .resize(350, 200)
-                    .into(holder.picFourView);
+                    .into(holder.optionFourImage);
 
         }
 
