@@ -19,7 +19,7 @@ import com.renvinia.renvinia.Retrofit.AppApi;
 import com.renvinia.renvinia.University.Model.UniversityModel;
 import com.mancj.materialsearchbar.MaterialSearchBar;
 
-import apiclient.ApiClient;
+import app.common.AppData;
 import io.reactivex.Observer;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class ConnectivityChecker {
             setContentView(R.layout.activity_search);
 
             loadingContainer = findViewById(R.id.relativecontainer);
-            api= ApiClient.getApi();
+            api= AppData.createAppApi();
 
             recyclerView=findViewById(R.id.recyclerView_Search);
             recyclerView.setLayoutManager(new GridLayoutManager(this,2));

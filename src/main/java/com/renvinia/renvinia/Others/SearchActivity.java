@@ -16,14 +16,14 @@ import com.renvinia.renvinia.Retrofit.AppApi;
 import com.renvinia.renvinia.University.Model.UniversityModel;
 import com.mancj.materialsearchbar.MaterialSearchBar;
 
-import apiclient.ApiClient;
+import app.common.AppData;
 import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import mainthread.MainThreadScheduler;
-import privatemedical.PrivateMedicalAdapter;
+import adapters.PrivateMedicalAdapter;
 import schedulers.IoScheduler;
 import disposables.Disposable;
 import disposables.DisposableBag;
@@ -53,7 +53,7 @@ public class SearchActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        api= ApiClient.getApi();
+        api= AppData.createAppApi();
 
         recyclerView=findViewById(R.id.recyclerView_Search);
         recyclerView.setLayoutManager(new GridLayoutManager(this,2));

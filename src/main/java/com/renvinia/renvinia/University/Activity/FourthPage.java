@@ -22,18 +22,21 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
-
-import g2.c_2;
-import g2.e_2;
+import com.krishna.fileloader.FileLoader;
+import com.krishna.fileloader.listener.FileRequestListener;
+import com.krishna.fileloader.pojo.FileResponse;
+import com.krishna.fileloader.request.FileLoadRequest;
 
 import java.io.File;
 
 /**
  * Downloads the PDF named by the "PATH" extra and shows it in pdfView behind a progress dialog. A
- * banner ad is shown, and g also requests an interstitial.
+ * banner ad is shown, and loadComplete also requests an interstitial.
  */
-public class FourthPage extends AppCompatActivity implements c_2, e_2 {
+public class FourthPage extends AppCompatActivity implements OnLoadCompleteListener, OnPageErrorListener {
     private ProgressDialog progressDialog;
     private InterstitialAd interstitialAd;
     TextView title;
@@ -60,8 +63,8 @@ public class FourthPage extends AppCompatActivity implements c_2, e_2 {
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#81a8d7")));
         progressDialog.setMessage(" \u09e7\u09ae \u09ac\u09be\u09b0 \u09a1\u0995\u09c1\u09ae\u09c7\u09a8\u09cd\u099f\u099f\u09bf \u09b2\u09c7\u09be\u09a1 \u09b9\u09a4\u09c7 \u09e7 \u09a5\u09c7\u0995\u09c7 \u09b8\u09b0\u09cd\u09ac\u09cb\u099a\u09cd\u099a \u09e8 \u09ae\u09bf\u09a8\u09bf\u099f \u09b8\u09ae\u09df \u09b2\u09be\u0997\u09a4\u09c7 \u09aa\u09be\u09b0\u09c7\u0964 \u09a6\u09df\u09be \u0995\u09b0\u09c7 \u0985\u09aa\u09c7\u0995\u09cd\u09b7\u09be \u0995\u09b0\u09c1\u09a8\u0964");
         progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
-        // Taps outside the dialog do not close it; it is closed in g, in i, or in the download
-        // failure callback.
+        // Taps outside the dialog do not close it; it is closed in loadComplete, in onPageError,
+        // or in the download failure callback.
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
 
@@ -71,21 +74,21 @@ public class FourthPage extends AppCompatActivity implements c_2, e_2 {
         String url=intent.getExtras().getString("PATH");
 
 
-        j6.a_2.m(FourthPage.this).e(url,false).c("My_PDFs",1).a(new l6.a_2<File>() {
+        FileLoader.with(FourthPage.this).load(url,false).fromDirectory("My_PDFs",FileLoader.DIR_INTERNAL).asFile(new FileRequestListener<File>() {
             @Override
-            public void b(o6.a_2 call, n6.b_2<File> response) {
+            public void onLoad(FileLoadRequest call, FileResponse<File> response) {
 
-                // The File from response.a() is handed straight to pdfView.
-                File pdfFile = response.a();
+                // The File from response.getBody() is handed straight to pdfView.
+                File pdfFile = response.getBody();
                 try {
                     pdfView.fromFile(pdfFile)
-                            .f(0)
-                            .g(true)
-                            .i(FourthPage.this)
-                            .k(new DefaultScrollHandle(FourthPage.this))
-                            .l(2)
-                            .j(FourthPage.this)
-                            .h();
+                            .defaultPage(0)
+                            .enableAnnotationRendering(true)
+                            .onLoad(FourthPage.this)
+                            .scrollHandle(new DefaultScrollHandle(FourthPage.this))
+                            .spacing(2)
+                            .onPageError(FourthPage.this)
+                            .load();
 
                 } catch (Exception e) {
                     // An exception while building the view is only printed; this path does not
@@ -95,7 +98,7 @@ public class FourthPage extends AppCompatActivity implements c_2, e_2 {
             }
 
             @Override
-            public void a(o6.a_2 call, Throwable t) {
+            public void onError(FileLoadRequest call, Throwable t) {
                 // Download failure: the dialog is closed and the user sees "Coming Soon".
                 progressDialog.dismiss();
                 Toast.makeText(FourthPage.this, "Coming Soon", Toast.LENGTH_SHORT).show();
@@ -108,7 +111,7 @@ public class FourthPage extends AppCompatActivity implements c_2, e_2 {
      * arrives. If the ad fails to load, nothing is shown.
      */
     @Override
-    public void g(int page) {
+    public void loadComplete(int page) {
         progressDialog.dismiss();
 
         // A new InterstitialAd replaces the field on every call.
@@ -154,7 +157,7 @@ public class FourthPage extends AppCompatActivity implements c_2, e_2 {
      * Only closes the dialog; t is not reported.
      */
     @Override
-    public void i(int page, Throwable t) {
+    public void onPageError(int page, Throwable t) {
         progressDialog.dismiss();
     }
 
