@@ -17,8 +17,8 @@ import com.renvinia.renvinia.R;
 
 import app.common.AppData;
 import androidx.core.content.ContextCompat;
-import viewholder.QuizItemViewHolder;
-import w6.u_2;
+import holder.QuizItemViewHolder;
+import imaging.ImageLoader;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
         // The listener is attached before the check() call further down, so the restore fires this
         // bind's listener. In the other order, a recycled holder's old listener would write this
         // checked id into the item it was bound to before.
-        holder.radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        holder.optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @SuppressLint("NonConstantResourceId")
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -140,7 +140,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             for (int i = 0; i < group.getChildCount(); i++) {
                                 group.getChildAt(i).setEnabled(false);
                             }
-                            holder.radioGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
+                            holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
 
                             // wrongCount grows on every answered question, right or wrong, and it
@@ -203,7 +203,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             for (int i = 0; i < group.getChildCount(); i++) {
                                 group.getChildAt(i).setEnabled(false);
                             }
-                            holder.radioGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
+                            holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
                             AppData.wrongCount++;
                             ModelTest_Requiz.questionNumberText.setText(String.valueOf(AppData.wrongCount));
@@ -262,7 +262,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             for (int i = 0; i < group.getChildCount(); i++) {
                                 group.getChildAt(i).setEnabled(false);
                             }
-                            holder.radioGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
+                            holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
                             AppData.wrongCount++;
                             ModelTest_Requiz.questionNumberText.setText(String.valueOf(AppData.wrongCount));
@@ -318,7 +318,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             for (int i = 0; i < group.getChildCount(); i++) {
                                 group.getChildAt(i).setEnabled(false);
                             }
-                            holder.radioGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
+                            holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
                             AppData.wrongCount++;
                             ModelTest_Requiz.questionNumberText.setText(String.valueOf(AppData.wrongCount));
@@ -332,7 +332,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
         // getCheckedId() must be a button id from this group or -1. Restoring it fires the
         // listener above with isPressed() false, so no counter changes.
-        holder.radioGroup.check(items.get(position).getCheckedId());
+        holder.optionGroup.check(items.get(position).getCheckedId());
 
         // Each null picture hides its view, so a recycled row does not show the previous
         // question's picture.
@@ -342,32 +342,32 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
             holder.questionImage.setVisibility(View.VISIBLE);
             // The question picture is requested at 450 by 250, and the four option pictures at 350
             // by 200.
-            u_2.p(context).k(items.get(position).getQuestionPic()).h(450, 250).e(holder.questionImage);
+            ImageLoader.with(context).load(items.get(position).getQuestionPic()).resize(450, 250).into(holder.questionImage);
         }
         if (items.get(position).getPicOne() == null) {
-            holder.picOneImage.setVisibility(View.GONE);
+            holder.optionOneImage.setVisibility(View.GONE);
         } else {
-            holder.picOneImage.setVisibility(View.VISIBLE);
-            u_2.p(context).k(items.get(position).getPicOne()).h(350, 200).e(holder.picOneImage);
+            holder.optionOneImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(items.get(position).getPicOne()).resize(350, 200).into(holder.optionOneImage);
         }
 
         if (items.get(position).getPicTwo() == null) {
-            holder.picTwoImage.setVisibility(View.GONE);
+            holder.optionTwoImage.setVisibility(View.GONE);
         } else {
-            holder.picTwoImage.setVisibility(View.VISIBLE);
-            u_2.p(context).k(items.get(position).getPicTwo()).h(350, 200).e(holder.picTwoImage);
+            holder.optionTwoImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(items.get(position).getPicTwo()).resize(350, 200).into(holder.optionTwoImage);
         }
         if (items.get(position).getPicThree() == null) {
-            holder.picThreeImage.setVisibility(View.GONE);
+            holder.optionThreeImage.setVisibility(View.GONE);
         } else {
-            holder.picThreeImage.setVisibility(View.VISIBLE);
-            u_2.p(context).k(items.get(position).getPicThree()).h(350, 200).e(holder.picThreeImage);
+            holder.optionThreeImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(items.get(position).getPicThree()).resize(350, 200).into(holder.optionThreeImage);
         }
         if (items.get(position).getPicFour() == null) {
-            holder.picFourImage.setVisibility(View.GONE);
+            holder.optionFourImage.setVisibility(View.GONE);
         } else {
-            holder.picFourImage.setVisibility(View.VISIBLE);
-            u_2.p(context).k(items.get(position).getPicFour()).h(350, 200).e(holder.picFourImage);
+            holder.optionFourImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(items.get(position).getPicFour()).resize(350, 200).into(holder.optionFourImage);
         }
 
 

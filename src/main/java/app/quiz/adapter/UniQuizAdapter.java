@@ -18,8 +18,8 @@ import com.renvinia.renvinia.Peparation.Model.UniRequizSelectedWrong;
 import com.renvinia.renvinia.R;
 
 import app.common.AppData;
-import viewholder.QuizItemViewHolder;
 import androidx.core.content.ContextCompat;
+import holder.QuizItemViewHolder;
 
 import java.util.List;
 

@@ -16,17 +16,17 @@ import com.renvinia.renvinia.Retrofit.AppApi;
 import com.renvinia.renvinia.University.Model.UniversityModel;
 import com.mancj.materialsearchbar.MaterialSearchBar;
 
-import apiclient.ApiClient;
+import app.common.AppData;
 import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import privatemedical.PrivateMedicalAdapter;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
+import adapters.PrivateMedicalAdapter;
 
 /**
  * Search screen that loads getPrivateMedi() results into a two-column grid. It offers
@@ -53,7 +53,7 @@ public class SearchActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        api= ApiClient.getApi();
+        api= AppData.createAppApi();
 
         recyclerView=findViewById(R.id.recyclerView_Search);
         recyclerView.setLayoutManager(new GridLayoutManager(this,2));
