@@ -2,10 +2,10 @@ package app.common;
 
 import android.annotation.SuppressLint;
 
-import app.tasks.AsyncTaskA;
-import app.tasks.AsyncTaskB;
-import app.tasks.AsyncTaskC;
-import app.tasks.AsyncTaskD;
+import b1.EndedAdapter;
+import b1.ExamDatesAdapter;
+import b1.PublishedAdapter;
+import b1.UnpublishedAdapter;
 
 import app.network.RetrofitClient;
 
@@ -143,18 +143,18 @@ public class AppData {
      * keeps the object, and anything it references, reachable until the field is set back to null.
      */
     @SuppressLint("StaticFieldLeak")
-    public static AsyncTaskA asyncTaskA;
+    public static PublishedAdapter asyncTaskA;
 
     @SuppressLint("StaticFieldLeak")
-    public static AsyncTaskB asyncTaskB;
+    public static UnpublishedAdapter asyncTaskB;
 
     @SuppressLint("StaticFieldLeak")
-    public static AsyncTaskC asyncTaskC;
+    public static EndedAdapter asyncTaskC;
 
     public static UnibyCostDeptModel uniByCostDept;
 
     @SuppressLint("StaticFieldLeak")
-    public static AsyncTaskD asyncTaskD;
+    public static ExamDatesAdapter asyncTaskD;
 
     /**
      * This field and the next hold adapters rather than tasks, and the same reachability rule
