@@ -43,7 +43,7 @@ public class AboutSubject extends AppCompatActivity {
     AppApi apiService;
 
     private AdView adView;
-    FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+    FirebaseAnalytics firebaseAnalytics;
 
     private TextView loadingText;
     private ProgressBar progressBar;
@@ -103,6 +103,7 @@ public class AboutSubject extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         setContentView(R.layout.activity_about_subject);
 
         // Both must be found before loadAboutSubjects, because onSubscribe makes them visible as

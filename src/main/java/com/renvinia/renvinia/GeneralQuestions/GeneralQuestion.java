@@ -46,7 +46,7 @@ public class GeneralQuestion extends AppCompatActivity {
     private ProgressBar progressBar;
     private TextView loadingText;
     private AdView bannerAd;
-    FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+    FirebaseAnalytics analytics;
 
     private void loadQuestions() {
         api.getGeneralQuestion()
@@ -103,6 +103,7 @@ public class GeneralQuestion extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        analytics = FirebaseAnalytics.getInstance(this);
         setContentView(R.layout.activity_general_question);
 
         // The ad SDK is initialized before the banner is created, attached to banner_container and

@@ -71,7 +71,7 @@ import io.reactivex.disposables.CompositeDisposable;
 public class ExamDates extends AppCompatActivity{
 
     private CompositeDisposable disposables = new CompositeDisposable();
-    FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+    FirebaseAnalytics analytics;
     public static int modelTestCount;
     ImageView menuPopupIcon;
     AppApi api;
@@ -149,6 +149,7 @@ public class ExamDates extends AppCompatActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        analytics = FirebaseAnalytics.getInstance(this);
         setContentView(R.layout.activity_exam_dates);
 
         api = AppData.createAppApi();
