@@ -1,0 +1,79 @@
+package com.renvinia.renvinia;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvinia.renvinia.AboutSubject.AboutSubject;
+import com.renvinia.renvinia.CircularSearch.SearchActivityCircular;
+import com.renvinia.renvinia.GeneralQuestions.GeneralQuestion;
+import com.renvinia.renvinia.University.Activity.FourthPage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.common.AppData;
+import support.ServerTest;
+
+/** The three screens of the home menu popup: each lists its rows, a row opens its PDF. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuScreensTest extends ServerTest {
+
+    /** Launches the screen, waits for its rows, taps the first and returns the PDF link it opened. */
+    private static String openFirstRow(Class<? extends Activity> screen, int listId, String name) {
+        Activity activity = Robolectric.buildActivity(screen).setup().get();
+        RecyclerView list = activity.findViewById(listId);
+        await(() -> list.getAdapter() != null);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 1200);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(name, ((TextView) row.findViewById(R.id.pdflinkname)).getText().toString());
+        row.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FourthPage.class.getName(), intent.getComponent().getClassName());
+        return intent.getStringExtra("PATH");
+    }
+
+    private static void assertEmptyListToast(Class<? extends Activity> screen, String toast) {
+        Robolectric.buildActivity(screen).setup();
+        await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static String pdf(String file) {
+        return System.getProperty("app.api.baseUrl") + "files/" + file;
+    }
+
+    @Test
+    public void aboutSubjectRowOpensItsPdf() {
+        server.setRows("getAboutSub", "[{\"ID\":\"7\",\"Items\":\"About Chemistry\",\"Pdf_url_about_sub\":\"files/chem.pdf\"}]");
+        assertEquals(pdf("chem.pdf"), openFirstRow(AboutSubject.class, R.id.recycler_view_Scnd, "About Chemistry"));
+        assertEquals("7", AppData.aboutSubject.ID);
+    }
+
+    @Test
+    public void circularRowOpensItsPdfAndEmptyListToasts() {
+        server.setRows("getCircularSearch", "[{\"ID\":\"3\",\"NoticeName\":\"BUET circular\",\"Pdf_Url\":\"files/buet.pdf\"}]");
+        assertEquals(pdf("buet.pdf"), openFirstRow(SearchActivityCircular.class, R.id.recyclerView_Search, "BUET circular"));
+        server.setRows("getCircularSearch", "[]");
+        assertEmptyListToast(SearchActivityCircular.class, "\u098f\u0996\u09a8\u09cb \u09aa\u09cd\u09b0\u0995\u09be\u09b6\u09bf\u09a4 \u09b9\u09df\u09a8\u09bf");
+    }
+
+    @Test
+    public void generalQuestionRowOpensItsPdfAndEmptyListToasts() {
+        server.setRows("getGeneralQuestions", "[{\"ID\":\"9\",\"Items\":\"GK 2021\",\"Pdf_url\":\"files/gk.pdf\"}]");
+        assertEquals(pdf("gk.pdf"), openFirstRow(GeneralQuestion.class, R.id.recycler_view_Scnd, "GK 2021"));
+        assertEquals("9", AppData.generalQuestion.ID);
+        server.setRows("getGeneralQuestions", "[]");
+        assertEmptyListToast(GeneralQuestion.class, "Will be added soon! ");
+    }
+}
