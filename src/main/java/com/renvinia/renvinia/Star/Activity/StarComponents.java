@@ -35,7 +35,7 @@ import java.util.List;
 
 public class StarComponents extends AppCompatActivity {
     AppApi api;
-    FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+    FirebaseAnalytics firebaseAnalytics;
     private AdView bannerAd;
     private CompositeDisposable disposables = new CompositeDisposable();
     private RecyclerView recyclerView;
@@ -104,6 +104,7 @@ public class StarComponents extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_star_components);
         api = AppData.createAppApi();
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // Logs a Star_Features event with a fixed "url" parameter every time the screen is
         // created.
         Bundle bundle =new Bundle();
