@@ -27,7 +27,7 @@ import listener.ItemClickListener;
 
 /**
  * Lists model tests with subject, syllabus and exam time. A tap stores the item in
- * AppData.modelTestScndModel and then opens ModelTestQuiz.
+ * AppData.modelTestSecondPage and then opens ModelTestQuiz.
  */
 public class ModelTestAdapter extends RecyclerView.Adapter<ModelTestAdapter.ModelTestViewHolder> {
     /**
@@ -121,7 +121,7 @@ public class ModelTestAdapter extends RecyclerView.Adapter<ModelTestAdapter.Mode
             public void onClick(View view) {
                 // The shared field is assigned before startActivity, and the item is looked up by
                 // position at click time.
-                AppData.modelTestScndModel = items.get(position);
+                AppData.modelTestSecondPage = items.get(position);
                 context.startActivity(new Intent(context, ModelTestQuiz.class));
                 Log.d("item", "Clicked");
             }

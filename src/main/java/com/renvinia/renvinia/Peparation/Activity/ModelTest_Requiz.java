@@ -156,7 +156,7 @@ public class ModelTest_Requiz extends AppCompatActivity
           questionSizeText= (TextView) findViewById(R.id.questionsize);
           questionNumberText=(TextView) findViewById(R.id.questionnumber);
           questionSizeText.setText(String.valueOf(AppData.modelTestWrongSelected.size()));
-          subnameText.setText(AppData.modelTestScndModel.Model_Test_Num);
+          subnameText.setText(AppData.modelTestSecondPage.Model_Test_Num);
           countdownText= (TextView) findViewById(R.id.text_countdown);
 
 

@@ -1,0 +1,298 @@
+package com.renvinia.renvinia.Peparation.Activity;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvinia.renvinia.Peparation.Model.ModelTestQuizModel;
+import com.renvinia.renvinia.Peparation.Model.ModelTestSelectedAnswer;
+import com.renvinia.renvinia.R;
+import com.renvinia.renvinia.Retrofit.AppApi;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.common.AppData;
+import app.quiz.adapter.QuizQuestionAdapter;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Runs the timed model test AppData.modelTestSecondPage, 30 seconds a question, recording answers
+ * through QuizQuestionAdapter, and hands the AppData totals to ModelTestResult.
+ */
+public class ModelTestQuiz extends AppCompatActivity {
+    /**
+     * The result screen and home are started by name: AppData holds this screen's adapter, and a
+     * class reference would tie AppData to every screen that home leads to.
+     */
+    private static final String RESULT = "com.renvinia.renvinia.Peparation.Activity.ModelTestResult";
+    private static final String HOME = "com.renvinia.renvinia.Star.Activity.ExamDates";
+
+    @SuppressLint("StaticFieldLeak")
+    public static LinearLayout nextPrevButtons;
+    @SuppressLint("StaticFieldLeak")
+    public static TextView questionNumber;
+
+    AppApi api;
+    RecyclerView questionList;
+    RelativeLayout progressContainer;
+    TextView countdownText, questionSizeText, testNameText;
+    CardView resultCard;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private CountDownTimer countDownTimer;
+    private boolean timerRunning;
+    private long endTime, millisLeft;
+    private Dialog dialog;
+    private AdView adView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_model_test_quiz);
+        dialog = new Dialog(this);
+
+        // A new test starts without the saved clock of an earlier one.
+        SharedPreferences.Editor editor = getSharedPreferences("prefs", MODE_PRIVATE).edit();
+        editor.clear();
+        editor.apply();
+
+        Bundle bundle = new Bundle();
+        bundle.putString("url", "putString");
+        FirebaseAnalytics.getInstance(this).logEvent("Taking_ModelTest", bundle);
+
+        AudienceNetworkAds.initialize(this);
+        adView = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
+        adContainer.addView(adView);
+        adView.loadAd();
+
+        api = AppData.createAppApi();
+        nextPrevButtons = findViewById(R.id.next_prev_button);
+        questionNumber = findViewById(R.id.questionnumber);
+        questionSizeText = findViewById(R.id.questionsize);
+        countdownText = findViewById(R.id.text_countdown);
+        progressContainer = findViewById(R.id.progressContainer);
+        testNameText = findViewById(R.id.modelTestsubnametop);
+        testNameText.setText(AppData.modelTestSecondPage.Model_Test_Num);
+
+        questionList = findViewById(R.id.modeltestrecyclerview);
+        questionList.setLayoutManager(new LinearLayoutManager(this));
+        questionList.getRecycledViewPool().setMaxRecycledViews(0, 100);
+        questionList.setItemViewCacheSize(100);
+
+        resultCard = findViewById(R.id.quizshowrestulhsc);
+        resultCard.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showResult();
+            }
+        });
+
+        loadQuestions(AppData.modelTestSecondPage.Model_Items);
+    }
+
+    private void loadQuestions(String itemName) {
+        api.getModelTestQuiz(itemName)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<ModelTestQuizModel>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
+                    public void onNext(List<ModelTestQuizModel> questions) {
+                        progressContainer.setVisibility(View.GONE);
+                        if (questions.isEmpty()) {
+                            countdownText.setVisibility(View.GONE);
+                            Toast.makeText(ModelTestQuiz.this, "\u098f\u0996\u09a8\u09cb \u09aa\u09cd\u09b0\u0995\u09be\u09b6\u09bf\u09a4 \u09b9\u09df\u09a8\u09bf", Toast.LENGTH_SHORT).show();
+                        } else {
+                            showQuestions(questions);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        Log.e("ModelTestQuiz", "Error loading questions: " + e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        progressContainer.setVisibility(View.GONE);
+                        if (AppData.currentIndex != 0) {
+                            millisLeft = AppData.currentIndex * 30000L;
+                            startTimer();
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Seeds one unanswered entry per question, since the adapter replaces entries by position.
+     */
+    private void showQuestions(List<ModelTestQuizModel> questions) {
+        questionSizeText.setText(String.valueOf(questions.size()));
+        AppData.currentIndex = questions.size();
+        for (ModelTestQuizModel q : questions) {
+            AppData.modelTestSelectedAnswers.add(new ModelTestSelectedAnswer(AppData.unansweredMessage,
+                    q.getQuestionName(), q.getCorrectAnswer(), q.getQuestionPic(),
+                    q.getOptionOnePic(), q.getOptionTwoPic(), q.getOptionThreePic(), q.getOptionFourPic(),
+                    q.getExplanation(), q.getExplanationPic(), q.getID()));
+        }
+        questionList.setAdapter(new QuizQuestionAdapter(this, questions));
+    }
+
+    private void showResult() {
+        timerRunning = false;
+        Intent intent = new Intent().setClassName(this, RESULT);
+        intent.putExtra("correctANswer", AppData.score);
+        intent.putExtra("Wrong", AppData.totalQuestions);
+        intent.putExtra("didnot", AppData.selectedIndex);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
+    }
+
+    private void startTimer() {
+        endTime = System.currentTimeMillis() + millisLeft;
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
+            @Override
+            public void onTick(long l) {
+                millisLeft = l;
+                updateTimerText();
+            }
+
+            @Override
+            public void onFinish() {
+                showResult();
+            }
+        }.start();
+        timerRunning = true;
+    }
+
+    private void updateTimerText() {
+        int minutes = (int) (millisLeft / 1000) / 60;
+        int seconds = (int) (millisLeft / 1000) % 60;
+        countdownText.setText(String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds));
+        if (millisLeft < 10000) {
+            countdownText.setTextColor(Color.RED);
+            countdownText.setAnimation(AnimationUtils.loadAnimation(this, R.anim.tiktok));
+        } else {
+            countdownText.setTextColor(Color.WHITE);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        SharedPreferences.Editor editor = getSharedPreferences("prefs", MODE_PRIVATE).edit();
+        editor.putLong("millisLeft", millisLeft);
+        editor.putBoolean("timerRunning", timerRunning);
+        editor.putLong("endTime", endTime);
+        editor.apply();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    /**
+     * Rebuilds the clock from the saved deadline, so time spent away counts; a deadline passed
+     * meanwhile opens the result.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
+        millisLeft = prefs.getLong("millisLeft", 30000);
+        timerRunning = prefs.getBoolean("timerRunning", false);
+        updateTimerText();
+        if (timerRunning) {
+            endTime = prefs.getLong("endTime", 0);
+            millisLeft = endTime - System.currentTimeMillis();
+            if (millisLeft < 0) {
+                timerRunning = false;
+                showResult();
+            } else {
+                startTimer();
+            }
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        disposables.clear();
+        super.onStop();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    /**
+     * Asks before leaving, showing the answered and remaining counts; leaving clears the test's
+     * lists and counters and goes home.
+     */
+    @Override
+    public void onBackPressed() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(" \u0986\u09aa\u09a8\u09bf \u0995\u09bf \u09aa\u09b0\u09c0\u0995\u09cd\u09b7\u09be \u09a6\u09c7\u0993\u09df\u09be \u09ac\u09a8\u09cd\u09a7 \u0995\u09b0\u09a4\u09c7 \u099a\u09be\u099a\u09cd\u099b\u09c7\u09a8?");
+        builder.setMessage(AppData.wrongCount
+                + " \u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8\u09c7\u09b0 \u0989\u09a4\u09cd\u09a4\u09b0 \u09a6\u09bf\u09df\u09c7\u099b\u09c7\u09a8 \u098f\u09ac\u0982 "
+                + (AppData.currentIndex - AppData.wrongCount)
+                + " \u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8 \u09ac\u09be\u0995\u09bf \u09b0\u09df\u09c7\u099b\u09c7");
+        builder.setPositiveButton("\u09b9\u09cd\u09af\u09be\u0981", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                AppData.modelTestSelectedAnswers.clear();
+                AppData.modelTestWrongAnswers.clear();
+                AppData.modelTestWrongSelected.clear();
+                AppData.score = 0;
+                AppData.totalQuestions = 0;
+                AppData.selectedIndex = 0;
+                AppData.timerSeconds = 0;
+                AppData.wrongCount = 0;
+                AppData.currentIndex = 0;
+                startActivity(new Intent().setClassName(ModelTestQuiz.this, HOME));
+                finish();
+            }
+        });
+        builder.setNegativeButton("\u09a8\u09be", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+                dialog.dismiss();
+            }
+        });
+        builder.create();
+        builder.show();
+    }
+}
