@@ -128,7 +128,7 @@ public class PreparationQuizFragment extends Fragment {
                             // kept. The count in the title is taken after filtering.
                             List<PeparationQuizModel> afterModels = filterAfter(models);
                             showOngoingExams(afterModels);
-                            ongoingTitle.setText( " Upcoming Exams ( " + afterModels.size() + " )");
+                            ongoingTitle.setText( " On Going Exams ( " + afterModels.size() + " )");
                             ongoingRecycler.setVisibility(View.VISIBLE);
                             progressBar.setVisibility(View.INVISIBLE);
                             loadingText.setVisibility(View.INVISIBLE);
@@ -181,10 +181,10 @@ public class PreparationQuizFragment extends Fragment {
                     @Override
                     public void onNext(List<PeparationQuizModel> models) {
 
-                        // An empty response clears the indicators, hides ongoingRecycler and shows
+                        // An empty response clears the indicators, hides upcomingRecycler and shows
                         // a toast; no adapter is set.
                         if (models.isEmpty() ){
-                            ongoingRecycler.setVisibility(View.INVISIBLE);
+                            upcomingRecycler.setVisibility(View.INVISIBLE);
                             progressBar.setVisibility(View.INVISIBLE);
                             loadingText.setVisibility(View.INVISIBLE);
                             Toast.makeText(getContext(), "\u098f\u0996\u09a8\u09cb \u09aa\u09cd\u09b0\u0995\u09be\u09b6\u09bf\u09a4 \u09b9\u09df\u09a8\u09bf", Toast.LENGTH_SHORT).show();
@@ -195,7 +195,7 @@ public class PreparationQuizFragment extends Fragment {
                             List<PeparationQuizModel> beforeModels = filterBefore(models);
                             showUpcomingExams(beforeModels);
                             upcomingTitle.setText( " Upcoming Exams ( " + beforeModels.size() + " )");
-                            ongoingRecycler.setVisibility(View.VISIBLE);
+                            upcomingRecycler.setVisibility(View.VISIBLE);
                             progressBar.setVisibility(View.INVISIBLE);
                             loadingText.setVisibility(View.INVISIBLE);
                         }

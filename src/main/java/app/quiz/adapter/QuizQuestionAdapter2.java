@@ -121,7 +121,7 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
 
                                         // The selected-answer field of this model is filled with
                                         // AppData.unansweredMessage, not the tapped option's text.
-                                        AppData.pepWrongAnswerSelectedModels.add(new PepWrongAnswerSelectedModel(AppData.unansweredMessage, questions.get(position).getQuestions(),
+                                        AppData.pepWrongSelected.add(new PepWrongAnswerSelectedModel(AppData.unansweredMessage, questions.get(position).getQuestions(),
                                                 questions.get(position).getCorrectAnswer(), questions.get(position).getQuestionPic(),
                                                 questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(), questions.get(position).getOptionThreePic(),
                                                 questions.get(position).getOptionFourPic()));
@@ -178,7 +178,7 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                                         AppData.pepWrongAnswers.add(new PepWrongAnswer(questions.get(position).getQuestions(), questions.get(position).getAnswerA(), questions.get(position).getAnswerB(), questions.get(position).getAnswerC(),
                                                 questions.get(position).getAnswerD(), questions.get(position).getCorrectAnswer(), questions.get(position).getQuestionPic(),
                                                 questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(), questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic()));
-                                        AppData.pepWrongAnswerSelectedModels.add(new PepWrongAnswerSelectedModel(AppData.unansweredMessage, questions.get(position).getQuestions(),
+                                        AppData.pepWrongSelected.add(new PepWrongAnswerSelectedModel(AppData.unansweredMessage, questions.get(position).getQuestions(),
                                                 questions.get(position).getCorrectAnswer(), questions.get(position).getQuestionPic(),
                                                 questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(), questions.get(position).getOptionThreePic(),
                                                 questions.get(position).getOptionFourPic()));
@@ -219,7 +219,7 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                                         AppData.pepWrongAnswers.add(new PepWrongAnswer(questions.get(position).getQuestions(), questions.get(position).getAnswerA(), questions.get(position).getAnswerB(), questions.get(position).getAnswerC(),
                                                 questions.get(position).getAnswerD(), questions.get(position).getCorrectAnswer(), questions.get(position).getQuestionPic(),
                                                 questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(), questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic()));
-                                        AppData.pepWrongAnswerSelectedModels.add(new PepWrongAnswerSelectedModel(AppData.unansweredMessage, questions.get(position).getQuestions(),
+                                        AppData.pepWrongSelected.add(new PepWrongAnswerSelectedModel(AppData.unansweredMessage, questions.get(position).getQuestions(),
                                                 questions.get(position).getCorrectAnswer(), questions.get(position).getQuestionPic(),
                                                 questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(), questions.get(position).getOptionThreePic(),
                                                 questions.get(position).getOptionFourPic()));
@@ -262,7 +262,7 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                                         AppData.pepWrongAnswers.add(new PepWrongAnswer(questions.get(position).getQuestions(), questions.get(position).getAnswerA(), questions.get(position).getAnswerB(), questions.get(position).getAnswerC(),
                                                 questions.get(position).getAnswerD(), questions.get(position).getCorrectAnswer(), questions.get(position).getQuestionPic(),
                                                 questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(), questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic()));
-                                        AppData.pepWrongAnswerSelectedModels.add(new PepWrongAnswerSelectedModel(AppData.unansweredMessage, questions.get(position).getQuestions(),
+                                        AppData.pepWrongSelected.add(new PepWrongAnswerSelectedModel(AppData.unansweredMessage, questions.get(position).getQuestions(),
                                                 questions.get(position).getCorrectAnswer(), questions.get(position).getQuestionPic(),
                                                 questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(), questions.get(position).getOptionThreePic(),
                                                 questions.get(position).getOptionFourPic()));

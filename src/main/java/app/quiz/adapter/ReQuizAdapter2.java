@@ -86,11 +86,11 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                             // in case or spacing counts as wrong.
                             if (holder.optionA.getText().toString().equals(questions.get(position).getCorrectanser())) {
                                 AppData.score++;
-                                // set() needs selectedAnswers to already hold at least
+                                // set() needs pepWrongSelected to already hold at least
                                 // questions.size() entries, or it throws
                                 // IndexOutOfBoundsException. The picked text is stored whether it
                                 // is right or wrong.
-                                AppData.selectedAnswers.set(position, new PepWrongAnswerSelectedModel(
+                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(
                                         holder.optionA.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectanser(),
@@ -105,7 +105,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                             } else {
                                 // A wrong pick raises totalQuestions and leaves score unchanged.
                                 AppData.totalQuestions++;
-                                AppData.selectedAnswers.set(position, new PepWrongAnswerSelectedModel(
+                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(
                                         holder.optionA.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectanser(),
@@ -140,7 +140,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                         if (holder.optionB.isPressed()) {
                             if (holder.optionB.getText().toString().equals(questions.get(position).getCorrectanser())) {
                                 AppData.score++;
-                                AppData.selectedAnswers.set(position, new PepWrongAnswerSelectedModel(
+                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(
                                         holder.optionB.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectanser(),
@@ -153,7 +153,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 Log.d("View", "Requiz_Correct.. " + AppData.score);
                             } else {
                                 AppData.totalQuestions++;
-                                AppData.selectedAnswers.set(position, new PepWrongAnswerSelectedModel(
+                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(
                                         holder.optionB.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectanser(),
@@ -184,7 +184,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                         if (holder.optionC.isPressed()) {
                             if (holder.optionC.getText().toString().equals(questions.get(position).getCorrectanser())) {
                                 AppData.score++;
-                                AppData.selectedAnswers.set(position, new PepWrongAnswerSelectedModel(
+                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(
                                         holder.optionC.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectanser(),
@@ -197,7 +197,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 Log.d("View", "Requiz_Correct..Number " + AppData.score);
                             } else {
                                 AppData.totalQuestions++;
-                                AppData.selectedAnswers.set(position, new PepWrongAnswerSelectedModel(
+                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(
                                         holder.optionC.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectanser(),
@@ -227,7 +227,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                         if (holder.optionD.isPressed()) {
                             if (holder.optionD.getText().toString().equals(questions.get(position).getCorrectanser())) {
                                 AppData.score++;
-                                AppData.selectedAnswers.set(position, new PepWrongAnswerSelectedModel(
+                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(
                                         holder.optionD.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectanser(),
@@ -240,7 +240,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 Log.d("View", "Requiz_Correct.." + AppData.score);
                             } else {
                                 AppData.totalQuestions++;
-                                AppData.selectedAnswers.set(position, new PepWrongAnswerSelectedModel(
+                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(
                                         holder.optionD.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectanser(),

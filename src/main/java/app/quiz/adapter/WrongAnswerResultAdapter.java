@@ -181,7 +181,7 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
             holder.optionImage.setVisibility(View.GONE);
         }else {
             if (wrongAnswers.get(position).correctAnswerhsc.equals("\u0998.")){
-                holder.correctAnswerText.setVisibility(View.VISIBLE);
+                holder.optionImage.setVisibility(View.VISIBLE);
                 ImageLoader.with(context).load(wrongAnswers.get(position).getOpFourp()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
                     public void onSuccess() {

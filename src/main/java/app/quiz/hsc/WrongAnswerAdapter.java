@@ -26,7 +26,7 @@ import imaging.ImageLoader;
 /**
  * Binds the re-quiz rows built from earlier wrong answers. All score and progress state lives in
  * static AppData fields, so it is shared across every row and survives this adapter.
- * AppData.selectedAnswersRequiz must already hold at least as many entries as this list, because
+ * AppData.pepWrongSelected must already hold at least as many entries as this list, because
  * answers are written with List.set(position, …).
  */
 public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
@@ -97,7 +97,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                                 AppData.score++;
                                 // Overwrites the slot for this question, so answering one row
                                 // never changes another row's entry.
-                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.optionA.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionA.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
@@ -108,7 +108,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                                 // each answer raises exactly one of the two.
                                 AppData.totalQuestions++;
 
-                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.optionA.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionA.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
@@ -134,7 +134,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
 
                                 AppData.score++;
 
-                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.optionB.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionB.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
@@ -144,7 +144,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
 
                                 AppData.totalQuestions++;
 
-                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.optionB.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionB.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
@@ -168,7 +168,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                             if (holder.optionC.getText().toString().equals(wrongAnswers.get(position).getCorrectanser())) {
                                 AppData.score++;
 
-                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.optionC.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionC.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
@@ -176,7 +176,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                             } else {
                                 AppData.totalQuestions++;
 
-                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.optionC.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionC.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
@@ -199,7 +199,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                             if (holder.optionD.getText().toString().equals(wrongAnswers.get(position).getCorrectanser())) {
                                 AppData.score++;
 
-                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.optionD.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionD.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
@@ -208,7 +208,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                             } else {
                                 AppData.totalQuestions++;
 
-                                AppData.selectedAnswersRequiz.set(position, new PepWrongAnswerSelectedModel(holder.optionD.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionD.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 

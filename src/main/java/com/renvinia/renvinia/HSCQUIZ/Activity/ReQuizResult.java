@@ -58,7 +58,7 @@ public class ReQuizResult extends AppCompatActivity {
         // this one.
         AppData.pepSelectedAnswers.clear();
         AppData.pepWrongAnswers.clear();
-        AppData.wrongAnswerList.clear();
+        AppData.pepWrongSelected.clear();
 
         AppData.score = 0;
         AppData.totalQuestions = 0;
@@ -124,8 +124,8 @@ public class ReQuizResult extends AppCompatActivity {
         resultRecyclerView = (RecyclerView) findViewById(R.id.reyclerviewreusltitem);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         resultRecyclerView.setLayoutManager(llm);
-        // The adapter is given AppData.wrongAnswerList itself, which onBackPressed later clears.
-        WrongAnswerResultAdapter answerAdapter = new WrongAnswerResultAdapter(this,AppData.wrongAnswerList);
+        // The adapter is given AppData.pepWrongSelected itself, which onBackPressed later clears.
+        WrongAnswerResultAdapter answerAdapter = new WrongAnswerResultAdapter(this,AppData.pepWrongSelected);
         resultRecyclerView.setAdapter(answerAdapter);
 
 

@@ -103,7 +103,7 @@ public class ResultAcitvityHsc extends AppCompatActivity {
                             // to ExamDates.
                             AppData.pepSelectedAnswers.clear();
                             AppData.pepWrongAnswers.clear();
-                            AppData.wrongAnswerList.clear();
+                            AppData.pepWrongSelected.clear();
 
                             AppData.score = 0;
                             AppData.totalQuestions = 0;
@@ -122,11 +122,13 @@ public class ResultAcitvityHsc extends AppCompatActivity {
 
         } else {
 
-            // This path clears the HSC lists and wrongAnswerList. The pep lists and the score
-            // counters are left as they are.
-            AppData.selectedAnswersHsc.clear();
-            AppData.wrongAnswersHsc.clear();
-            AppData.wrongAnswerList.clear();
+            // This path clears the pep lists and the score counters the quiz filled.
+            AppData.pepSelectedAnswers.clear();
+            AppData.pepWrongAnswers.clear();
+            AppData.pepWrongSelected.clear();
+            AppData.score = 0;
+            AppData.totalQuestions = 0;
+            AppData.selectedIndex = 0;
 
             Intent intent = new Intent(ResultAcitvityHsc.this, ExamDates.class);
             startActivity(intent);

@@ -404,7 +404,7 @@ public class PepBoss extends AppCompatActivity {
                 if (countDownTimer == null) {
                     AppData.pepSelectedAnswers.clear();
                     AppData.pepWrongAnswers.clear();
-                    AppData.pepDidNotAnswers.clear();
+                    AppData.pepWrongSelected.clear();
                     AppData.score = 0;
                     AppData.totalQuestions = 0;
                     AppData.selectedIndex = 0;
@@ -418,7 +418,7 @@ public class PepBoss extends AppCompatActivity {
                 } else {
                     AppData.pepSelectedAnswers.clear();
                     AppData.pepWrongAnswers.clear();
-                    AppData.pepDidNotAnswers.clear();
+                    AppData.pepWrongSelected.clear();
                     AppData.score = 0;
                     AppData.totalQuestions = 0;
                     AppData.selectedIndex = 0;

@@ -75,7 +75,7 @@ public class PepQResult extends AppCompatActivity {
 
 
                                     // Unlike the decline branch, this keeps pepSelectedAnswers,
-                                    // pepWrongAnswers and pepDidNotAnswers, and passes the wrong
+                                    // pepWrongAnswers and pepWrongSelected, and passes the wrong
                                     // count as "Res" to ReQuizPepBoss.
                                     AppData.score = 0;
                                     AppData.totalQuestions = 0;
@@ -102,7 +102,7 @@ public class PepQResult extends AppCompatActivity {
                                     // returning to ExamDates.
                                     AppData.pepSelectedAnswers.clear();
                                     AppData.pepWrongAnswers.clear();
-                                    AppData.pepDidNotAnswers.clear();
+                                    AppData.pepWrongSelected.clear();
                                     AppData.score = 0;
                                     AppData.totalQuestions = 0;
                                     AppData.selectedIndex = 0;
@@ -119,9 +119,12 @@ public class PepQResult extends AppCompatActivity {
             alertDialogBuilder.show();
         } else {
 
-            AppData.selectedAnswersHsc.clear();
-            AppData.wrongAnswersHsc.clear();
-            AppData.pepDidNotAnswers.clear();
+            AppData.pepSelectedAnswers.clear();
+            AppData.pepWrongAnswers.clear();
+            AppData.pepWrongSelected.clear();
+            AppData.score = 0;
+            AppData.totalQuestions = 0;
+            AppData.selectedIndex = 0;
             Intent quiz = new Intent(this, ExamDates.class);
             startActivity(quiz);
             finish();

@@ -1,0 +1,255 @@
+package com.renvinia.renvinia.HSCQUIZ.Activity;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvinia.renvinia.HSCQUIZ.Model.HscQuizModel;
+import com.renvinia.renvinia.Peparation.Model.PepSelectedAnswer;
+import com.renvinia.renvinia.R;
+import com.renvinia.renvinia.Star.Activity.ExamDates;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.AudienceNetworkAds;
+
+import app.common.AppData;
+import app.quiz.hsc.HscQuizAdapter;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The timed quiz of the subject in AppData.hscSubModel, 30 seconds a question, as PepBoss runs a
+ * chapter quiz and with the same lists: HscQuizAdapter records the answers in the pep lists and
+ * the counters in the static views below. The result is ResultAcitvityHsc.
+ */
+public class Hsc_Quiz_Activity extends AppCompatActivity {
+    @SuppressLint("StaticFieldLeak")
+    public static LinearLayout nextPrevButton;
+    @SuppressLint("StaticFieldLeak")
+    public static TextView questionNumber;
+    RecyclerView questionList;
+    View progressContainer;
+    TextView countdownText, questionCountText;
+    private final CompositeDisposable disposables = new CompositeDisposable();
+    private CountDownTimer countDownTimer;
+    private boolean timerRunning;
+    private long endTime, millisLeft;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pep_boss);
+        // A new quiz must not resume an earlier quiz's saved clock.
+        getSharedPreferences("prefs", MODE_PRIVATE).edit().clear().apply();
+
+        AudienceNetworkAds.initialize(this);
+        AdView adView = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
+        ((LinearLayout) findViewById(R.id.banner_container)).addView(adView);
+        adView.loadAd();
+
+        nextPrevButton = findViewById(R.id.next_prev_button);
+        questionNumber = findViewById(R.id.quesitoncounterid);
+        countdownText = findViewById(R.id.text_countdown);
+        questionCountText = findViewById(R.id.size);
+        progressContainer = findViewById(R.id.progressContainer);
+        ((TextView) findViewById(R.id.uninamebac)).setText(AppData.hscSubModel.SubName);
+        findViewById(R.id.quizshowrestulhsc).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showResult();
+            }
+        });
+
+        questionList = findViewById(R.id.modeltestrecyclerview);
+        questionList.setLayoutManager(new LinearLayoutManager(this));
+        questionList.getRecycledViewPool().setMaxRecycledViews(0, 100);
+        questionList.setItemViewCacheSize(100);
+
+        loadQuestions(AppData.hscSubModel.ID);
+    }
+
+    private void loadQuestions(String subjectId) {
+        AppData.createAppApi().getHscQuiz(subjectId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<HscQuizModel>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
+                    public void onNext(List<HscQuizModel> questions) {
+                        progressContainer.setVisibility(View.GONE);
+                        if (questions.isEmpty()) {
+                            countdownText.setVisibility(View.GONE);
+                            Toast.makeText(Hsc_Quiz_Activity.this, "\u098f\u0996\u09a8\u09cb \u09aa\u09cd\u09b0\u0995\u09be\u09b6\u09bf\u09a4 \u09b9\u09df\u09a8\u09bf", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        // One "You didn't answer." entry per question, which HscQuizAdapter
+                        // replaces by position when it is answered.
+                        for (HscQuizModel question : questions) {
+                            AppData.pepSelectedAnswers.add(new PepSelectedAnswer(AppData.unansweredMessage,
+                                    question.getQuestionTex(), question.getCorrectAnswer(), question.getQuestionPic(),
+                                    question.getOptionOnePic(), question.getOptionTwoPic(),
+                                    question.getOptionThreePic(), question.getOptionFourPic()));
+                        }
+                        AppData.currentIndex = questions.size();
+                        questionCountText.setText(String.valueOf(questions.size()));
+                        questionList.setAdapter(new HscQuizAdapter(Hsc_Quiz_Activity.this, questions));
+                        millisLeft = questions.size() * 30000L;
+                        startTimer();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        progressContainer.setVisibility(View.GONE);
+                        Toast.makeText(Hsc_Quiz_Activity.this, "Check Your Internet Connection! or Try Again", Toast.LENGTH_SHORT).show();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    private void showResult() {
+        Intent intent = new Intent(this, ResultAcitvityHsc.class);
+        intent.putExtra("correctANswer", AppData.score);
+        intent.putExtra("Wrong", AppData.totalQuestions);
+        intent.putExtra("didnot", AppData.selectedIndex);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        finish();
+    }
+
+    private void startTimer() {
+        endTime = System.currentTimeMillis() + millisLeft;
+        countDownTimer = new CountDownTimer(millisLeft, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                millisLeft = millisUntilFinished;
+                updateTimerText();
+            }
+
+            @Override
+            public void onFinish() {
+                timerRunning = false;
+                showResult();
+            }
+        }.start();
+        timerRunning = true;
+    }
+
+    private void updateTimerText() {
+        countdownText.setText(String.format(Locale.getDefault(), "%02d:%02d",
+                millisLeft / 1000 / 60, millisLeft / 1000 % 60));
+        if (millisLeft < 10000) {
+            countdownText.setTextColor(Color.RED);
+            countdownText.setAnimation(AnimationUtils.loadAnimation(this, R.anim.tiktok));
+        } else {
+            countdownText.setTextColor(Color.WHITE);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        SharedPreferences.Editor editor = getSharedPreferences("prefs", MODE_PRIVATE).edit();
+        editor.putLong("millisLeft", millisLeft);
+        editor.putBoolean("timerRunning", timerRunning);
+        editor.putLong("endTime", endTime);
+        editor.apply();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    /**
+     * Rebuilds the clock from the saved deadline, so time spent away counts; a deadline passed
+     * meanwhile goes straight to the result.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        SharedPreferences preferences = getSharedPreferences("prefs", MODE_PRIVATE);
+        millisLeft = preferences.getLong("millisLeft", 30000);
+        timerRunning = preferences.getBoolean("timerRunning", false);
+        updateTimerText();
+        if (timerRunning) {
+            endTime = preferences.getLong("endTime", 0);
+            millisLeft = endTime - System.currentTimeMillis();
+            if (millisLeft < 0) {
+                timerRunning = false;
+                showResult();
+            } else {
+                startTimer();
+            }
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        disposables.dispose();
+        super.onStop();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
+
+    /**
+     * Asks before leaving: "Do you want to stop the exam?", with the answered and remaining counts.
+     * Yes clears the quiz state and goes home.
+     */
+    @Override
+    public void onBackPressed() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(" \u0986\u09aa\u09a8\u09bf \u0995\u09bf \u09aa\u09b0\u09c0\u0995\u09cd\u09b7\u09be \u09a6\u09c7\u0993\u09df\u09be \u09ac\u09a8\u09cd\u09a7 \u0995\u09b0\u09a4\u09c7 \u099a\u09be\u099a\u09cd\u099b\u09c7\u09a8?");
+        builder.setMessage(AppData.wrongCount
+                + " \u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8\u09c7\u09b0 \u0989\u09a4\u09cd\u09a4\u09b0 \u09a6\u09bf\u09df\u09c7\u099b\u09c7\u09a8 \u098f\u09ac\u0982 "
+                + (AppData.currentIndex - AppData.wrongCount)
+                + " \u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8 \u09ac\u09be\u0995\u09bf \u09b0\u09df\u09c7\u099b\u09c7");
+        builder.setPositiveButton("\u09b9\u09cd\u09af\u09be\u0981", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
+                AppData.pepSelectedAnswers.clear();
+                AppData.pepWrongAnswers.clear();
+                AppData.pepWrongSelected.clear();
+                AppData.score = 0;
+                AppData.totalQuestions = 0;
+                AppData.selectedIndex = 0;
+                AppData.timerSeconds = 0;
+                AppData.wrongCount = 0;
+                AppData.currentIndex = 0;
+                startActivity(new Intent(Hsc_Quiz_Activity.this, ExamDates.class));
+                finish();
+            }
+        });
+        builder.setNegativeButton("\u09a8\u09be", null);
+        builder.show();
+    }
+}
