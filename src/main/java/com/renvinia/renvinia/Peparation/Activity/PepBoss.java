@@ -78,12 +78,13 @@ public class PepBoss extends AppCompatActivity {
      * screen and saved on pause.
      */
     private long endTime, millisLeft;
-    FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+    FirebaseAnalytics analytics;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pep_boss);
+        analytics = FirebaseAnalytics.getInstance(this);
         dialog = new Dialog(PepBoss.this);
 
         // Wiping "prefs" removes the saved timer keys, so the first onStart of a new quiz reads

@@ -37,12 +37,13 @@ public class Peparation extends AppCompatActivity {
 
     private RecyclerView itemList;
     AppApi apiService;
-    FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+    FirebaseAnalytics analytics;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.testppration);
+        analytics = FirebaseAnalytics.getInstance(this);
         toolbar = (Toolbar) findViewById(R.id.toolBar);
         toolbar.setTitle("Preparation");
         toolbar.setTitleTextColor(Color.WHITE);

@@ -1,0 +1,177 @@
+package com.renvinia.renvinia.HSCQUIZ.Activity;
+
+import static com.renvinia.renvinia.Peparation.Activity.PreparationTest.answer;
+import static com.renvinia.renvinia.Peparation.Activity.PreparationTest.assertStarted;
+import static com.renvinia.renvinia.Peparation.Activity.PreparationTest.clickDialog;
+import static com.renvinia.renvinia.Peparation.Activity.PreparationTest.next;
+import static com.renvinia.renvinia.Peparation.Activity.PreparationTest.row;
+import static com.renvinia.renvinia.Peparation.Activity.PreparationTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvinia.renvinia.HSCQUIZ.Model.Hsc_Sub_Model;
+import com.renvinia.renvinia.Peparation.Model.PepWrongAnswerSelectedModel;
+import com.renvinia.renvinia.Peparation.Model.PepSelectedAnswer;
+import com.renvinia.renvinia.R;
+import com.renvinia.renvinia.Star.Activity.ExamDates;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.common.AppData;
+import support.ServerTest;
+
+@RunWith(RobolectricTestRunner.class)
+public class HscQuizTest extends ServerTest {
+
+    static String question(String text, String correct) {
+        return "{\"hscsubID\":\"4\",\"QuestionTex\":\"" + text + "\",\"OptionOne\":\"A\",\"OptionTwo\":\"B\","
+                + "\"OptionThree\":\"C\",\"OptionFour\":\"D\",\"CorrectAnswer\":\"" + correct + "\"}";
+    }
+
+    @Before
+    public void resetQuizState() {
+        AppData.pepSelectedAnswers.clear();
+        AppData.pepWrongAnswers.clear();
+        AppData.pepWrongSelected.clear();
+        AppData.score = AppData.totalQuestions = AppData.wrongCount = AppData.currentIndex = 0;
+        AppData.timerSeconds = AppData.selectedIndex = 0;
+        AppData.hscSubModel = new Hsc_Sub_Model();
+        AppData.hscSubModel.ID = "4";
+        AppData.hscSubModel.SubName = "Physics 1st Paper";
+    }
+
+    private static void choose(HscQuiz_Selection activity, int group, int index) {
+        ((RadioGroup) activity.findViewById(group)).getChildAt(index).performClick();
+    }
+
+    @Test
+    public void selectionMarksTheFirstSkippedGroupOrStartsWithTheChoices() {
+        HscQuiz_Selection activity = Robolectric.buildActivity(HscQuiz_Selection.class).setup().get();
+        choose(activity, R.id.radiogrouppaper, 0);
+        activity.findViewById(R.id.startquizhsc).performClick();
+        assertNull(next(activity));
+        assertEquals(Color.RED, ((TextView) activity.findViewById(R.id.selectgroup)).getCurrentTextColor());
+        assertNotEquals(Color.RED, ((TextView) activity.findViewById(R.id.selectyear)).getCurrentTextColor());
+
+        choose(activity, R.id.radiogroupgroup, 1);
+        choose(activity, R.id.radiogroupyear, 2);
+        choose(activity, R.id.radiogroupboard, 7);
+        activity.findViewById(R.id.startquizhsc).performClick();
+        Intent intent = next(activity);
+        assertStarted(HscQuizScnd.class, intent);
+        assertEquals("1", intent.getStringExtra("radioOne"));
+        assertEquals("2", intent.getStringExtra("radioTwo"));
+        assertEquals("3", intent.getStringExtra("radioThree"));
+        assertEquals("8", intent.getStringExtra("radioFour"));
+    }
+
+    @Test
+    public void subjectsOfTheChoicesOpenTheirQuiz() {
+        server.setRows("gethscquizsub", "[{\"ID\":\"4\",\"SubName\":\"Accounting\",\"PaperID\":\"1\",\"GroupID\":\"2\",\"YearID\":\"3\",\"BoardID\":\"8\"},"
+                + "{\"ID\":\"5\",\"SubName\":\"Physics\",\"PaperID\":\"1\",\"GroupID\":\"1\",\"YearID\":\"3\",\"BoardID\":\"8\"}]");
+        Intent choices = new Intent().putExtra("radioOne", "1").putExtra("radioTwo", "2")
+                .putExtra("radioThree", "3").putExtra("radioFour", "8");
+        HscQuizScnd activity = Robolectric.buildActivity(HscQuizScnd.class, choices).setup().get();
+        assertEquals("1st Paper Arts 2017 দিনাজপুর", text(activity, R.id.paperstamp) + " " + text(activity, R.id.groupstamp)
+                + " " + text(activity, R.id.yearstamp) + " " + text(activity, R.id.boardstamp));
+        RecyclerView list = activity.findViewById(R.id.recyclerviewhscquizsub);
+        await(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getItemCount());
+        row(list, 0).performClick();
+        assertEquals("Accounting", AppData.hscSubModel.SubName);
+        assertStarted(Hsc_Quiz_Activity.class, next(activity));
+    }
+
+    /** Four questions, one right and three wrong; the clock runs out into the result, then the re-quiz and its result. */
+    @Test
+    public void quizWithThreeWrongLeadsThroughTheRequizToItsResult() {
+        server.setRows("getHscQuiz", "[" + question("Q1", "A") + "," + question("Q2", "B") + ","
+                + question("Q3", "C") + "," + question("Q4", "D") + "]");
+        Hsc_Quiz_Activity quiz = Robolectric.buildActivity(Hsc_Quiz_Activity.class).setup().get();
+        RecyclerView list = quiz.findViewById(R.id.modeltestrecyclerview);
+        await(() -> list.getAdapter() != null);
+        assertEquals("Physics 1st Paper", text(quiz, R.id.uninamebac));
+        for (int i = 0; i < 4; i++) {
+            answer(list, i, R.id.rbA);
+        }
+        assertEquals("4", text(quiz, R.id.quesitoncounterid));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4 * 30 - 5));
+        assertNull(next(quiz));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+
+        ResultAcitvityHsc result = Robolectric.buildActivity(ResultAcitvityHsc.class, next(quiz)).setup().get();
+        assertEquals("1", text(result, R.id.rightanswer));
+        assertEquals("3", text(result, R.id.wronganswer));
+        assertEquals("0", text(result, R.id.didnotanscount));
+        RecyclerView review = result.findViewById(R.id.reyclerviewreusltitem);
+        assertEquals(View.VISIBLE, row(review, 1).findViewById(R.id.wrongicon).getVisibility());
+        result.onBackPressed();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        Intent requizIntent = next(result);
+        assertStarted(ReQuiz.class, requizIntent);
+
+        ReQuiz requiz = Robolectric.buildActivity(ReQuiz.class, requizIntent).setup().get();
+        RecyclerView again = requiz.findViewById(R.id.modeltestrecyclerview);
+        assertEquals(3, again.getAdapter().getItemCount());
+        answer(again, 0, R.id.rbB);
+        answer(again, 1, R.id.rbA);
+        assertEquals("2", text(requiz, R.id.quesitoncounterid));
+        requiz.findViewById(R.id.quizshowrestulhsc).performClick();
+
+        ReQuizResult requizResult = Robolectric.buildActivity(ReQuizResult.class, next(requiz)).setup().get();
+        assertEquals("1", text(requizResult, R.id.rightanswer));
+        assertEquals("1", text(requizResult, R.id.wronganswer));
+        assertEquals("1", text(requizResult, R.id.didnotanscount));
+        review = requizResult.findViewById(R.id.reyclerviewreusltitem);
+        assertEquals(View.VISIBLE, row(review, 0).findViewById(R.id.correcticon).getVisibility());
+        assertEquals(View.VISIBLE, row(review, 2).findViewById(R.id.unansweredicon).getVisibility());
+    }
+
+    @Test
+    public void reviewShowsTheFourthOptionsPictureWhenItIsTheAnswer() {
+        AppData.pepWrongSelected.add(new PepWrongAnswerSelectedModel("\u0995.", "Q", "\u0998.", null, null, null, null, "files/sample.png"));
+        ReQuizResult result = Robolectric.buildActivity(ReQuizResult.class, new Intent()).setup().get();
+        RecyclerView review = result.findViewById(R.id.reyclerviewreusltitem);
+        assertEquals(View.VISIBLE, row(review, 0).findViewById(R.id.optionimage).getVisibility());
+    }
+
+    /** Back from the result without a re-quiz ends the quiz: its lists and counters are cleared. */
+    @Test
+    public void resultBackWithoutRequizClearsTheQuiz() {
+        for (int wrong : new int[] {2, 3}) {
+            AppData.pepSelectedAnswers.add(new PepSelectedAnswer("A", "Q", "B", null, null, null, null, null));
+            AppData.pepWrongAnswers.add(null);
+            AppData.pepWrongSelected.add(null);
+            AppData.score = 1;
+            AppData.totalQuestions = wrong;
+            ResultAcitvityHsc result = Robolectric.buildActivity(ResultAcitvityHsc.class, new Intent()).setup().get();
+            result.onBackPressed();
+            if (wrong > 2) {
+                clickDialog(DialogInterface.BUTTON_NEGATIVE);
+            }
+            assertStarted(ExamDates.class, next(result));
+            assertTrue(AppData.pepWrongAnswers.isEmpty() && AppData.pepWrongSelected.isEmpty());
+            assertTrue(AppData.pepSelectedAnswers.isEmpty());
+            assertEquals(0, AppData.score + AppData.totalQuestions);
+        }
+    }
+}
