@@ -46,7 +46,7 @@ public class MainMenu extends AppCompatActivity {
     snackbar.getView().setBackgroundColor(ContextCompat.getColor(this, R.color.SnackbarBG));
     snackbar.show();
   }
-  FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(this);
+  FirebaseAnalytics analytics;
 
   /**
    * All four buttons share this handler and are told apart by view id. An id not listed does
@@ -108,6 +108,7 @@ public class MainMenu extends AppCompatActivity {
     dialog =new Dialog(this);
 
     // Logs an Information_Tab event each time the activity is created, with a fixed url value.
+    analytics = FirebaseAnalytics.getInstance(this);
     Bundle bundle=new Bundle();
     bundle.putString("url","putString");
     analytics.logEvent("Information_Tab",bundle);
