@@ -22,7 +22,7 @@ import com.renvinia.renvinia.University.Model.UniversityModel;
 import app.common.AppData;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import adapters.ArmyMedicalAdapter;
+import adapters.PrivateMedicalAdapter;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -60,7 +60,7 @@ public class ArmyMedicalFragment extends Fragment {
     private void showUniversities(List<UniversityModel>universityModels) {
 
         // A new adapter is built for every result, so each list replaces the one shown before.
-        ArmyMedicalAdapter armyMedicalAdapter = new ArmyMedicalAdapter(getActivity(),universityModels);
+        PrivateMedicalAdapter armyMedicalAdapter = new PrivateMedicalAdapter(getActivity(),universityModels);
         recyclerView.setAdapter(armyMedicalAdapter);
     }
     private void loadUniversities() {
