@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.View.MeasureSpec;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,10 +25,7 @@ public final class ListRows {
             return list[0] != null && list[0].getAdapter() != null
                     && list[0].getAdapter().getItemCount() > pos;
         });
-        list[0].measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY));
-        list[0].layout(0, 0, 1080, 1920);
-        return list[0].findViewHolderForAdapterPosition(pos).itemView;
+        return RecyclerRows.row(list[0], pos);
     }
 
     public static int count(Activity activity, int listId) {
