@@ -4,13 +4,13 @@ import static com.renvinia.renvinia.Peparation.Activity.PreparationTest.answer;
 import static com.renvinia.renvinia.Peparation.Activity.PreparationTest.assertStarted;
 import static com.renvinia.renvinia.Peparation.Activity.PreparationTest.clickDialog;
 import static com.renvinia.renvinia.Peparation.Activity.PreparationTest.next;
-import static com.renvinia.renvinia.Peparation.Activity.PreparationTest.row;
 import static com.renvinia.renvinia.Peparation.Activity.PreparationTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.RecyclerRows.row;
 
 import android.content.DialogInterface;
 import android.content.Intent;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.RecyclerRows.row;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -25,7 +26,6 @@ import com.renvinia.renvinia.Peparation.Model.PeparationQuizModel;
 import com.renvinia.renvinia.Peparation.Model.PepSelectedAnswer;
 import com.renvinia.renvinia.R;
 import com.renvinia.renvinia.Star.Activity.ExamDates;
-import com.renvinia.renvinia.University.Activity.FourthPage;
 
 import java.time.Duration;
 
@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.common.AppData;
+import support.ListRows;
 import support.ServerTest;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,14 +61,6 @@ public class PreparationTest extends ServerTest {
         AppData.preparationQuiz = new PeparationQuizModel();
         AppData.preparationQuiz.Id = "9";
         AppData.preparationQuiz.QuizName = "Vectors quiz";
-    }
-
-    /** Lays the list out tall enough for every row to bind and returns the row at position. */
-    public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps an option of a question row as a user does (the adapters score pressed buttons only). */
@@ -190,9 +183,7 @@ public class PreparationTest extends ServerTest {
         View lecture = row(list, 0);
         assertEquals("Rahim", ((TextView) lecture.findViewById(R.id.teacherauthnameid)).getText().toString());
         lecture.performClick();
-        Intent pdf = next(activity);
-        assertStarted(FourthPage.class, pdf);
-        assertTrue(pdf.getStringExtra("PATH").endsWith("/files/sample.pdf"));
+        assertTrue(ListRows.openedPdf(activity).endsWith("/files/sample.pdf"));
 
         AppData.chapter.ID = "6";
         View soon = notesTab().findViewById(R.id.notes_coming_soon_text);
