@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import support.RecyclerRows;
 import support.ServerTest;
 
 /**
@@ -66,14 +67,11 @@ public class StartApp extends ServerTest {
         return ((TextView) view).getText().toString();
     }
 
-    /** Lays the list out and joins the names its rows show. */
+    /** Joins the names that the list's rows show. */
     private static String names(RecyclerView list, int nameId) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 3000);
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            names.append(i == 0 ? " " : ", ").append(text(list.findViewHolderForAdapterPosition(i).itemView.findViewById(nameId)));
+            names.append(i == 0 ? " " : ", ").append(text(RecyclerRows.row(list, i).findViewById(nameId)));
         }
         return names.toString();
     }

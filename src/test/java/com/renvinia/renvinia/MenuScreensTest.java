@@ -1,19 +1,14 @@
 package com.renvinia.renvinia;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvinia.renvinia.AboutSubject.AboutSubject;
 import com.renvinia.renvinia.CircularSearch.SearchActivityCircular;
 import com.renvinia.renvinia.GeneralQuestions.GeneralQuestion;
-import com.renvinia.renvinia.University.Activity.FourthPage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.common.AppData;
+import support.ListRows;
 import support.ServerTest;
 
 /** The three screens of the home menu popup: each lists its rows, a row opens its PDF. */
@@ -31,17 +27,10 @@ public class MenuScreensTest extends ServerTest {
     /** Launches the screen, waits for its rows, taps the first and returns the PDF link it opened. */
     private static String openFirstRow(Class<? extends Activity> screen, int listId, String name) {
         Activity activity = Robolectric.buildActivity(screen).setup().get();
-        RecyclerView list = activity.findViewById(listId);
-        await(() -> list.getAdapter() != null);
-        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 800, 1200);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        View row = ListRows.at(activity, listId, 0);
         assertEquals(name, ((TextView) row.findViewById(R.id.pdflinkname)).getText().toString());
         row.performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(FourthPage.class.getName(), intent.getComponent().getClassName());
-        return intent.getStringExtra("PATH");
+        return ListRows.openedPdf(activity);
     }
 
     private static void assertEmptyListToast(Class<? extends Activity> screen, String toast) {

@@ -47,6 +47,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.common.AppData;
+import support.ListRows;
+import support.RecyclerRows;
 import support.ServerTest;
 
 /** The start and the home dashboard, against the sample data in stubs/data. */
@@ -73,14 +75,6 @@ public class ExamDatesTest extends ServerTest {
         return home;
     }
 
-    static RecyclerView laidOut(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        return list;
-    }
-
     static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -103,10 +97,10 @@ public class ExamDatesTest extends ServerTest {
         assertEquals("2", text(root, R.id.dashendcount));
         assertEquals("2", text(root, R.id.endedcounter));
         assertEquals("(2)", text(root, R.id.modeltestsize));
-        RecyclerView items = laidOut(home, R.id.mainitem_recycler);
+        RecyclerView items = home.findViewById(R.id.mainitem_recycler);
         assertEquals(4, items.getAdapter().getItemCount());
-        assertEquals("Preparation", text(items.findViewHolderForAdapterPosition(1).itemView, R.id.sitemnames));
-        assertEquals("Arts", text(laidOut(home, R.id.modeltest).findViewHolderForAdapterPosition(1).itemView, R.id.modelitemstext));
+        assertEquals("Preparation", text(RecyclerRows.row(items, 1), R.id.sitemnames));
+        assertEquals("Arts", text(ListRows.at(home, R.id.modeltest, 1), R.id.modelitemstext));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         Dialog news = ShadowDialog.getLatestDialog();
@@ -149,9 +143,9 @@ public class ExamDatesTest extends ServerTest {
         for (int i = 0; i < tiles.length; i++) {
             home.findViewById(tiles[i][0]).performClick();
             Activity screen = Robolectric.buildActivity(screens.get(i), started(home, screens.get(i))).setup().get();
-            RecyclerView list = laidOut(screen, tiles[i][2]);
+            RecyclerView list = screen.findViewById(tiles[i][2]);
             assertEquals(text(home.getWindow().getDecorView(), tiles[i][1]), String.valueOf(list.getAdapter().getItemCount()));
-            assertEquals(firstRows[i], text(list.findViewHolderForAdapterPosition(0).itemView, tiles[i][3]));
+            assertEquals(firstRows[i], text(RecyclerRows.row(list, 0), tiles[i][3]));
         }
         FormFillUp formFillUp = Robolectric.buildActivity(FormFillUp.class).setup().get();
         assertEquals(DateFormat.getDateInstance(DateFormat.FULL).format(new Date()), text(formFillUp.getWindow().getDecorView(), R.id.date));
@@ -190,20 +184,20 @@ public class ExamDatesTest extends ServerTest {
     @Test
     public void mainItemsModelTestsViewAllAndFabOpenTheirScreens() {
         ExamDates home = launch(null);
-        RecyclerView items = laidOut(home, R.id.mainitem_recycler);
+        RecyclerView items = home.findViewById(R.id.mainitem_recycler);
         Class<?>[] screens = {MainMenu.class, Peparation.class, SecondPageOthers.class, StarComponents.class};
         for (int i = 0; i < screens.length; i++) {
-            items.findViewHolderForAdapterPosition(i).itemView.performClick();
+            RecyclerRows.row(items, i).performClick();
             started(home, screens[i]);
         }
-        laidOut(home, R.id.modeltest).findViewHolderForAdapterPosition(1).itemView.performClick();
+        ListRows.at(home, R.id.modeltest, 1).performClick();
         started(home, SecondPageModelTest.class);
         assertEquals("Arts", AppData.modelTestItems.Items_Names);
 
         home.findViewById(R.id.viewAllmodeltesitem).performClick();
         ViewAllExtend all = Robolectric.buildActivity(ViewAllExtend.class, started(home, ViewAllExtend.class)).setup().get();
         assertEquals("(2)", text(all.getWindow().getDecorView(), R.id.modeltestsizeextend));
-        assertEquals("Science", text(laidOut(all, R.id.viewallextend).findViewHolderForAdapterPosition(0).itemView, R.id.modelitemstext));
+        assertEquals("Science", text(ListRows.at(all, R.id.viewallextend, 0), R.id.modelitemstext));
 
         home.findViewById(R.id.floating_action_button).performClick();
         started(home, HscQuiz_Selection.class);
