@@ -59,11 +59,11 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
         // The finish layout is shown only once the bind count reaches the list size
         if (AppData.timerSeconds == questions.size()) {
-            // BossActivity.finishLayout and answeredCountView are static and must be assigned
+            // BossActivity.nextPrevButtons and questionCounter are static and must be assigned
             // before the first bind.
-            BossActivity.finishLayout.setVisibility(View.VISIBLE);
+            BossActivity.nextPrevButtons.setVisibility(View.VISIBLE);
         } else {
-            BossActivity.finishLayout.setVisibility(View.GONE);
+            BossActivity.nextPrevButtons.setVisibility(View.GONE);
         }
 
         // The listener is attached before the saved choice is restored below. That way the restore
@@ -136,10 +136,10 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
 
                             // wrongCount grows on every scored tap, right or wrong, and is the
-                            // number answeredCountView shows.
+                            // number questionCounter shows.
                             AppData.wrongCount++;
                             Log.d("View", "Question Answered: " + AppData.wrongCount);
-                            BossActivity.answeredCountView.setText(String.valueOf(AppData.wrongCount));
+                            BossActivity.questionCounter.setText(String.valueOf(AppData.wrongCount));
                         }
                         break;
                     }
@@ -187,7 +187,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
                             AppData.wrongCount++;
-                            BossActivity.answeredCountView.setText(String.valueOf(AppData.wrongCount));
+                            BossActivity.questionCounter.setText(String.valueOf(AppData.wrongCount));
                             Log.d("View", "Question Answered: " + AppData.wrongCount);
                         }
                         break;
@@ -234,7 +234,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
                             AppData.wrongCount++;
-                            BossActivity.answeredCountView.setText(String.valueOf(AppData.wrongCount));
+                            BossActivity.questionCounter.setText(String.valueOf(AppData.wrongCount));
                             Log.d("View", "Question Answered: " + AppData.wrongCount);
                         }
                         break;
@@ -283,7 +283,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
                             AppData.wrongCount++;
-                            BossActivity.answeredCountView.setText(String.valueOf(AppData.wrongCount));
+                            BossActivity.questionCounter.setText(String.valueOf(AppData.wrongCount));
                             Log.d("View", "Question Answered: " + AppData.wrongCount);
                             // This break sits inside the if. The unpressed path still leaves the
                             // switch because rbD is the last case.

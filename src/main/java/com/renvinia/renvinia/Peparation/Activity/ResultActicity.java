@@ -64,7 +64,7 @@ public class ResultActicity extends AppCompatActivity {
             builder.setPositiveButton("হ্যাঁ", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    // This branch resets the counters but leaves selectedAnswers, wrongAnswersHsc
+                    // This branch resets the counters but leaves selectedAnswers, bossWrongAnswers
                     // and uniRequizWrongAnswers as they are.
                     AppData.score = 0;
                     AppData.totalQuestions = 0;
@@ -87,7 +87,7 @@ public class ResultActicity extends AppCompatActivity {
                     // This branch does a full reset, including selectedIndex, before going to
                     // ExamDates.
                     AppData.selectedAnswers.clear();
-                    AppData.wrongAnswersHsc.clear();
+                    AppData.bossWrongAnswers.clear();
                     AppData.uniRequizWrongAnswers.clear();
                     AppData.score = 0;
                     AppData.totalQuestions = 0;
@@ -109,7 +109,7 @@ public class ResultActicity extends AppCompatActivity {
             // With two or fewer wrong answers, the lists are cleared and ExamDates opens.
             // AppData.score and totalQuestions are left as they are here.
             AppData.selectedAnswers.clear();
-            AppData.wrongAnswersHsc.clear();
+            AppData.bossWrongAnswers.clear();
             AppData.uniRequizWrongAnswers.clear();
             Intent intent= new Intent(ResultActicity.this, ExamDates.class);
             startActivity(intent);
