@@ -1,0 +1,255 @@
+package com.renvinia.renvinia.Peparation.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.renvinia.renvinia.R;
+import com.renvinia.renvinia.Star.Activity.ExamDates;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.common.AppData;
+import support.ServerTest;
+
+/** The question bank from SecondPageOthers through both tabs, the timed quiz, result and re-quiz. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionBankTest extends ServerTest {
+
+    @Before
+    public void reset() {
+        AppData.selectedAnswers.clear();
+        AppData.bossWrongAnswers.clear();
+        AppData.uniRequizWrongAnswers.clear();
+        AppData.score = AppData.totalQuestions = AppData.wrongCount = 0;
+        AppData.currentIndex = AppData.timerSeconds = AppData.selectedIndex = 0;
+        server.setRows("quizuni", json("[{'ID':'u7','Full_Name':'Test University','Short_Name':'TU'}]"));
+        server.setRows("getallyears", json("[{'ID':'y7','uniid':'u7','YeArs':'2030'}]"));
+        server.setRows("getunitforq", json("[{'ID':'n7','yid':'y7','UnitName':'Z Unit'}]"));
+        server.setRows("getunitsub", json("[{'ID':'s7','usq':'n7','suBname':'Logic'}]"));
+        server.setRows("getAllqus", questions("suBId", "s7", 5));
+        server.setRows("getMedicalQitmes", json("[{'ID':'m1','NAme':'Dental'}]"));
+        server.setRows("getMediQyears", json("[{'ID':'y9','qyear':'m1','YearS':'2031'}]"));
+        server.setRows("getMediqQues", questions("mediques", "y9", 2));
+    }
+
+    @Test
+    public void generalTabLeadsToBossQuizAndItsResult() {
+        BossActivity boss = openBoss();
+        assertEquals("TU", text(boss, R.id.uninamebac));
+        assertEquals("2030", text(boss, R.id.yearnamebac));
+        assertEquals("Z Unit", text(boss, R.id.unitnamebac));
+        assertEquals("Logic", text(boss, R.id.subnamebac));
+        ResultActicity result = answerAndShowResult(boss);
+        assertEquals("1", text(result, R.id.rightanswer));
+        assertEquals("3", text(result, R.id.wronganswer));
+        assertEquals("1", text(result, R.id.didnotanscount));
+        assertEquals("0.25", text(result, R.id.total));
+        assertEquals(5, ((RecyclerView) result.findViewById(R.id.reyclerviewreusltitem)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void medicalTabLeadsToMediQuizAndItsResult() {
+        SecondPageOthers others = Robolectric.buildActivity(SecondPageOthers.class).setup().get();
+        ((TabLayout) others.findViewById(R.id.tablayoutidqbank)).getTabAt(1).select();
+        MediYearsQ years = follow(clickRow(others, R.id.recycler_medi_q_itmes), MediYearsQ.class);
+        assertEquals("Dental", text(years, R.id.mediitemname));
+        MediQ medi = follow(clickRow(years, R.id.recycyclermediyear), MediQ.class);
+        assertEquals("2031", text(medi, R.id.yearnamebac));
+        await(() -> adapterCount(medi, R.id.modeltestrecyclerview) == 2);
+        answer(medi, 0, R.id.rbA);
+        answer(medi, 1, R.id.rbB);
+        assertEquals("2", text(medi, R.id.quesitoncounterid));
+        medi.findViewById(R.id.quizshowrestuluni).performClick();
+        ResultActicity result = follow(medi, ResultActicity.class);
+        assertEquals("1", text(result, R.id.rightanswer));
+        assertEquals("1", text(result, R.id.wronganswer));
+        assertEquals("0", text(result, R.id.didnotanscount));
+        assertEquals("0.75", text(result, R.id.total));
+    }
+
+    @Test
+    public void threeWrongOfferTheReQuizAndItsResult() {
+        ResultActicity result = answerAndShowResult(openBoss());
+        result.onBackPressed();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        Intent next = shadowOf(result).getNextStartedActivity();
+        assertEquals(3, next.getIntExtra("Res", 0));
+        ReQuizBoss requiz = Robolectric.buildActivity(ReQuizBoss.class, next).setup().get();
+        assertEquals(3, adapterCount(requiz, R.id.modeltestrecyclerview));
+        answer(requiz, 0, R.id.rbB);
+        answer(requiz, 1, R.id.rbA);
+        assertEquals("2", text(requiz, R.id.quesitoncounterid));
+        requiz.findViewById(R.id.quizshowrestuluni).performClick();
+        ReQuizResultBoss last = follow(requiz, ReQuizResultBoss.class);
+        assertEquals("1", text(last, R.id.rightanswer));
+        assertEquals("1", text(last, R.id.wronganswer));
+        assertEquals("1", text(last, R.id.didnotanscount));
+        assertEquals("0.75", text(last, R.id.total));
+        assertEquals(3, adapterCount(last, R.id.reyclerviewreusltitem));
+        last.onBackPressed();
+        assertTrue(AppData.bossWrongAnswers.isEmpty() && AppData.uniRequizWrongAnswers.isEmpty());
+        assertEquals(0, AppData.score);
+    }
+
+    @Test
+    public void timeOutOpensTheResult() {
+        BossActivity boss = openBoss();
+        answer(boss, 0, R.id.rbB);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(141));
+        assertNull(shadowOf(boss).getNextStartedActivity());
+        assertEquals(0xFFFF0000, ((TextView) boss.findViewById(R.id.text_countdown)).getCurrentTextColor());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Intent next = shadowOf(boss).getNextStartedActivity();
+        assertEquals(ResultActicity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("correctANswer", -1));
+        assertTrue(boss.isFinishing());
+    }
+
+    @Test
+    public void backDuringQuizAsksAndYesClearsTheQuiz() {
+        BossActivity boss = openBoss();
+        answer(boss, 0, R.id.rbA);
+        boss.onBackPressed();
+        String message = text(ShadowDialog.getLatestDialog(), android.R.id.message);
+        assertTrue(message.startsWith("1 ") && message.contains(" 4 "));
+        clickDialog(DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(!boss.isFinishing() && AppData.totalQuestions == 1);
+        boss.onBackPressed();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(ExamDates.class.getName(), shadowOf(boss).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AppData.selectedAnswers.isEmpty() && AppData.bossWrongAnswers.isEmpty());
+        assertEquals(0, AppData.totalQuestions);
+    }
+
+    @Test
+    public void resultWithFewWrongGoesHomeAndDropsTheWrongAnswers() {
+        BossActivity boss = openBoss();
+        answer(boss, 0, R.id.rbA);
+        boss.findViewById(R.id.quizshowrestuluni).performClick();
+        ResultActicity result = follow(boss, ResultActicity.class);
+        result.onBackPressed();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(ExamDates.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AppData.bossWrongAnswers.isEmpty() && AppData.uniRequizWrongAnswers.isEmpty());
+    }
+
+    @Test
+    public void emptyPaperSaysNotYetPublishedAndStartsNoTimer() {
+        server.setRows("getMediqQues", "[]");
+        SecondPageOthers others = Robolectric.buildActivity(SecondPageOthers.class).setup().get();
+        ((TabLayout) others.findViewById(R.id.tablayoutidqbank)).getTabAt(1).select();
+        MediYearsQ years = follow(clickRow(others, R.id.recycler_medi_q_itmes), MediYearsQ.class);
+        MediQ medi = follow(clickRow(years, R.id.recycyclermediyear), MediQ.class);
+        await(() -> "\u098f\u0996\u09a8\u09cb \u09aa\u09cd\u09b0\u0995\u09be\u09b6\u09bf\u09a4 \u09b9\u09df\u09a8\u09bf".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, medi.findViewById(R.id.text_countdown).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertNull(shadowOf(medi).getNextStartedActivity());
+    }
+
+    /** General tab: university, year, unit, subject, then the quiz with its questions loaded. */
+    private BossActivity openBoss() {
+        SecondPageOthers others = Robolectric.buildActivity(SecondPageOthers.class).setup().get();
+        SecondPageQ years = follow(clickRow(others, R.id.recycler_pub_uni), SecondPageQ.class);
+        UnitActivityQ units = follow(clickRow(years, R.id.recycyclerscndqq), UnitActivityQ.class);
+        SubjectQ subjects = follow(clickRow(units, R.id.recyclerqup), SubjectQ.class);
+        BossActivity boss = follow(clickRow(subjects, R.id.recyclersubpage), BossActivity.class);
+        await(() -> adapterCount(boss, R.id.modeltestrecyclerview) == 5);
+        assertEquals("5", text(boss, R.id.size));
+        return boss;
+    }
+
+    /** One right, three wrong, one left out; the result card opens the result. */
+    private ResultActicity answerAndShowResult(BossActivity boss) {
+        answer(boss, 0, R.id.rbB);
+        answer(boss, 1, R.id.rbA);
+        answer(boss, 2, R.id.rbC);
+        answer(boss, 3, R.id.rbD);
+        assertEquals("4", text(boss, R.id.quesitoncounterid));
+        assertEquals(View.VISIBLE, boss.findViewById(R.id.next_prev_button).getVisibility());
+        boss.findViewById(R.id.quizshowrestuluni).performClick();
+        return follow(boss, ResultActicity.class);
+    }
+
+    private static String questions(String parentField, String parentId, int n) {
+        StringBuilder rows = new StringBuilder("[");
+        for (int i = 1; i <= n; i++) {
+            rows.append(i > 1 ? "," : "").append(json("{'ID':'" + i + "','QuestionText':'Q" + i
+                    + "','AnswerA':'a','AnswerB':'b','AnswerC':'c','AnswerD':'d','CorrectAnswer':'b','"
+                    + parentField + "':'" + parentId + "'}"));
+        }
+        return rows.append("]").toString();
+    }
+
+    private static String json(String s) {
+        return s.replace('\'', '"');
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Dialog d, int id) {
+        return ((TextView) d.findViewById(id)).getText().toString();
+    }
+
+    private static int adapterCount(Activity a, int id) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) a.findViewById(id)).getAdapter();
+        return adapter == null ? -1 : adapter.getItemCount();
+    }
+
+    private static View row(Activity a, int id, int position) {
+        RecyclerView list = a.findViewById(id);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Waits for the list's rows and taps the first. */
+    private static Activity clickRow(Activity a, int id) {
+        await(() -> adapterCount(a, id) > 0);
+        row(a, id, 0).performClick();
+        return a;
+    }
+
+    private static void answer(Activity a, int position, int option) {
+        RadioButton button = row(a, R.id.modeltestrecyclerview, position).findViewById(option);
+        button.setPressed(true);
+        button.performClick();
+        button.setPressed(false);
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static void clickDialog(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
