@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.common.AppData;
+import support.RecyclerRows;
 import support.ServerTest;
 
 /** The question bank from SecondPageOthers through both tabs, the timed quiz, result and re-quiz. */
@@ -221,11 +222,7 @@ public class QuestionBankTest extends ServerTest {
     }
 
     private static View row(Activity a, int id, int position) {
-        RecyclerView list = a.findViewById(id);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return RecyclerRows.row(a.findViewById(id), position);
     }
 
     /** Waits for the list's rows and taps the first. */
