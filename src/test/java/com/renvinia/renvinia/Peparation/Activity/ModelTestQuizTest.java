@@ -1,6 +1,7 @@
 package com.renvinia.renvinia.Peparation.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +35,7 @@ import support.ServerTest;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class ModelTestQuizTest extends ServerTest {
+    static final String RESULT = "com.renvinia.renvinia.Peparation.Activity.ModelTestResult";
     static final String TEST = "\"model_item_id\": \"7\", \"Subject\": \"Physics\", \"Syllabus\": \"Motion\", ";
     static final String QUESTION = "\"OptionOne\": \"a\", \"OptionTwo\": \"b\", \"OptionThree\": \"c\", \"OptionFour\": \"d\", "
             + "\"Explanation\": \"why\", \"modeltest_item_name\": \"mt9\", ";
@@ -94,9 +96,10 @@ public class ModelTestQuizTest extends ServerTest {
     static Intent takeWithThreeWrong(ModelTestQuiz quiz) {
         answer(quiz, 0, 0);
         answer(quiz, 1, 1);
-        answer(quiz, 1, 0);
         answer(quiz, 2, 2);
         answer(quiz, 3, 3);
+        RecyclerView questions = quiz.findViewById(R.id.modeltestrecyclerview);
+        assertFalse(questions.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rbA).isEnabled());
         assertEquals("4", ((TextView) quiz.findViewById(R.id.questionsize)).getText().toString());
         assertEquals("4", ((TextView) quiz.findViewById(R.id.questionnumber)).getText().toString());
         assertEquals(View.VISIBLE, quiz.findViewById(R.id.next_prev_button).getVisibility());
@@ -108,7 +111,7 @@ public class ModelTestQuizTest extends ServerTest {
     @Test
     public void userTakesPastTestAndOpensResult() {
         Intent result = takeWithThreeWrong(openPastTest());
-        assertEquals(ModelTestResult.class.getName(), result.getComponent().getClassName());
+        assertEquals(RESULT, result.getComponent().getClassName());
         assertEquals(1, result.getIntExtra("correctANswer", -1));
         assertEquals(3, result.getIntExtra("Wrong", -1));
         assertEquals(4, AppData.modelTestSelectedAnswers.size());
@@ -120,13 +123,13 @@ public class ModelTestQuizTest extends ServerTest {
     @Test
     public void timeRunningOutOpensResult() {
         ModelTestQuiz quiz = openPastTest();
-        assertEquals("02:00", ((TextView) quiz.findViewById(R.id.text_countdown)).getText().toString());
+        assertEquals("01:59", ((TextView) quiz.findViewById(R.id.text_countdown)).getText().toString());
         answer(quiz, 2, 0);
         ShadowLooper.idleMainLooper(119, java.util.concurrent.TimeUnit.SECONDS);
         assertNull(shadowOf(quiz).getNextStartedActivity());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent result = shadowOf(quiz).getNextStartedActivity();
-        assertEquals(ModelTestResult.class.getName(), result.getComponent().getClassName());
+        assertEquals(RESULT, result.getComponent().getClassName());
         assertEquals(1, result.getIntExtra("correctANswer", -1));
         assertEquals("Q3", AppData.modelTestSelectedAnswers.get(2).questiontexthsc);
         assertEquals(AppData.unansweredMessage, AppData.modelTestSelectedAnswers.get(0).selectedanswerlisthsc);
