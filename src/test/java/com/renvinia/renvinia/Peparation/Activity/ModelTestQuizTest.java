@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
@@ -82,8 +83,8 @@ public class ModelTestQuizTest extends ServerTest {
         return quiz;
     }
 
-    /** Taps option index (0 = a) of question position, as a finger does. */
-    static void answer(ModelTestQuiz quiz, int position, int option) {
+    /** Taps option index (0 = a) of question position on a quiz screen, as a finger does. */
+    static void answer(Activity quiz, int position, int option) {
         RecyclerView questions = quiz.findViewById(R.id.modeltestrecyclerview);
         int[] ids = {R.id.rbA, R.id.rbB, R.id.rbC, R.id.rbD};
         RadioButton button = questions.findViewHolderForAdapterPosition(position).itemView.findViewById(ids[option]);
