@@ -1,0 +1,117 @@
+package com.renvinia.renvinia.Peparation.Activity;
+
+import static com.renvinia.renvinia.Peparation.Activity.ModelTestQuizTest.answer;
+import static com.renvinia.renvinia.Peparation.Activity.ModelTestQuizTest.openPastTest;
+import static com.renvinia.renvinia.Peparation.Activity.ModelTestQuizTest.takeWithThreeWrong;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renvinia.renvinia.R;
+import com.renvinia.renvinia.Star.Activity.ExamDates;
+
+import app.common.AppData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import support.ServerTest;
+
+/** The test's result, the re-quiz on its wrong answers and the re-quiz's result. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h4000dp")
+public class ModelTestResultTest extends ServerTest {
+
+    @Before
+    public void rows() {
+        new ModelTestQuizTest().rows();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String text(RecyclerView list, int position, int id) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
+    static ModelTestResult openResult(Intent result) {
+        ModelTestResult screen = Robolectric.buildActivity(ModelTestResult.class, result).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @Test
+    public void resultReviewAndReQuiz() {
+        ModelTestResult result = openResult(takeWithThreeWrong(openPastTest()));
+        assertEquals("1", text(result, R.id.rightanswer));
+        assertEquals("3", text(result, R.id.wronganswer));
+        assertEquals("0", text(result, R.id.didnotanscount));
+        assertEquals("0.25", text(result, R.id.total));
+        RecyclerView review = result.findViewById(R.id.reyclerviewreusltitem);
+        assertEquals(4, review.getAdapter().getItemCount());
+        assertEquals("Q2", text(review, 1, R.id.questiontext));
+        assertEquals("b", text(review, 1, R.id.selectedanswertext));
+        assertEquals("why", text(review, 1, R.id.explanationtext));
+        assertEquals(View.VISIBLE, review.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.wrongicon).getVisibility());
+
+        result.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent started = shadowOf(result).getNextStartedActivity();
+        assertEquals(ModelTest_Requiz.class.getName(), started.getComponent().getClassName());
+        assertEquals(3, started.getIntExtra("Res", 0));
+
+        ModelTest_Requiz requiz = Robolectric.buildActivity(ModelTest_Requiz.class, started).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Past test", text(requiz, R.id.modelTestsubnametop));
+        assertEquals("3", text(requiz, R.id.questionsize));
+        RecyclerView questions = requiz.findViewById(R.id.modeltestrecyclerview);
+        assertEquals("Q2", text(questions, 0, R.id.questiontext));
+        answer(requiz, 0, 0);
+        answer(requiz, 1, 3);
+        answer(requiz, 2, 0);
+        requiz.findViewById(R.id.quizshowrestulhsc).performClick();
+        Intent requizResult = shadowOf(requiz).getNextStartedActivity();
+        assertEquals(ModeltestRequizResult.class.getName(), requizResult.getComponent().getClassName());
+
+        ModeltestRequizResult last = Robolectric.buildActivity(ModeltestRequizResult.class, requizResult).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("2", text(last, R.id.rightanswer));
+        assertEquals("1", text(last, R.id.wronganswer));
+        assertEquals("0", text(last, R.id.didnotanscount));
+        RecyclerView review2 = last.findViewById(R.id.reyclerviewreusltitem);
+        assertEquals(3, review2.getAdapter().getItemCount());
+        assertEquals("d", text(review2, 1, R.id.selectedanswertext));
+    }
+
+    @Test
+    public void twoWrongGoesHomeAndClearsTheTest() {
+        ModelTestQuiz quiz = openPastTest();
+        answer(quiz, 0, 1);
+        answer(quiz, 1, 1);
+        quiz.findViewById(R.id.quizshowrestulhsc).performClick();
+        ModelTestResult result = openResult(shadowOf(quiz).getNextStartedActivity());
+        assertEquals("2", text(result, R.id.didnotanscount));
+        assertEquals("-0.5", text(result, R.id.total));
+        result.onBackPressed();
+        assertEquals(ExamDates.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(AppData.modelTestSelectedAnswers.isEmpty() && AppData.modelTestWrongAnswers.isEmpty()
+                && AppData.modelTestWrongSelected.isEmpty());
+        assertEquals(0, AppData.score + AppData.totalQuestions + AppData.wrongCount + AppData.currentIndex);
+    }
+}
