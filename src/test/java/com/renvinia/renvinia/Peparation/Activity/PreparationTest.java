@@ -167,8 +167,9 @@ public class PreparationTest extends ServerTest {
 
         AppData.chapter.ID = "7";
         SliderActivity empty = Robolectric.buildActivity(SliderActivity.class).setup().get();
-        await(() -> empty.findViewById(R.id.upcoming_chapter_exam_recylerView).getVisibility() == View.INVISIBLE);
-        assertEquals(View.INVISIBLE, empty.findViewById(R.id.ongoing_chapter_exam_recyclerView).getVisibility());
+        // The two lists load on separate requests: both end hidden.
+        await(() -> empty.findViewById(R.id.upcoming_chapter_exam_recylerView).getVisibility() == View.INVISIBLE
+                && empty.findViewById(R.id.ongoing_chapter_exam_recyclerView).getVisibility() == View.INVISIBLE);
     }
 
     @Test
