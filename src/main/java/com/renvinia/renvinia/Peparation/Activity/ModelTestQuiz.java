@@ -26,6 +26,7 @@ import com.renvinia.renvinia.Peparation.Model.ModelTestQuizModel;
 import com.renvinia.renvinia.Peparation.Model.ModelTestSelectedAnswer;
 import com.renvinia.renvinia.R;
 import com.renvinia.renvinia.Retrofit.AppApi;
+import com.renvinia.renvinia.Star.Activity.ExamDates;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
@@ -48,13 +49,6 @@ import java.util.Locale;
  * through QuizQuestionAdapter, and hands the AppData totals to ModelTestResult.
  */
 public class ModelTestQuiz extends AppCompatActivity {
-    /**
-     * The result screen and home are started by name: AppData holds this screen's adapter, and a
-     * class reference would tie AppData to every screen that home leads to.
-     */
-    private static final String RESULT = "com.renvinia.renvinia.Peparation.Activity.ModelTestResult";
-    private static final String HOME = "com.renvinia.renvinia.Star.Activity.ExamDates";
-
     @SuppressLint("StaticFieldLeak")
     public static LinearLayout nextPrevButtons;
     @SuppressLint("StaticFieldLeak")
@@ -172,7 +166,7 @@ public class ModelTestQuiz extends AppCompatActivity {
 
     private void showResult() {
         timerRunning = false;
-        Intent intent = new Intent().setClassName(this, RESULT);
+        Intent intent = new Intent(this, ModelTestResult.class);
         intent.putExtra("correctANswer", AppData.score);
         intent.putExtra("Wrong", AppData.totalQuestions);
         intent.putExtra("didnot", AppData.selectedIndex);
@@ -282,7 +276,7 @@ public class ModelTestQuiz extends AppCompatActivity {
                 AppData.timerSeconds = 0;
                 AppData.wrongCount = 0;
                 AppData.currentIndex = 0;
-                startActivity(new Intent().setClassName(ModelTestQuiz.this, HOME));
+                startActivity(new Intent(ModelTestQuiz.this, ExamDates.class));
                 finish();
             }
         });

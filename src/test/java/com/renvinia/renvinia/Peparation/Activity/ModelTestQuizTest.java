@@ -36,7 +36,6 @@ import support.ServerTest;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h4000dp")
 public class ModelTestQuizTest extends ServerTest {
-    static final String RESULT = "com.renvinia.renvinia.Peparation.Activity.ModelTestResult";
     static final String TEST = "\"model_item_id\": \"7\", \"Subject\": \"Physics\", \"Syllabus\": \"Motion\", ";
     static final String QUESTION = "\"OptionOne\": \"a\", \"OptionTwo\": \"b\", \"OptionThree\": \"c\", \"OptionFour\": \"d\", "
             + "\"Explanation\": \"why\", \"modeltest_item_name\": \"mt9\", ";
@@ -112,7 +111,7 @@ public class ModelTestQuizTest extends ServerTest {
     @Test
     public void userTakesPastTestAndOpensResult() {
         Intent result = takeWithThreeWrong(openPastTest());
-        assertEquals(RESULT, result.getComponent().getClassName());
+        assertEquals(ModelTestResult.class.getName(), result.getComponent().getClassName());
         assertEquals(1, result.getIntExtra("correctANswer", -1));
         assertEquals(3, result.getIntExtra("Wrong", -1));
         assertEquals(4, AppData.modelTestSelectedAnswers.size());
@@ -130,7 +129,7 @@ public class ModelTestQuizTest extends ServerTest {
         assertNull(shadowOf(quiz).getNextStartedActivity());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent result = shadowOf(quiz).getNextStartedActivity();
-        assertEquals(RESULT, result.getComponent().getClassName());
+        assertEquals(ModelTestResult.class.getName(), result.getComponent().getClassName());
         assertEquals(1, result.getIntExtra("correctANswer", -1));
         assertEquals("Q3", AppData.modelTestSelectedAnswers.get(2).questiontexthsc);
         assertEquals(AppData.unansweredMessage, AppData.modelTestSelectedAnswers.get(0).selectedanswerlisthsc);
