@@ -3,22 +3,18 @@ package com.renvinia.renvinia.HSCQUIZ.Activity;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.view.View;
-import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvinia.renvinia.HSCQUIZ.Model.HscQuizModel;
+import com.renvinia.renvinia.Peparation.Activity.TimedQuizActivity;
 import com.renvinia.renvinia.Peparation.Model.PepSelectedAnswer;
 import com.renvinia.renvinia.R;
 import com.renvinia.renvinia.Star.Activity.ExamDates;
@@ -36,32 +32,26 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
-import java.util.Locale;
 
 /**
  * The timed quiz of the subject in AppData.hscSubModel, 30 seconds a question, as PepBoss runs a
  * chapter quiz and with the same lists: HscQuizAdapter records the answers in the pep lists and
  * the counters in the static views below. The result is ResultAcitvityHsc.
  */
-public class Hsc_Quiz_Activity extends AppCompatActivity {
+public class Hsc_Quiz_Activity extends TimedQuizActivity {
     @SuppressLint("StaticFieldLeak")
     public static LinearLayout nextPrevButton;
     @SuppressLint("StaticFieldLeak")
     public static TextView questionNumber;
     RecyclerView questionList;
     View progressContainer;
-    TextView countdownText, questionCountText;
+    TextView questionCountText;
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private CountDownTimer countDownTimer;
-    private boolean timerRunning;
-    private long endTime, millisLeft;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pep_boss);
-        // A new quiz must not resume an earlier quiz's saved clock.
-        getSharedPreferences("prefs", MODE_PRIVATE).edit().clear().apply();
 
         AudienceNetworkAds.initialize(this);
         AdView adView = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
@@ -134,7 +124,8 @@ public class Hsc_Quiz_Activity extends AppCompatActivity {
                 });
     }
 
-    private void showResult() {
+    @Override
+    protected void showResult() {
         Intent intent = new Intent(this, ResultAcitvityHsc.class);
         intent.putExtra("correctANswer", AppData.score);
         intent.putExtra("Wrong", AppData.totalQuestions);
@@ -144,78 +135,15 @@ public class Hsc_Quiz_Activity extends AppCompatActivity {
         finish();
     }
 
-    private void startTimer() {
-        endTime = System.currentTimeMillis() + millisLeft;
-        countDownTimer = new CountDownTimer(millisLeft, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                millisLeft = millisUntilFinished;
-                updateTimerText();
-            }
-
-            @Override
-            public void onFinish() {
-                timerRunning = false;
-                showResult();
-            }
-        }.start();
-        timerRunning = true;
-    }
-
-    private void updateTimerText() {
-        countdownText.setText(String.format(Locale.getDefault(), "%02d:%02d",
-                millisLeft / 1000 / 60, millisLeft / 1000 % 60));
-        if (millisLeft < 10000) {
-            countdownText.setTextColor(Color.RED);
-            countdownText.setAnimation(AnimationUtils.loadAnimation(this, R.anim.tiktok));
-        } else {
-            countdownText.setTextColor(Color.WHITE);
-        }
-    }
-
     @Override
-    protected void onPause() {
-        super.onPause();
-        SharedPreferences.Editor editor = getSharedPreferences("prefs", MODE_PRIVATE).edit();
-        editor.putLong("millisLeft", millisLeft);
-        editor.putBoolean("timerRunning", timerRunning);
-        editor.putLong("endTime", endTime);
-        editor.apply();
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
-    }
-
-    /**
-     * Rebuilds the clock from the saved deadline, so time spent away counts; a deadline passed
-     * meanwhile goes straight to the result.
-     */
-    @Override
-    protected void onStart() {
-        super.onStart();
-        SharedPreferences preferences = getSharedPreferences("prefs", MODE_PRIVATE);
-        millisLeft = preferences.getLong("millisLeft", 30000);
-        timerRunning = preferences.getBoolean("timerRunning", false);
-        updateTimerText();
-        if (timerRunning) {
-            endTime = preferences.getLong("endTime", 0);
-            millisLeft = endTime - System.currentTimeMillis();
-            if (millisLeft < 0) {
-                timerRunning = false;
-                showResult();
-            } else {
-                startTimer();
-            }
-        }
+    protected long defaultMillis() {
+        return 30000;
     }
 
     @Override
     protected void onStop() {
         disposables.dispose();
         super.onStop();
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
     }
 
     /**
@@ -233,9 +161,7 @@ public class Hsc_Quiz_Activity extends AppCompatActivity {
         builder.setPositiveButton("\u09b9\u09cd\u09af\u09be\u0981", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (countDownTimer != null) {
-                    countDownTimer.cancel();
-                }
+                cancelTimer();
                 AppData.pepSelectedAnswers.clear();
                 AppData.pepWrongAnswers.clear();
                 AppData.pepWrongSelected.clear();

@@ -4,20 +4,15 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.util.Log;
 import android.view.View;
-import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,13 +37,12 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Runs the timed model test AppData.modelTestSecondPage, 30 seconds a question, recording answers
  * through QuizQuestionAdapter, and hands the AppData totals to ModelTestResult.
  */
-public class ModelTestQuiz extends AppCompatActivity {
+public class ModelTestQuiz extends TimedQuizActivity {
     @SuppressLint("StaticFieldLeak")
     public static LinearLayout nextPrevButtons;
     @SuppressLint("StaticFieldLeak")
@@ -57,12 +51,9 @@ public class ModelTestQuiz extends AppCompatActivity {
     AppApi api;
     RecyclerView questionList;
     RelativeLayout progressContainer;
-    TextView countdownText, questionSizeText, testNameText;
+    TextView questionSizeText, testNameText;
     CardView resultCard;
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private CountDownTimer countDownTimer;
-    private boolean timerRunning;
-    private long endTime, millisLeft;
     private Dialog dialog;
     private AdView adView;
 
@@ -71,11 +62,6 @@ public class ModelTestQuiz extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_model_test_quiz);
         dialog = new Dialog(this);
-
-        // A new test starts without the saved clock of an earlier one.
-        SharedPreferences.Editor editor = getSharedPreferences("prefs", MODE_PRIVATE).edit();
-        editor.clear();
-        editor.apply();
 
         Bundle bundle = new Bundle();
         bundle.putString("url", "putString");
@@ -164,7 +150,8 @@ public class ModelTestQuiz extends AppCompatActivity {
         questionList.setAdapter(new QuizQuestionAdapter(this, questions));
     }
 
-    private void showResult() {
+    @Override
+    protected void showResult() {
         timerRunning = false;
         Intent intent = new Intent(this, ModelTestResult.class);
         intent.putExtra("correctANswer", AppData.score);
@@ -175,78 +162,15 @@ public class ModelTestQuiz extends AppCompatActivity {
         finish();
     }
 
-    private void startTimer() {
-        endTime = System.currentTimeMillis() + millisLeft;
-        countDownTimer = new CountDownTimer(millisLeft, 1000) {
-            @Override
-            public void onTick(long l) {
-                millisLeft = l;
-                updateTimerText();
-            }
-
-            @Override
-            public void onFinish() {
-                showResult();
-            }
-        }.start();
-        timerRunning = true;
-    }
-
-    private void updateTimerText() {
-        int minutes = (int) (millisLeft / 1000) / 60;
-        int seconds = (int) (millisLeft / 1000) % 60;
-        countdownText.setText(String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds));
-        if (millisLeft < 10000) {
-            countdownText.setTextColor(Color.RED);
-            countdownText.setAnimation(AnimationUtils.loadAnimation(this, R.anim.tiktok));
-        } else {
-            countdownText.setTextColor(Color.WHITE);
-        }
-    }
-
     @Override
-    protected void onPause() {
-        super.onPause();
-        SharedPreferences.Editor editor = getSharedPreferences("prefs", MODE_PRIVATE).edit();
-        editor.putLong("millisLeft", millisLeft);
-        editor.putBoolean("timerRunning", timerRunning);
-        editor.putLong("endTime", endTime);
-        editor.apply();
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
-    }
-
-    /**
-     * Rebuilds the clock from the saved deadline, so time spent away counts; a deadline passed
-     * meanwhile opens the result.
-     */
-    @Override
-    protected void onStart() {
-        super.onStart();
-        SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
-        millisLeft = prefs.getLong("millisLeft", 30000);
-        timerRunning = prefs.getBoolean("timerRunning", false);
-        updateTimerText();
-        if (timerRunning) {
-            endTime = prefs.getLong("endTime", 0);
-            millisLeft = endTime - System.currentTimeMillis();
-            if (millisLeft < 0) {
-                timerRunning = false;
-                showResult();
-            } else {
-                startTimer();
-            }
-        }
+    protected long defaultMillis() {
+        return 30000;
     }
 
     @Override
     protected void onStop() {
         disposables.clear();
         super.onStop();
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
     }
 
     /**
@@ -264,9 +188,7 @@ public class ModelTestQuiz extends AppCompatActivity {
         builder.setPositiveButton("\u09b9\u09cd\u09af\u09be\u0981", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                if (countDownTimer != null) {
-                    countDownTimer.cancel();
-                }
+                cancelTimer();
                 AppData.modelTestSelectedAnswers.clear();
                 AppData.modelTestWrongAnswers.clear();
                 AppData.modelTestWrongSelected.clear();

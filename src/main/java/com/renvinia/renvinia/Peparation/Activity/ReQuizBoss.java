@@ -2,18 +2,13 @@ package com.renvinia.renvinia.Peparation.Activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.os.Handler;
 import android.view.View;
-import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,32 +22,23 @@ import com.facebook.ads.AudienceNetworkAds;
 import app.common.AppData;
 import app.quiz.adapter.ReQuizAdapter;
 
-import java.util.Locale;
-
 /**
  * Re-quiz over the questions answered wrong in BossActivity or MediQ (AppData.bossWrongAnswers),
  * 20 seconds per question; hands the shared AppData totals to ReQuizResultBoss.
  */
-public class ReQuizBoss extends AppCompatActivity {
+public class ReQuizBoss extends TimedQuizActivity {
 
     public static LinearLayout finishLayout;
     public static TextView answeredCountView;
-    TextView countdownText, questionSizeText;
+    TextView questionSizeText;
     RecyclerView questionList;
     CardView resultCard;
-    private CountDownTimer countDownTimer;
-    private long millisLeft;
-    private boolean timerRunning;
-    private long endTime;
     private int wrongCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_re_quiz_boss);
-
-        // A fresh re-quiz never resumes an earlier quiz's saved deadline.
-        getSharedPreferences("prefs", MODE_PRIVATE).edit().clear().apply();
 
         AudienceNetworkAds.initialize(this);
         AdView adView = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
@@ -95,7 +81,8 @@ public class ReQuizBoss extends AppCompatActivity {
         }, 1000);
     }
 
-    private void showResult() {
+    @Override
+    protected void showResult() {
         Intent intent = new Intent(this, ReQuizResultBoss.class);
         intent.putExtra("correctANswer", AppData.score);
         intent.putExtra("Wrong", AppData.totalQuestions);
@@ -105,34 +92,9 @@ public class ReQuizBoss extends AppCompatActivity {
         finish();
     }
 
-    private void startTimer() {
-        endTime = System.currentTimeMillis() + millisLeft;
-        countDownTimer = new CountDownTimer(millisLeft, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                millisLeft = millisUntilFinished;
-                updateTimerDisplay();
-            }
-
-            @Override
-            public void onFinish() {
-                timerRunning = false;
-                showResult();
-            }
-        }.start();
-        timerRunning = true;
-    }
-
-    private void updateTimerDisplay() {
-        int minutes = (int) (millisLeft / 1000) / 60;
-        int seconds = (int) (millisLeft / 1000) % 60;
-        countdownText.setText(String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds));
-        if (millisLeft < 10000) {
-            countdownText.setTextColor(Color.RED);
-            countdownText.setAnimation(AnimationUtils.loadAnimation(this, R.anim.tiktok));
-        } else {
-            countdownText.setTextColor(Color.WHITE);
-        }
+    @Override
+    protected long defaultMillis() {
+        return 20000;
     }
 
     @Override
@@ -153,9 +115,7 @@ public class ReQuizBoss extends AppCompatActivity {
                 AppData.timerSeconds = 0;
                 AppData.wrongCount = 0;
                 AppData.currentIndex = 0;
-                if (countDownTimer != null) {
-                    countDownTimer.cancel();
-                }
+                cancelTimer();
                 startActivity(new Intent(ReQuizBoss.this, ExamDates.class));
                 finish();
             }
@@ -163,46 +123,5 @@ public class ReQuizBoss extends AppCompatActivity {
         builder.setNegativeButton("না", null);
         builder.create();
         builder.show();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        SharedPreferences.Editor editor = getSharedPreferences("prefs", MODE_PRIVATE).edit();
-        editor.putLong("millisLeft", millisLeft);
-        editor.putBoolean("timerRunning", timerRunning);
-        editor.putLong("endTime", endTime);
-        editor.apply();
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
-        millisLeft = prefs.getLong("millisLeft", 20000);
-        timerRunning = prefs.getBoolean("timerRunning", false);
-        updateTimerDisplay();
-        // Time spent away counts; a deadline passed meanwhile goes straight to the result.
-        if (timerRunning) {
-            endTime = prefs.getLong("endTime", 0);
-            millisLeft = endTime - System.currentTimeMillis();
-            if (millisLeft < 0) {
-                timerRunning = false;
-                showResult();
-            } else {
-                startTimer();
-            }
-        }
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
     }
 }

@@ -3,19 +3,14 @@ package com.renvinia.renvinia.Peparation.Activity;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,29 +24,21 @@ import com.facebook.ads.AudienceNetworkAds;
 import app.common.AppData;
 import app.quiz.adapter.ReQuizAdapter2;
 
-import java.util.Locale;
-
 /**
  * Re-quiz over the questions answered wrong in PepBoss (AppData.pepWrongAnswers), 20 seconds a
  * question. ReQuizAdapter2 writes the answers into AppData.pepWrongSelected and the counters into
  * the static views below; the result is ReQuizResult.
  */
-public class ReQuizPepBoss extends AppCompatActivity {
+public class ReQuizPepBoss extends TimedQuizActivity {
     @SuppressLint("StaticFieldLeak")
     public static LinearLayout nextPrevButtons;
     @SuppressLint("StaticFieldLeak")
     public static TextView questionCounter;
-    TextView countdownText;
-    private CountDownTimer countDownTimer;
-    private boolean timerRunning;
-    private long endTime, millisLeft;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pep_boss);
-        // A new re-quiz must not resume an earlier quiz's saved clock.
-        getSharedPreferences("prefs", MODE_PRIVATE).edit().clear().apply();
 
         AudienceNetworkAds.initialize(this);
         AdView adView = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
@@ -99,7 +86,8 @@ public class ReQuizPepBoss extends AppCompatActivity {
         return new ReQuizAdapter2(this, AppData.pepWrongAnswers);
     }
 
-    private void showResult() {
+    @Override
+    protected void showResult() {
         Intent intent = new Intent(this, ReQuizResult.class);
         intent.putExtra("correctANswer", AppData.score);
         intent.putExtra("Wrong", AppData.totalQuestions);
@@ -109,77 +97,9 @@ public class ReQuizPepBoss extends AppCompatActivity {
         finish();
     }
 
-    private void startTimer() {
-        endTime = System.currentTimeMillis() + millisLeft;
-        countDownTimer = new CountDownTimer(millisLeft, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                millisLeft = millisUntilFinished;
-                updateTimerText();
-            }
-
-            @Override
-            public void onFinish() {
-                timerRunning = false;
-                showResult();
-            }
-        }.start();
-        timerRunning = true;
-    }
-
-    private void updateTimerText() {
-        countdownText.setText(String.format(Locale.getDefault(), "%02d:%02d",
-                millisLeft / 1000 / 60, millisLeft / 1000 % 60));
-        if (millisLeft < 10000) {
-            countdownText.setTextColor(Color.RED);
-            countdownText.setAnimation(AnimationUtils.loadAnimation(this, R.anim.tiktok));
-        } else {
-            countdownText.setTextColor(Color.WHITE);
-        }
-    }
-
     @Override
-    protected void onPause() {
-        super.onPause();
-        SharedPreferences.Editor editor = getSharedPreferences("prefs", MODE_PRIVATE).edit();
-        editor.putLong("millisLeft", millisLeft);
-        editor.putBoolean("timerRunning", timerRunning);
-        editor.putLong("endTime", endTime);
-        editor.apply();
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
-    }
-
-    /**
-     * Rebuilds the clock from the saved deadline, so time spent away counts; a deadline passed
-     * meanwhile goes straight to the result.
-     */
-    @Override
-    protected void onStart() {
-        super.onStart();
-        SharedPreferences preferences = getSharedPreferences("prefs", MODE_PRIVATE);
-        millisLeft = preferences.getLong("millisLeft", 20000);
-        timerRunning = preferences.getBoolean("timerRunning", false);
-        updateTimerText();
-        if (timerRunning) {
-            endTime = preferences.getLong("endTime", 0);
-            millisLeft = endTime - System.currentTimeMillis();
-            if (millisLeft < 0) {
-                timerRunning = false;
-                showResult();
-            } else {
-                startTimer();
-            }
-        }
-    }
-
-    @Override
-    protected void onStop() {
-        super.onStop();
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
+    protected long defaultMillis() {
+        return 20000;
     }
 
     /**
@@ -197,9 +117,7 @@ public class ReQuizPepBoss extends AppCompatActivity {
         builder.setPositiveButton("\u09b9\u09cd\u09af\u09be\u0981", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (countDownTimer != null) {
-                    countDownTimer.cancel();
-                }
+                cancelTimer();
                 AppData.pepSelectedAnswers.clear();
                 AppData.pepWrongAnswers.clear();
                 AppData.pepWrongSelected.clear();
