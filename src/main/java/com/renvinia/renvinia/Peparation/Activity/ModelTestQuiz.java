@@ -1,8 +1,6 @@
 package com.renvinia.renvinia.Peparation.Activity;
 
 import android.annotation.SuppressLint;
-import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -12,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +18,6 @@ import com.renvinia.renvinia.Peparation.Model.ModelTestQuizModel;
 import com.renvinia.renvinia.Peparation.Model.ModelTestSelectedAnswer;
 import com.renvinia.renvinia.R;
 import com.renvinia.renvinia.Retrofit.AppApi;
-import com.renvinia.renvinia.Star.Activity.ExamDates;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
@@ -54,14 +50,12 @@ public class ModelTestQuiz extends TimedQuizActivity {
     TextView questionSizeText, testNameText;
     CardView resultCard;
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private Dialog dialog;
     private AdView adView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_model_test_quiz);
-        dialog = new Dialog(this);
 
         Bundle bundle = new Bundle();
         bundle.putString("url", "putString");
@@ -173,42 +167,10 @@ public class ModelTestQuiz extends TimedQuizActivity {
         super.onStop();
     }
 
-    /**
-     * Asks before leaving, showing the answered and remaining counts; leaving clears the test's
-     * lists and counters and goes home.
-     */
     @Override
-    public void onBackPressed() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(" \u0986\u09aa\u09a8\u09bf \u0995\u09bf \u09aa\u09b0\u09c0\u0995\u09cd\u09b7\u09be \u09a6\u09c7\u0993\u09df\u09be \u09ac\u09a8\u09cd\u09a7 \u0995\u09b0\u09a4\u09c7 \u099a\u09be\u099a\u09cd\u099b\u09c7\u09a8?");
-        builder.setMessage(AppData.wrongCount
-                + " \u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8\u09c7\u09b0 \u0989\u09a4\u09cd\u09a4\u09b0 \u09a6\u09bf\u09df\u09c7\u099b\u09c7\u09a8 \u098f\u09ac\u0982 "
-                + (AppData.currentIndex - AppData.wrongCount)
-                + " \u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8 \u09ac\u09be\u0995\u09bf \u09b0\u09df\u09c7\u099b\u09c7");
-        builder.setPositiveButton("\u09b9\u09cd\u09af\u09be\u0981", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                cancelTimer();
-                AppData.modelTestSelectedAnswers.clear();
-                AppData.modelTestWrongAnswers.clear();
-                AppData.modelTestWrongSelected.clear();
-                AppData.score = 0;
-                AppData.totalQuestions = 0;
-                AppData.selectedIndex = 0;
-                AppData.timerSeconds = 0;
-                AppData.wrongCount = 0;
-                AppData.currentIndex = 0;
-                startActivity(new Intent(ModelTestQuiz.this, ExamDates.class));
-                finish();
-            }
-        });
-        builder.setNegativeButton("\u09a8\u09be", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
-                dialog.dismiss();
-            }
-        });
-        builder.create();
-        builder.show();
+    protected void clearQuizLists() {
+        AppData.modelTestSelectedAnswers.clear();
+        AppData.modelTestWrongAnswers.clear();
+        AppData.modelTestWrongSelected.clear();
     }
 }

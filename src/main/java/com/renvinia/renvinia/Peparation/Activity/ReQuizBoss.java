@@ -1,6 +1,5 @@
 package com.renvinia.renvinia.Peparation.Activity;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -8,13 +7,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvinia.renvinia.R;
-import com.renvinia.renvinia.Star.Activity.ExamDates;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
@@ -98,30 +95,9 @@ public class ReQuizBoss extends TimedQuizActivity {
     }
 
     @Override
-    public void onBackPressed() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(" আপনি কি পরীক্ষা দেওয়া বন্ধ করতে চাচ্ছেন?");
-        builder.setMessage(AppData.wrongCount + " টি প্রশ্নের উত্তর দিয়েছেন এবং "
-                + (AppData.currentIndex - AppData.wrongCount) + " টি প্রশ্ন বাকি রয়েছে");
-        builder.setPositiveButton("হ্যাঁ", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                AppData.bossWrongAnswers.clear();
-                AppData.selectedAnswers.clear();
-                AppData.uniRequizWrongAnswers.clear();
-                AppData.score = 0;
-                AppData.totalQuestions = 0;
-                AppData.selectedIndex = 0;
-                AppData.timerSeconds = 0;
-                AppData.wrongCount = 0;
-                AppData.currentIndex = 0;
-                cancelTimer();
-                startActivity(new Intent(ReQuizBoss.this, ExamDates.class));
-                finish();
-            }
-        });
-        builder.setNegativeButton("না", null);
-        builder.create();
-        builder.show();
+    protected void clearQuizLists() {
+        AppData.bossWrongAnswers.clear();
+        AppData.selectedAnswers.clear();
+        AppData.uniRequizWrongAnswers.clear();
     }
 }

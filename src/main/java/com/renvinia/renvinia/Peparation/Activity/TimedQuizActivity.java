@@ -1,5 +1,7 @@
 package com.renvinia.renvinia.Peparation.Activity;
 
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -7,17 +9,21 @@ import android.os.CountDownTimer;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.renvinia.renvinia.R;
+import com.renvinia.renvinia.Star.Activity.ExamDates;
 
 import java.util.Locale;
+
+import app.common.AppData;
 
 /**
  * The countdown shared by the quiz screens Hsc_Quiz_Activity, ReQuizPepBoss, ModelTestQuiz and
  * ReQuizBoss: a subclass sets countdownText, then millisLeft and calls startTimer(); the clock
  * is saved to the "prefs" settings on pause and rebuilt from the saved deadline on start, and
- * running out opens showResult().
+ * running out opens showResult(). Back asks whether to stop the exam.
  */
 public abstract class TimedQuizActivity extends AppCompatActivity {
     protected TextView countdownText;
@@ -31,6 +37,9 @@ public abstract class TimedQuizActivity extends AppCompatActivity {
 
     /** The time shown on start when no clock was saved. */
     protected abstract long defaultMillis();
+
+    /** Clears the answer lists this quiz fills, when the user stops it. */
+    protected abstract void clearQuizLists();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,5 +121,36 @@ public abstract class TimedQuizActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         cancelTimer();
+    }
+
+    /**
+     * Asks before leaving: "Do you want to stop the exam?", with the answered and remaining counts.
+     * Yes clears the quiz state and goes home.
+     */
+    @Override
+    public void onBackPressed() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(" \u0986\u09aa\u09a8\u09bf \u0995\u09bf \u09aa\u09b0\u09c0\u0995\u09cd\u09b7\u09be \u09a6\u09c7\u0993\u09df\u09be \u09ac\u09a8\u09cd\u09a7 \u0995\u09b0\u09a4\u09c7 \u099a\u09be\u099a\u09cd\u099b\u09c7\u09a8?");
+        builder.setMessage(AppData.wrongCount
+                + " \u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8\u09c7\u09b0 \u0989\u09a4\u09cd\u09a4\u09b0 \u09a6\u09bf\u09df\u09c7\u099b\u09c7\u09a8 \u098f\u09ac\u0982 "
+                + (AppData.currentIndex - AppData.wrongCount)
+                + " \u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8 \u09ac\u09be\u0995\u09bf \u09b0\u09df\u09c7\u099b\u09c7");
+        builder.setPositiveButton("\u09b9\u09cd\u09af\u09be\u0981", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                cancelTimer();
+                clearQuizLists();
+                AppData.score = 0;
+                AppData.totalQuestions = 0;
+                AppData.selectedIndex = 0;
+                AppData.timerSeconds = 0;
+                AppData.wrongCount = 0;
+                AppData.currentIndex = 0;
+                startActivity(new Intent(TimedQuizActivity.this, ExamDates.class));
+                finish();
+            }
+        });
+        builder.setNegativeButton("\u09a8\u09be", null);
+        builder.show();
     }
 }
