@@ -43,7 +43,7 @@ public class CoachingAdapter extends RecyclerView.Adapter<CoachingHolder> {
 
     @Override
     public void onBindViewHolder(final CoachingHolder holder, final int position) {
-        // b() loads the image into the logo view, a() falls back to the app logo
+        // onSuccess() loads the image into the logo view, onError() falls back to the app logo
         ImageLoader.with(context).load(models.get(position).iMg_Links)
                 .placeholder(R.drawable.logofinal)
                 .error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {

@@ -39,7 +39,7 @@ public class FinalAmountAdapter extends RecyclerView.Adapter<FinalAmountHolder> 
 
     @Override
     public void onBindViewHolder(final FinalAmountHolder holder, final int position) {
-        // b() loads the image into the logo view, a() falls back to the app logo
+        // onSuccess() loads the image into the logo view, onError() falls back to the app logo
         ImageLoader.with(context).load(items.get(position).ImageLink)
                 .placeholder(R.drawable.logofinal)
                 .error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {

@@ -35,7 +35,7 @@ public class MainItemsAdapter extends RecyclerView.Adapter<MainItemHolder> {
 
     @Override
     public void onBindViewHolder(final MainItemHolder holder, final int position) {
-        // b() loads the image into the item view, a() falls back to the app logo
+        // onSuccess() loads the image into the item view, onError() falls back to the app logo
         ImageLoader.with(context).load(items.get(position).Imglink)
                 .placeholder(R.drawable.logofinal)
                 .error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {

@@ -35,7 +35,7 @@ public class StarAdapter extends RecyclerView.Adapter<StarHolder> {
 
     @Override
     public void onBindViewHolder(final StarHolder holder, final int position) {
-        // b() loads the image into the item view, a() falls back to the app logo
+        // onSuccess() loads the image into the item view, onError() falls back to the app logo
         ImageLoader.with(context).load(items.get(position).Image_link)
                 .placeholder(R.drawable.logofinal)
                 .error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {

@@ -217,19 +217,18 @@ public class ConnectivityChecker {
         }
 
         /**
-         * Unlike suggestion matching, this is a case-sensitive substring test on Full_Name.
+         * Unlike suggestion matching, this is a case-sensitive substring test on Full_Name. A new
+         * adapter is set for every university checked, so a search that matches nothing shows none.
          */
         private void filterUniversities(CharSequence text) {
             List<UniversityModel> filterList=new ArrayList<>();
             for (UniversityModel uni:universities)
             {
                 if (uni.Full_Name.contains(text))
-                {
                     filterList.add(uni);
-                    //now update
-                    filteredAdapter=new PrivateUniListAdapter(this,filterList);
-                    recyclerView.setAdapter(filteredAdapter);
-                }
+                //now update
+                filteredAdapter=new PrivateUniListAdapter(this,filterList);
+                recyclerView.setAdapter(filteredAdapter);
             }
 
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -15,6 +16,9 @@ import com.google.gson.Gson;
 import com.renvinia.renvinia.Others.SearchActivity;
 import com.renvinia.renvinia.R;
 import com.renvinia.renvinia.University.Model.UniversityModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +37,17 @@ public class MedicalTest extends ServerTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** The texts under view that a user sees. */
+    private static List<String> shownTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            shownTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+        return texts;
+    }
+
     @Test
     public void eachTabListsItsRowsAndOpensTheNextScreen() {
         server.setRows("getPublicMedical", "[{\"ID\": \"1\", \"NoticeName\": \"Dhaka Medical\", \"Image_Url\": \"files/sample.png\", \"Pdf_Url\": \"files/dmc.pdf\"}]");
@@ -41,6 +56,7 @@ public class MedicalTest extends ServerTest {
         server.setRows("getMediNotif", "[{\"ID\": \"1\", \"NoticeName\": \"Result out\", \"Pdf_Url\": \"files/result.pdf\", \"noTifDate\": \"2024-05-01\"}]");
         Medical medical = Robolectric.buildActivity(Medical.class).setup().get();
         BottomNavigationView bar = medical.findViewById(R.id.medi_bottombar);
+        assertEquals(List.of("Public", "Private", "Army", "Notification"), shownTexts(bar, new ArrayList<>()));
 
         View row = ListRows.at(medical, R.id.recycler_pub_uni, 0);
         assertEquals("Dhaka Medical", name(row, R.id.sitemnames));

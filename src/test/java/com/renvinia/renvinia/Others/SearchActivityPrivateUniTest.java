@@ -71,6 +71,10 @@ public class SearchActivityPrivateUniTest extends ServerTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("3", AppData.university.ID);
 
+        field.setText("Chittagong");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(List.of(), shownNames(grid));
+
         findText(bar, "Close").performClick();
         assertEquals(List.of("EWU", "WEC", "NHU"), shownNames(grid));
     }

@@ -106,11 +106,12 @@ public class ResultActicity extends AppCompatActivity {
             builder.show();
 
         }else {
-            // With two or fewer wrong answers, the lists are cleared and ExamDates opens.
-            // AppData.score and totalQuestions are left as they are here.
+            // With two or fewer wrong answers, the lists and counters are cleared and ExamDates opens.
             AppData.selectedAnswers.clear();
             AppData.bossWrongAnswers.clear();
             AppData.uniRequizWrongAnswers.clear();
+            AppData.score = 0;
+            AppData.totalQuestions = 0;
             Intent intent= new Intent(ResultActicity.this, ExamDates.class);
             startActivity(intent);
             finish();

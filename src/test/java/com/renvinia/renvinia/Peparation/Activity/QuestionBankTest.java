@@ -146,15 +146,22 @@ public class QuestionBankTest extends ServerTest {
     }
 
     @Test
-    public void resultWithFewWrongGoesHomeAndDropsTheWrongAnswers() {
+    public void resultWithFewWrongGoesHomeAndTheNextQuizCountsOnlyItself() {
         BossActivity boss = openBoss();
         answer(boss, 0, R.id.rbA);
+        answer(boss, 1, R.id.rbB);
         boss.findViewById(R.id.quizshowrestuluni).performClick();
         ResultActicity result = follow(boss, ResultActicity.class);
         result.onBackPressed();
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(ExamDates.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
         assertTrue(AppData.bossWrongAnswers.isEmpty() && AppData.uniRequizWrongAnswers.isEmpty());
+
+        ResultActicity second = answerAndShowResult(openBoss());
+        assertEquals("1", text(second, R.id.rightanswer));
+        assertEquals("3", text(second, R.id.wronganswer));
+        assertEquals("1", text(second, R.id.didnotanscount));
+        assertEquals("0.25", text(second, R.id.total));
     }
 
     @Test
