@@ -1,11 +1,13 @@
 // Stand-in for the Audience Network ad service (com.facebook.ads): a full-screen ad that is
-// never available. Each loadAd answers the listener's onError with AdError.NO_FILL, later on
-// the main thread as a network answer would come; show() has nothing to show.
+// never available. Each loadAd logs the request and answers the listener's onError with
+// AdError.NO_FILL, later on the main thread as a network answer would come; show() has nothing
+// to show.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 public class InterstitialAd implements Ad {
     public InterstitialAd(Context context, String placementId) {
@@ -16,6 +18,7 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd(InterstitialLoadAdConfig config) {
+        Log.i("InterstitialAd", "loadAd: no fill");
         if (config.listener != null) {
             new Handler(Looper.getMainLooper())
                     .post(() -> config.listener.onError(this, AdError.NO_FILL));
