@@ -103,7 +103,10 @@ public class PdfiumCore {
                 page < 0 ? null : page, uri);
     }
 
-    /** Maps a rectangle in page points onto the device area (startX, startY, sizeX x sizeY); y turns downwards. */
+    /**
+     * Maps a rectangle in page points onto the device area (startX, startY, sizeX x sizeY); y turns
+     * downwards. The viewer passes rotate 0.
+     */
     public RectF mapRectToDevice(PdfDocument doc, int pageIndex, int startX, int startY, int sizeX, int sizeY,
                                  int rotate, RectF coords) {
         synchronized (lock) {
