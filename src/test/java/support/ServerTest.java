@@ -1,5 +1,7 @@
 package support;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import java.io.File;
@@ -8,7 +10,11 @@ import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import stubserver.ApiServer;
 
@@ -49,5 +55,23 @@ public abstract class ServerTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Opens the screen and has the user leave it (pause, stop) and come back (restart, resume)
+     * before its requests have gone out; then lets them run. Screens read the rows once they
+     * answer, as after an uninterrupted start.
+     */
+    protected static <T extends Activity> T leftWhileLoading(Class<T> screen, Intent intent) {
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        T activity;
+        try {
+            activity = Robolectric.buildActivity(screen, intent).setup().pause().stop().restart().resume().get();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        io.triggerActions();
+        return activity;
     }
 }

@@ -131,9 +131,10 @@ public class BusServiceDevision extends AppCompatActivity {
     }
 
     @Override
-    protected void onStop() {
-        // Disposes a pending request so that no callback updates a stopped activity.
+    protected void onDestroy() {
+        // Disposes a pending request so that no callback updates a destroyed activity; a request
+        // still running when the screen stops goes on and fills the list on return.
         disposables.clear();
-        super.onStop();
+        super.onDestroy();
     }
 }

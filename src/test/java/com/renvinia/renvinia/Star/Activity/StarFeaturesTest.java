@@ -145,6 +145,13 @@ public class StarFeaturesTest extends ServerTest {
         assertEquals(View.INVISIBLE, empty.findViewById(R.id.busserRecyclerId).getVisibility());
     }
 
+    @Test
+    public void divisionsLoadAfterLeavingWhileLoading() {
+        server.setRows("getDevisions", "[{\"ID\":\"3\",\"iTemName\":\"Khulna\"}]");
+        BusServiceDevision divisions = leftWhileLoading(BusServiceDevision.class, null);
+        assertEquals("Khulna", text(shownList(divisions, R.id.divRecyclerId, 1), 0, R.id.divitex));
+    }
+
     /** Waits for the list to hold count rows, then lays it out so that its rows are bound. */
     private static RecyclerView shownList(Activity activity, int id, int count) {
         RecyclerView list = activity.findViewById(id);
