@@ -57,7 +57,7 @@ public class AboutCoaching extends AppCompatActivity {
                 .subscribe(new Observer<List<AboutCoachingModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // Kept in the composite so onStop can cancel the request. The progress
+                        // Kept in the composite so onDestroy can cancel the request. The progress
                         // views must already be assigned because onSubscribe runs as soon as
                         // subscribe is called.
                         disposables.add(d);
@@ -144,10 +144,11 @@ public class AboutCoaching extends AppCompatActivity {
     }
 
     @Override
-    protected void onStop() {
-        // clear() cancels a pending request so its callbacks never touch a stopped activity.
+    protected void onDestroy() {
+        // clear() cancels a pending request so its callbacks never touch a destroyed activity; a
+        // request still running when the screen stops goes on and fills the list on return.
         // Unlike dispose(), it leaves the composite usable for later requests.
         disposables.clear();
-        super.onStop();
+        super.onDestroy();
     }
 }

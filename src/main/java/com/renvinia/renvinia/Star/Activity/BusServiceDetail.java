@@ -46,7 +46,7 @@ public class BusServiceDetail extends AppCompatActivity {
 
     /**
      * The request runs on the io scheduler and reports back on the main thread. Its disposable
-     * goes into the composite, which is cleared in onStop.
+     * goes into the composite, which is cleared in onDestroy.
      */
     private void loadBusServices(String ID) {
         api.getbusservicebydiv(ID)
@@ -156,9 +156,11 @@ public class BusServiceDetail extends AppCompatActivity {
     }
 
     @Override
-    protected void onStop() {
-        // Cancels an in-flight request. The composite can still be used afterwards.
+    protected void onDestroy() {
+        // Cancels an in-flight request when the screen is destroyed; one still running when the
+        // screen stops goes on and fills the list on return. The composite can still be used
+        // afterwards.
         disposables.clear();
-        super.onStop();
+        super.onDestroy();
     }
 }

@@ -69,8 +69,8 @@ public class FinalEligeblity extends AppCompatActivity {
 
     /**
      * The request runs on a background scheduler and reports on the main thread, so every callback
-     * below may touch views. Only onCreate calls this, so a request cleared in onStop is not sent
-     * again when the screen comes back.
+     * below may touch views. Only onCreate calls this, so the request is cleared only in onDestroy
+     * and one still running when the screen stops is not lost.
      */
     private void loadEligibility(String ssc,String hsc){
         api.getFinalEligeblitylist(ssc,hsc)
@@ -79,7 +79,7 @@ public class FinalEligeblity extends AppCompatActivity {
                 .subscribe(new Observer<List<EligeblityModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // The subscription goes into the bag so that onStop can clear it.
+                        // The subscription goes into the bag so that onDestroy can clear it.
                         disposables.add(d);
                         progressBar.setVisibility(View.VISIBLE);
                         loadingText.setVisibility(View.VISIBLE);
@@ -234,10 +234,11 @@ public class FinalEligeblity extends AppCompatActivity {
 
 
     @Override
-    protected void onStop() {
-        // Clears this screen's subscriptions before the base class handles the stop.
+    protected void onDestroy() {
+        // Clears this screen's subscriptions before the base class handles the destroy; a request
+        // still running when the screen stops goes on and fills the list on return.
         disposables.clear();
-        super.onStop();
+        super.onDestroy();
     }
 
 

@@ -66,7 +66,7 @@ public class FinalResult extends AppCompatActivity {
                 .subscribe(new Observer<List<FinalAmmount>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // The subscription is kept so that onStop can clear it. Loading starts
+                        // The subscription is kept so that onDestroy can clear it. Loading starts
                         // only from onCreate, so a cleared request is not retried.
                         disposables.add(d);
                         progressBar.setVisibility(View.VISIBLE);
@@ -173,10 +173,11 @@ public class FinalResult extends AppCompatActivity {
 
 
     @Override
-    protected void onStop() {
-        // Clears pending subscriptions when the screen stops.
+    protected void onDestroy() {
+        // Clears pending subscriptions when the screen is destroyed; a request still running when
+        // the screen stops goes on and fills the list on return.
         disposables.clear();
-        super.onStop();
+        super.onDestroy();
     }
 
 

@@ -74,7 +74,7 @@ public class MoneySelect extends AppCompatActivity {
                 .subscribe(new Observer<List<Ammounts>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // The subscription is kept so that onStop can clear it. Only onCreate
+                        // The subscription is kept so that onDestroy can clear it. Only onCreate
                         // calls loadAmmounts, so a cleared request is not retried.
                         disposables.add(d);
                         progressBar.setVisibility(View.VISIBLE);
@@ -164,9 +164,10 @@ public class MoneySelect extends AppCompatActivity {
 
 
     @Override
-    protected void onStop() {
-        // Clears pending subscriptions when the screen stops.
+    protected void onDestroy() {
+        // Clears pending subscriptions when the screen is destroyed; a request still running when
+        // the screen stops goes on and fills the list on return.
         disposables.clear();
-        super.onStop();
+        super.onDestroy();
     }
 }

@@ -82,7 +82,7 @@ public class StarComponents extends AppCompatActivity {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // d is handed to disposables before the indicators show, which ties this
-                        // request to the disposables.dispose() call in onStop.
+                        // request to the disposables.dispose() call in onDestroy.
                         disposables.add(d);
 
                         progressBar.setVisibility(View.VISIBLE);
@@ -142,10 +142,10 @@ public class StarComponents extends AppCompatActivity {
 
 
     @Override
-    protected void onStop() {
-        // loadStars is called only from onCreate, so a request stopped here is not started again
-        // when the screen returns.
+    protected void onDestroy() {
+        // loadStars is called only from onCreate, so the request is released only here: one still
+        // running when the screen stops goes on and fills the grid on return.
         disposables.dispose();
-        super.onStop();
+        super.onDestroy();
     }
 }

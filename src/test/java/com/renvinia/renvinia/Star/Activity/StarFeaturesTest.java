@@ -152,6 +152,42 @@ public class StarFeaturesTest extends ServerTest {
         assertEquals("Khulna", text(shownList(divisions, R.id.divRecyclerId, 1), 0, R.id.divitex));
     }
 
+    @Test
+    public void starScreensLoadAfterLeavingWhileLoading() {
+        server.setRows("getpagestars", "[{\"ItemsStar\":\"Eligibility\"},{\"ItemsStar\":\"By cost\"}]");
+        server.setRows("getDepartment", "[{\"ID\":\"2\",\"SubjectName\":\"Law\"}]");
+        server.setRows("getAmmounts", "[{\"ID\":\"7\",\"Amount\":\"Below 5 lakh\"}]");
+        server.setRows("getunibyCost", "[{\"deptID\":\"2\",\"moneyID\":\"7\",\"UniFullName\":\"East\"}]");
+        server.setRows("getCoaching", "[{\"cOachingNaMe\":\"Retina\"}]");
+        server.setRows("getDevisions", "[{\"ID\":\"3\",\"iTemName\":\"Khulna\"}]");
+        server.setRows("getBusServiceByDevision", "[{\"cityID\":\"3\",\"SeRcVicenAme\":\"Green Line\"}]");
+        server.setRows("getElegiblity", "[{\"ssc\":\"4.50\",\"hsc\":\"4.75\",\"VersityName\":\"North\"}]");
+
+        StarComponents stars = leftWhileLoading(StarComponents.class, null);
+        assertEquals("By cost", text(shownList(stars, R.id.staractivityrecyclerview, 2), 1, R.id.sitemnames));
+        S_Second_Page departments = leftWhileLoading(S_Second_Page.class, null);
+        Intent next = tap(departments, shownList(departments, R.id.recyclerdept, 1), 0);
+        MoneySelect amounts = leftWhileLoading(MoneySelect.class, next);
+        next = tap(amounts, shownList(amounts, R.id.recyclerammoutn, 1), 0);
+        FinalResult result = leftWhileLoading(FinalResult.class, next);
+        assertEquals("East", text(shownList(result, R.id.recyclerViewfinal, 1), 0, R.id.universityname));
+
+        AboutCoaching coaching = leftWhileLoading(AboutCoaching.class, null);
+        assertEquals("Retina", text(shownList(coaching, R.id.aboutcoacrecyclerview, 1), 0, R.id.coaname));
+
+        BusServiceDevision divisions = Robolectric.buildActivity(BusServiceDevision.class).setup().get();
+        next = tap(divisions, shownList(divisions, R.id.divRecyclerId, 1), 0);
+        BusServiceDetail detail = leftWhileLoading(BusServiceDetail.class, next);
+        assertEquals("Green Line", text(shownList(detail, R.id.busserRecyclerId, 1), 0, R.id.divitex));
+
+        MarksEligeblity marks = Robolectric.buildActivity(MarksEligeblity.class).setup().get();
+        ((EditText) marks.findViewById(R.id.sscinputid)).setText("4.50");
+        ((EditText) marks.findViewById(R.id.hscinputid)).setText("4.75");
+        marks.findViewById(R.id.elegbcheckbuton).performClick();
+        FinalEligeblity eligibility = leftWhileLoading(FinalEligeblity.class, shadowOf(marks).getNextStartedActivity());
+        assertEquals("North", text(shownList(eligibility, R.id.recyclerViewEliCheck, 1), 0, R.id.eliuniversity));
+    }
+
     /** Waits for the list to hold count rows, then lays it out so that its rows are bound. */
     private static RecyclerView shownList(Activity activity, int id, int count) {
         RecyclerView list = activity.findViewById(id);
