@@ -65,4 +65,19 @@ public class MenuScreensTest extends ServerTest {
         server.setRows("getGeneralQuestions", "[]");
         assertEmptyListToast(GeneralQuestion.class, "Will be added soon! ");
     }
+
+    @Test
+    public void screensLoadAfterLeavingWhileLoading() {
+        server.setRows("getAboutSub", "[{\"ID\":\"7\",\"Items\":\"About Chemistry\"}]");
+        server.setRows("getCircularSearch", "[{\"ID\":\"3\",\"NoticeName\":\"BUET circular\"}]");
+        server.setRows("getGeneralQuestions", "[{\"ID\":\"9\",\"Items\":\"GK 2021\"}]");
+        Activity[] screens = {leftWhileLoading(AboutSubject.class, null),
+                leftWhileLoading(SearchActivityCircular.class, null), leftWhileLoading(GeneralQuestion.class, null)};
+        int[] lists = {R.id.recycler_view_Scnd, R.id.recyclerView_Search, R.id.recycler_view_Scnd};
+        String[] names = {"About Chemistry", "BUET circular", "GK 2021"};
+        for (int i = 0; i < screens.length; i++) {
+            View row = ListRows.at(screens[i], lists[i], 0);
+            assertEquals(names[i], ((TextView) row.findViewById(R.id.pdflinkname)).getText().toString());
+        }
+    }
 }

@@ -57,8 +57,8 @@ public class AboutSubject extends AppCompatActivity {
                 .subscribe(new Observer<List<AboutSubjectModel>>() {
                     @Override
                     public void onSubscribe(final Disposable disposable) {
-                        // Kept in the bag so onStop can cancel the request; nothing arrives here
-                        // once it is disposed.
+                        // Kept in the bag so onDestroy can cancel the request; nothing arrives
+                        // here once it is disposed.
                         disposables.add(disposable);
                         //show a progress bar
                         progressBar.setVisibility(View.VISIBLE);
@@ -143,11 +143,11 @@ public class AboutSubject extends AppCompatActivity {
 
 
     @Override
-    public void onStop() {
-        // Requests start only in onCreate, so one cancelled here is not started again when the
-        // activity comes back.
+    public void onDestroy() {
+        // Requests start only in onCreate, so they are cancelled only here: one still running when
+        // the activity stops goes on and fills the list on return.
         disposables.dispose();
-        super.onStop();
+        super.onDestroy();
 
     }
 

@@ -65,7 +65,7 @@ CircularSearchAdapter adapter;
                 .subscribe(new Observer<List<CirculcarModel>>() {
                     @Override
                     public void onSubscribe(final Disposable disposable) {
-                        // Registered so onStop can cancel an unfinished request.
+                        // Registered so onDestroy can cancel an unfinished request.
                         disposables.add(disposable);
                         //show a progress bar
                         progressBar.setVisibility(View.VISIBLE);
@@ -148,11 +148,11 @@ CircularSearchAdapter adapter;
     }
 
     @Override
-    protected void onStop() {
-        // Cancels a request still running; it is not restarted on return, because loading happens
-        // only in onCreate.
+    protected void onDestroy() {
+        // Cancels a request still running. Loading happens only in onCreate, so a request still
+        // running when the screen stops goes on and fills the list on return.
         disposables.dispose();
-        super.onStop();
+        super.onDestroy();
 
     }
 

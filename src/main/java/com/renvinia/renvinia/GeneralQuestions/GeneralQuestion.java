@@ -148,8 +148,8 @@ public class GeneralQuestion extends AppCompatActivity {
     }
 
     @Override
-    protected void onStop() {
+    protected void onDestroy() {
         disposables.dispose();
-        super.onStop();
+        super.onDestroy();
     }
 }
