@@ -330,14 +330,14 @@ public class ExamDates extends AppCompatActivity{
 
 
     @Override
-    protected void onStop() {
+    protected void onDestroy() {
 
         // Every request adds its Disposable to this bag in onSubscribe, so clearing it here
         // cancels any request still in flight, and its callbacks no longer touch this activity's
-        // views. The loads start only in onCreate, so a cancelled request is not restarted when
-        // the activity becomes visible again.
+        // views. The loads start only in onCreate, so they are cancelled only here: a request
+        // still running when the activity stops goes on and fills the dashboard on return.
         disposables.clear();
-        super.onStop();
+        super.onDestroy();
     }
 
     private void loadMainItems(){

@@ -68,7 +68,11 @@ public class ExamDatesTest extends ServerTest {
 
     /** Launches the home screen and waits until all its lists have answered. */
     static ExamDates launch(Intent intent) {
-        ExamDates home = Robolectric.buildActivity(ExamDates.class, intent).setup().get();
+        return loaded(Robolectric.buildActivity(ExamDates.class, intent).setup().get());
+    }
+
+    /** Waits until all the home screen's lists have answered. */
+    private static ExamDates loaded(ExamDates home) {
         await(() -> AppData.loader != null && AppData.asyncTaskA != null && AppData.asyncTaskB != null
                 && AppData.asyncTaskC != null && AppData.asyncTaskD != null && AppData.asyncTaskE != null
                 && home.findViewById(R.id.framlayoutfab).getVisibility() == View.VISIBLE);
@@ -112,6 +116,13 @@ public class ExamDatesTest extends ServerTest {
         launch(null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertSame(news, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void dashboardFillsAfterLeavingWhileLoading() {
+        ExamDates home = loaded(leftWhileLoading(ExamDates.class, null));
+        assertEquals("3", text(home.getWindow().getDecorView(), R.id.unpublishedcount));
+        assertEquals(4, home.<RecyclerView>findViewById(R.id.mainitem_recycler).getAdapter().getItemCount());
     }
 
     @Test
