@@ -148,7 +148,8 @@ public class MarksEligeblity extends AppCompatActivity {
                 if (source.length() == 0)
                     return dest.subSequence(dstart, dend);
 
-                return "Invalid Input!";
+                // Empty text drops the typed characters, so the score stays as it was.
+                return "";
             }
 
             // Null accepts the edit unchanged.
