@@ -38,7 +38,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         String NOTIFICATION_CHANNEL_ID="ADMISSION WARRIORS";
         NotificationManager notificationManager=(NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
 
-        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O)
         {
             NotificationChannel notificationChannel=new NotificationChannel(NOTIFICATION_CHANNEL_ID,"Admission Warriors Notification",NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setDescription("Admission Warriors Notification");
