@@ -126,9 +126,10 @@ public class ChapterName extends AppCompatActivity {
     }
 
     @Override
-    protected void onStop() {
-        // The subscriptions for this screen are cleared when it stops.
+    protected void onDestroy() {
+        // The subscriptions for this screen are cleared when it is destroyed; a request still
+        // running when the screen stops goes on and fills the list on return.
         this.disposables.clear();
-        super.onStop();
+        super.onDestroy();
     }
 }

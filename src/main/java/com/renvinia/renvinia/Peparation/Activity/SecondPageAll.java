@@ -77,7 +77,7 @@ public class SecondPageAll extends AppCompatActivity {
                 .subscribe(new Observer<List<PeparationModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // The subscription goes into the bag so onStop can cancel an unfinished
+                        // The subscription goes into the bag so onDestroy can cancel an unfinished
                         // request. The loading indicators appear as soon as the subscription
                         // starts.
                         disposables.add(d);
@@ -150,10 +150,10 @@ public class SecondPageAll extends AppCompatActivity {
     }
 
     @Override
-    protected void onStop() {
-        // Cancels a request still running. Loading starts only in onCreate, so a cancelled request
-        // is not retried when the screen comes back.
+    protected void onDestroy() {
+        // Cancels a request still running. Loading starts only in onCreate, so a request still
+        // running when the screen stops goes on and fills the list on return.
         disposables.dispose();
-        super.onStop();
+        super.onDestroy();
     }
 }

@@ -74,7 +74,7 @@ public class SecondPageArts extends AppCompatActivity {
                 .subscribe(new Observer<List<PeparationModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // The subscription is kept in the bag for cancellation in onStop. The
+                        // The subscription is kept in the bag for cancellation in onDestroy. The
                         // indicators show while the request is pending.
                         disposables.add(d);
                         progressBar.setVisibility(View.VISIBLE);
@@ -142,10 +142,10 @@ public class SecondPageArts extends AppCompatActivity {
 
     }
     @Override
-    protected void onStop() {
-        // Cancels an unfinished request. Nothing restarts it on return, since loading happens only
-        // in onCreate.
+    protected void onDestroy() {
+        // Cancels an unfinished request. Loading happens only in onCreate, so a request still
+        // running when the screen stops goes on and fills the list on return.
         disposables.dispose();
-        super.onStop();
+        super.onDestroy();
     }
 }

@@ -71,7 +71,7 @@ public class SecondPageCommerce extends AppCompatActivity {
                 .subscribe(new Observer<List<PeparationModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // The subscription is kept so onStop can cancel it. The indicators appear
+                        // The subscription is kept so onDestroy can cancel it. The indicators appear
                         // while the request is pending.
                         disposables.add(d);
                         progressBar.setVisibility(View.VISIBLE);
@@ -141,10 +141,10 @@ public class SecondPageCommerce extends AppCompatActivity {
 
     }
     @Override
-    protected void onStop() {
-        // Cancels an unfinished request. Loading happens only in onCreate, so it is not restarted
-        // when the screen returns.
+    protected void onDestroy() {
+        // Cancels an unfinished request. Loading happens only in onCreate, so a request still
+        // running when the screen stops goes on and fills the list on return.
         disposables.dispose();
-        super.onStop();
+        super.onDestroy();
     }
 }

@@ -80,7 +80,7 @@ public class SecondPageScience extends AppCompatActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<PeparationModel>>() {
-                    // d is handed to disposables, which onStop acts on. The progress views are
+                    // d is handed to disposables, which onDestroy acts on. The progress views are
                     // shown on the main thread before the request starts.
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -121,12 +121,12 @@ public class SecondPageScience extends AppCompatActivity {
 
 
     /**
-     * This runs on every stop, including when another activity covers this one. Returning does not
-     * call onCreate again, so loadSubjects is not restarted here.
+     * Runs when the screen is destroyed, not on every stop: returning does not call onCreate again,
+     * so a request still running when the screen stops goes on and fills the list on return.
      */
     @Override
-    protected void onStop() {
+    protected void onDestroy() {
         disposables.dispose();
-        super.onStop();
+        super.onDestroy();
     }
 }

@@ -24,6 +24,7 @@ import com.renvinia.renvinia.HSCQUIZ.Activity.ReQuizResult;
 import com.renvinia.renvinia.Peparation.Model.ChapterModel;
 import com.renvinia.renvinia.Peparation.Model.PeparationQuizModel;
 import com.renvinia.renvinia.Peparation.Model.PepSelectedAnswer;
+import com.renvinia.renvinia.Peparation.Model.PeparationModel;
 import com.renvinia.renvinia.R;
 import com.renvinia.renvinia.Star.Activity.ExamDates;
 
@@ -324,5 +325,24 @@ public class PreparationTest extends ServerTest {
             assertTrue(AppData.pepSelectedAnswers.isEmpty());
             assertEquals(0, AppData.score + AppData.totalQuestions);
         }
+    }
+
+    @Test
+    public void subjectAndChapterListsLoadAfterLeavingWhileLoading() {
+        String[] tables = {"getAllSub", "getScienceSub", "getCommerceSub", "getArtsSub"};
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity>[] pages = new Class[] {SecondPageAll.class, SecondPageScience.class, SecondPageCommerce.class, SecondPageArts.class};
+        for (int i = 0; i < 4; i++) {
+            server.setRows(tables[i], "[{\"ID\":\"7\",\"ScienceSubName\":\"" + tables[i] + "\"}]");
+            RecyclerView list = leftWhileLoading(pages[i], null).findViewById(R.id.recycler_view_Scnd);
+            await(() -> list.getAdapter() != null);
+            assertEquals(tables[i], ((TextView) row(list, 0).findViewById(R.id.secondpageitemid)).getText().toString());
+        }
+        server.setRows("getChapterName", "[{\"ID\":\"5\",\"Subject_ID\":\"7\",\"Items\":\"Vectors\"}]");
+        AppData.preparation = new PeparationModel();
+        AppData.preparation.ID = "7";
+        RecyclerView chapters = leftWhileLoading(ChapterName.class, null).findViewById(R.id.recycler_view_Scnd);
+        await(() -> chapters.getAdapter() != null);
+        assertEquals(1, chapters.getAdapter().getItemCount());
     }
 }
