@@ -67,6 +67,7 @@ public class PreparationQuizFragment extends Fragment {
                 .subscribe(new Observer<TimeResponse>() {
                     @Override
                     public void onSubscribe(Disposable b_) {
+                        disposables.add(b_);
                     }
 
                     @Override
@@ -240,10 +241,10 @@ public class PreparationQuizFragment extends Fragment {
     }
 
     @Override
-    public void onStop() {
+    public void onDestroyView() {
         // Clears every subscription added in onSubscribe before delegating to the superclass.
         disposables.clear();
-        super.onStop();
+        super.onDestroyView();
     }
 
     @Override

@@ -98,10 +98,10 @@ public class TeacherFragment extends Fragment {
         recyclerView.setAdapter(teacherAdapter);
     }
     @Override
-    public void onStop() {
+    public void onDestroyView() {
         // Clears every subscription added in onSubscribe before delegating to the superclass.
         disposables.clear();
-        super.onStop();
+        super.onDestroyView();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

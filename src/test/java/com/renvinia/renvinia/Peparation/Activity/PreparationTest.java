@@ -29,15 +29,21 @@ import com.renvinia.renvinia.R;
 import com.renvinia.renvinia.Star.Activity.ExamDates;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.common.AppData;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import support.ListRows;
 import support.ServerTest;
 
@@ -344,5 +350,49 @@ public class PreparationTest extends ServerTest {
         RecyclerView chapters = leftWhileLoading(ChapterName.class, null).findViewById(R.id.recycler_view_Scnd);
         await(() -> chapters.getAdapter() != null);
         assertEquals(1, chapters.getAdapter().getItemCount());
+    }
+
+    /**
+     * Leaving the chapter while the Quiz tab waits for the time still fills it. Picking Notes at once, then
+     * leaving and coming back, loads the lectures, and the Quiz tab it replaced starts no exam loads.
+     */
+    @Test
+    public void chapterTabsLoadAfterLeavingWhileLoading() {
+        server.setRows("getpeparationquiz", "[{\"Id\":\"9\",\"newchap\":\"5\",\"QuizName\":\"Past\",\"chapter_exam_date\":\"2020-01-01 10:00:00\"}]");
+        server.setRows("getTeacherLectures", "[{\"chapterID\":\"5\",\"teacherName\":\"Rahim\",\"aDDress\":\"Dhaka College\",\"pDfLiNk\":\"files/sample.pdf\"}]");
+        AppData.chapter = new ChapterModel();
+        AppData.chapter.ID = "5";
+        AppData.chapter.Items = "Vectors";
+        SliderActivity quiz = leftWhileLoading(SliderActivity.class, null);
+        RecyclerView ongoing = quiz.findViewById(R.id.ongoing_chapter_exam_recyclerView);
+        await(() -> ongoing.getAdapter() != null);
+        assertEquals(" On Going Exams ( 1 )", text(quiz, R.id.ongoing_chapter_exam_title));
+
+        server.setRows("getpeparationquiz", "[]");
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        // A callback that throws on the main thread ends here (on a device it ends the app).
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        SliderActivity notes;
+        try {
+            ActivityController<SliderActivity> slider = Robolectric.buildActivity(SliderActivity.class).setup();
+            ((TabLayout) slider.get().findViewById(R.id.tablayoutid)).getTabAt(1).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            notes = slider.pause().stop().restart().resume().get();
+            // Twice: a time answer would start the exam loads on the same scheduler.
+            for (int i = 0; i < 2; i++) {
+                io.triggerActions();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("[]", crashes.toString());
+        RecyclerView list = notes.findViewById(R.id.teacherreid);
+        await(() -> list.getAdapter() != null);
+        assertEquals("Rahim", ((TextView) row(list, 0).findViewById(R.id.teacherauthnameid)).getText().toString());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }
