@@ -103,4 +103,11 @@ public class MediQuizFragment extends Fragment {
         loadMediQItems();
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        // Clears every subscription added in onSubscribe before delegating to the superclass.
+        disposables.clear();
+        super.onDestroyView();
+    }
 }

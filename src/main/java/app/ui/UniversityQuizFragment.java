@@ -104,4 +104,11 @@ public class UniversityQuizFragment extends Fragment {
         loadUniversities();
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        // Clears every subscription added in onSubscribe before delegating to the superclass.
+        disposables.clear();
+        super.onDestroyView();
+    }
 }

@@ -22,6 +22,8 @@ import com.renvinia.renvinia.R;
 import com.renvinia.renvinia.Star.Activity.ExamDates;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,6 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.common.AppData;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import support.RecyclerRows;
 import support.ServerTest;
 
@@ -175,6 +179,35 @@ public class QuestionBankTest extends ServerTest {
         assertEquals(View.GONE, medi.findViewById(R.id.text_countdown).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         assertNull(shadowOf(medi).getNextStartedActivity());
+    }
+
+    /** Offline, the user flips to the medical tab and back before either list answers: only the tab shown tells. */
+    @Test
+    public void tabsLeftWhileLoadingStayQuiet() {
+        server.setRows("quizuni", "[1]");
+        server.setRows("getMedicalQitmes", "[1]");
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        // A callback that throws on the main thread ends here (on a device it ends the app).
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        SecondPageOthers others;
+        try {
+            others = Robolectric.buildActivity(SecondPageOthers.class).setup().get();
+            TabLayout tabs = others.findViewById(R.id.tablayoutidqbank);
+            tabs.getTabAt(1).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            tabs.getTabAt(0).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            io.triggerActions();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            RxJavaPlugins.setIoSchedulerHandler(null);
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals("[]", crashes.toString());
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(View.INVISIBLE, others.findViewById(R.id.progressbaruhp).getVisibility());
     }
 
     /** General tab: university, year, unit, subject, then the quiz with its questions loaded. */
