@@ -54,8 +54,8 @@ public class PreparationQuizFragment extends Fragment {
 
     /**
      * Fetches the current time for the "Asia/Dhaka" zone into AppData.defaultText. The two exam
-     * loads start only from onComplete, so if the time request fails, a log line is the only
-     * result and neither list loads.
+     * loads start only from onComplete, so if the time request fails, neither list loads and a
+     * toast says so.
      */
     private void loadCurrentTime() {
 
@@ -90,6 +90,7 @@ public class PreparationQuizFragment extends Fragment {
                     public void onError(Throwable e) {
                         // Handle the error
                         Log.e("Error", "Error fetching time: " + e.getMessage());
+                        Toast.makeText(getActivity(), "Check Your Internet Connection! or Try Again", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -95,8 +96,8 @@ public class SecondPageModelTest extends AppCompatActivity {
 
     /**
      * Fetches the current time for the "Asia/Dhaka" zone, stores it, then starts both exam loads.
-     * If the fetch fails, onError only logs and onComplete never runs, so both lists stay empty
-     * and both titles keep their layout text.
+     * If the fetch fails, onComplete never runs, so both lists stay empty and both titles keep
+     * their layout text; a toast says so.
      */
     private void loadCurrentTime() {
         AppData.createTimeService().getCurrentTimeObservable("Asia/Dhaka")
@@ -127,6 +128,7 @@ public class SecondPageModelTest extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("Error", "Error fetching time: " + e.getMessage());
+                        Toast.makeText(SecondPageModelTest.this, "Check Your Internet Connection! or Try Again", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -149,4 +149,20 @@ public class ModelTestQuizTest extends ServerTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         assertNull(shadowOf(quiz).getNextStartedActivity());
     }
+
+    /** Without the time service the list says so instead of staying blank. */
+    @Test
+    public void listSaysSoWhenTheTimeServiceFails() {
+        AppData.modelTestItems = new ModelTestItems();
+        AppData.modelTestItems.ID = "7";
+        String timeUrl = System.getProperty("app.time.baseUrl");
+        System.setProperty("app.time.baseUrl", timeUrl + "down/");
+        try {
+            Robolectric.buildActivity(SecondPageModelTest.class).setup();
+            await(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            System.setProperty("app.time.baseUrl", timeUrl);
+        }
+        assertEquals("Check Your Internet Connection! or Try Again", ShadowToast.getTextOfLatestToast());
+    }
 }

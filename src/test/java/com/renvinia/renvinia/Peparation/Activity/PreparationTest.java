@@ -395,4 +395,21 @@ public class PreparationTest extends ServerTest {
         assertEquals("Rahim", ((TextView) row(list, 0).findViewById(R.id.teacherauthnameid)).getText().toString());
         assertNull(ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void quizTabSaysSoWhenTheTimeServiceFails() {
+        AppData.chapter = new ChapterModel();
+        AppData.chapter.ID = "5";
+        AppData.chapter.Items = "Vectors";
+        String timeUrl = System.getProperty("app.time.baseUrl");
+        System.setProperty("app.time.baseUrl", timeUrl + "down/");
+        try {
+            SliderActivity activity = Robolectric.buildActivity(SliderActivity.class).setup().get();
+            await(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Check Your Internet Connection! or Try Again", ShadowToast.getTextOfLatestToast());
+            assertEquals(View.INVISIBLE, activity.findViewById(R.id.porgressbarpepquiz).getVisibility());
+        } finally {
+            System.setProperty("app.time.baseUrl", timeUrl);
+        }
+    }
 }
