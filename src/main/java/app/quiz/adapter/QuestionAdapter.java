@@ -46,10 +46,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
     @Override
     public void onBindViewHolder(final QuizItemViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        // AppData.timerSeconds counts binds, not seconds, and rebinds while scrolling count too.
-        // With 10 questions the finish layout shows on the 10th bind and hides again from the
-        // 11th.
-        AppData.timerSeconds++;
+        // AppData.timerSeconds holds how far down the list has been bound, not seconds, so
+        // rebinds while scrolling do not move it.
+        AppData.timerSeconds = Math.max(AppData.timerSeconds, position + 1);
 
         holder.questionText.setText(questions.get(position).getQuestionText());
         holder.optionA.setText(questions.get(position).getAnswerA());
@@ -57,7 +56,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
         holder.optionC.setText(questions.get(position).getAnswerC());
         holder.optionD.setText(questions.get(position).getAnswerD());
 
-        // The finish layout is shown only once the bind count reaches the list size
+        // The finish layout is shown once the last question has been bound, and stays
         if (AppData.timerSeconds == questions.size()) {
             // BossActivity.nextPrevButtons and questionCounter are static and must be assigned
             // before the first bind.

@@ -50,11 +50,10 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
     @Override
     public void onBindViewHolder(QuizItemViewHolder holder, final @SuppressLint("RecyclerView") int position) {
 
-        // This adapter only increments the counter and never resets it, so the equality below
-        // holds for exactly one bind. With 20 questions, the 20th bind shows the navigation
-        // buttons, and any later bind, such as one caused by scrolling back, sets them to GONE
-        // again.
-        AppData.timerSeconds++;  // This bind count in recycler
+        // The counter holds how far down the list has been bound, so once the last question has
+        // been bound the equality below holds for every later bind, such as one caused by
+        // scrolling back, and the navigation buttons stay.
+        AppData.timerSeconds = Math.max(AppData.timerSeconds, position + 1);  // Furthest position bound in recycler
 
         holder.questionText.setText(questions.get(position).QuestionName);
 
@@ -63,7 +62,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
         holder.optionC.setText(questions.get(position).getOptionThree());
         holder.optionD.setText(questions.get(position).getOptionFour());
 
-        Log.d("View", "Bind Count: " + AppData.timerSeconds);
+        Log.d("View", "Bound up to: " + AppData.timerSeconds);
 
         // Show the navigation buttons once every question has been bound
         if (AppData.timerSeconds == questions.size()){

@@ -46,10 +46,10 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
 
     @Override
     public void onBindViewHolder(QuizItemViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-                // AppData.timerSeconds goes up on every bind, including rebinds of the same
-                // position when a row scrolls back in. It counts binds, not distinct questions.
-                AppData.timerSeconds++;
-                Log.d("View", "Pep Bind Count" + AppData.timerSeconds);
+                // AppData.timerSeconds holds how far down the list has been bound; rebinds of the
+                // same position when a row scrolls back in do not move it.
+                AppData.timerSeconds = Math.max(AppData.timerSeconds, position + 1);
+                Log.d("View", "Pep Bound up to " + AppData.timerSeconds);
 
                 holder.questionText.setText(questions.get(position).getQuestions());
                 holder.optionA.setText(questions.get(position).getAnswerA());
@@ -58,11 +58,10 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                 holder.optionD.setText(questions.get(position).getAnswerD());
 
 
-                // Show the navigation layout once as many binds as questions have happened
+                // Show the navigation layout once the last question has been bound
                 if (AppData.timerSeconds == questions.size()) {
-                    // The test is exact equality. With 10 questions the layout shows on the 10th
-                    // bind and is hidden again on the 11th. PepBoss.nextPrevLayout is static and
-                    // must be set before the first bind.
+                    // With 10 questions the layout shows from the bind of the 10th on and stays.
+                    // PepBoss.nextPrevLayout is static and must be set before the first bind.
                     PepBoss.nextPrevLayout.setVisibility(View.VISIBLE);
                 } else {
                     PepBoss.nextPrevLayout.setVisibility(View.GONE);

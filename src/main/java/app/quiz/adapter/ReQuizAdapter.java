@@ -42,16 +42,15 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
 
     @Override
     public void onBindViewHolder(QuizItemViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        // Counts binds, not distinct items, so a recycled row bound again adds one more. The check
-        // below tests for exact equality, so the finish layout shows only on the bind that makes
-        // the count equal items.size().
-        AppData.timerSeconds++;
+        // Holds how far down the list has been bound, so a recycled row bound again adds nothing.
+        // Once the last item has been bound the count equals items.size() for every later bind.
+        AppData.timerSeconds = Math.max(AppData.timerSeconds, position + 1);
         holder.questionText.setText(items.get(position).getQuestionText());
         holder.optionA.setText(items.get(position).getOpOne());
         holder.optionB.setText(items.get(position).getOpTwo());
         holder.optionC.setText(items.get(position).getOpThree());
         holder.optionD.setText(items.get(position).getOpFour());
-        // the finish layout is only shown once every item has been bound
+        // the finish layout is shown once every item has been bound, and stays
         if (AppData.timerSeconds==items.size()){
             ReQuizBoss.finishLayout.setVisibility(View.VISIBLE);
 

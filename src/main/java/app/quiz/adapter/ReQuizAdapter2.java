@@ -47,17 +47,17 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
     @SuppressLint("RecyclerView")
     @Override
     public void onBindViewHolder(QuizItemViewHolder holder, int position) {
-        // This counts binds, not seconds. Nothing here resets it, so it keeps growing as rows are
-        // rebound while scrolling.
-        AppData.timerSeconds++;
+        // This holds how far down the list has been bound, not seconds. Rows rebound while
+        // scrolling do not move it.
+        AppData.timerSeconds = Math.max(AppData.timerSeconds, position + 1);
         holder.questionText.setText(questions.get(position).getQuestionText());
         holder.optionA.setText(questions.get(position).getOpOne());
         holder.optionB.setText(questions.get(position).getOpTwo());
         holder.optionC.setText(questions.get(position).getOpThree());
         holder.optionD.setText(questions.get(position).getOpFour());
 
-        // The buttons show only on the bind whose count equals the list size exactly. With 5
-        // questions, the fifth bind shows them, and a sixth bind from any row hides them again.
+        // The buttons show once the last question has been bound. With 5 questions, the fifth
+        // question's bind shows them, and later binds of any row keep them.
         if (AppData.timerSeconds == questions.size()){
             ReQuizPepBoss.nextPrevButtons.setVisibility(View.VISIBLE);
         }else {

@@ -47,14 +47,14 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
     @Override
     public void onBindViewHolder(QuizItemViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
-        AppData.timerSeconds++;
+        AppData.timerSeconds = Math.max(AppData.timerSeconds, position + 1);
         holder.questionText.setText(items.get(position).getQuestionText());
         holder.optionA.setText(items.get(position).getOpOne());
         holder.optionB.setText(items.get(position).getOpTwo());
         holder.optionC.setText(items.get(position).getOpThree());
         holder.optionD.setText(items.get(position).getOpFour());
 
-        // The buttons are shown once as many items have been bound as the list holds
+        // The buttons are shown once the last item has been bound, and stay
         if (AppData.timerSeconds == items.size()) {
             ModelTest_Requiz.nextPrevButtonLayout.setVisibility(View.VISIBLE);
         } else {

@@ -44,16 +44,16 @@ public class UniQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
     @Override
     public void onBindViewHolder(QuizItemViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        // Counts every bind, including rebinds of the same position after scrolling. This class
-        // never resets it, so the count carries over between adapters until something else clears
+        // Holds how far down the list has been bound; rebinds after scrolling do not move it. This
+        // class never resets it, so it carries over between adapters until something else clears
         // it.
-        AppData.timerSeconds++;
+        AppData.timerSeconds = Math.max(AppData.timerSeconds, position + 1);
         holder.questionText.setText(questions.get(position).getQuestionText());
         holder.optionA.setText(questions.get(position).getAnswerA());
         holder.optionB.setText(questions.get(position).getAnswerB());
         holder.optionC.setText(questions.get(position).getAnswerC());
         holder.optionD.setText(questions.get(position).getAnswerD());
-        // The layout is shown only when the bind count equals the number of questions
+        // The layout is shown once the last question has been bound, and stays
         if (AppData.timerSeconds == questions.size()) {
             MediQ.quizLayout.setVisibility(View.VISIBLE);
         } else {

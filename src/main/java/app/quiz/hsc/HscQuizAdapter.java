@@ -49,11 +49,11 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
     @Override
     public void onBindViewHolder(QuizItemViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        // AppData.timerSeconds goes up once per bind and is compared with the list size below.
-        // Nothing here resets it, so only the bind that brings it to exactly quizList.size() shows
-        // the button, and every later bind leaves it above the size and hides it. With 5 items,
-        // binds 1 to 4 hide it, bind 5 shows it and bind 6 hides it.
-        AppData.timerSeconds++;
+        // AppData.timerSeconds holds how far down the list has been bound and is compared with
+        // the list size below. Rebinds do not move it, so once the last item has been bound it
+        // stays at quizList.size() and the button stays shown. With 5 items, binds up to the 4th
+        // item hide it, and the 5th item's bind shows it.
+        AppData.timerSeconds = Math.max(AppData.timerSeconds, position + 1);
         holder.questionText.setText(quizList.get(position).getQuestionTex());
         holder.optionA.setText(quizList.get(position).getOptionOne());
         holder.optionB.setText(quizList.get(position).getOptionTwo());

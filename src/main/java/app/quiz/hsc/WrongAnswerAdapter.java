@@ -50,9 +50,9 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
     @Override
     public void onBindViewHolder(@NonNull QuizItemViewHolder holder, @SuppressLint("RecyclerView") int position) {
 
-        // Counts bind calls, not questions. Recycling rebinds rows while scrolling, so this keeps
-        // rising past the list size.
-        AppData.timerSeconds ++;
+        // Holds how far down the list has been bound, not bind calls, so rows rebound while
+        // scrolling do not move it past the list size.
+        AppData.timerSeconds = Math.max(AppData.timerSeconds, position + 1);
         holder.questionText.setText(wrongAnswers.get(position).getQuestionText());
         holder.optionA.setText(wrongAnswers.get(position).getOpOne());
         holder.optionB.setText(wrongAnswers.get(position).getOpTwo());
@@ -60,7 +60,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
         holder.optionD.setText(wrongAnswers.get(position).getOpFour());
 
 
-        // the button is shown once as many rows have been bound as there are questions
+        // the button is shown once the last question has been bound, and stays
         if (AppData.timerSeconds == wrongAnswers.size()) {
             ReQuiz.nextPrevButton.setVisibility(View.VISIBLE);
         } else {
