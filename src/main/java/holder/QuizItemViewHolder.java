@@ -6,6 +6,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvinia.renvinia.R;
@@ -35,5 +36,19 @@ public class QuizItemViewHolder extends RecyclerView.ViewHolder {
         optionTwoImage = itemView.findViewById(R.id.optiontwoimage);
         optionThreeImage = itemView.findViewById(R.id.optionthreeimage);
         optionFourImage = itemView.findViewById(R.id.optionfourimage);
+    }
+
+    /**
+     * Called after a bind restores the question's saved choice: an answered question (checkedId
+     * names an option; R ids are positive, while -1 and a Gson-built model's 0 mean none) shows its
+     * options locked on grey, as the tap left them; an unanswered one shows them free, whatever
+     * question this reused row showed before.
+     */
+    public void showAnswered(int checkedId) {
+        boolean answered = checkedId > 0;
+        for (int i = 0; i < optionGroup.getChildCount(); i++) {
+            optionGroup.getChildAt(i).setEnabled(!answered);
+        }
+        optionGroup.setBackground(answered ? ContextCompat.getDrawable(itemView.getContext(), R.drawable.graybg) : null);
     }
 }

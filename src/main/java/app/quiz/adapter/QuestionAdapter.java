@@ -299,6 +299,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
         // This restore fires onCheckedChanged, which saves the same id back, and isPressed() is
         // false, so nothing is scored again.
         holder.optionGroup.check(questions.get(position).getCheckedId());
+        holder.showAnswered(questions.get(position).getCheckedId());
 
     }
 

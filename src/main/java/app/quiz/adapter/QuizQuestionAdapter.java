@@ -360,6 +360,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
         // restoring a question never changes the score. Attaching first also replaces any listener
         // a recycled holder still carries for another position.
         holder.optionGroup.check(questions.get(position).getCheckedId());
+        holder.showAnswered(questions.get(position).getCheckedId());
 
         // A null picture hides the view. The else branch must set VISIBLE again because a recycled
         // holder may still be GONE from an earlier question. Only null hides it, so any non-null

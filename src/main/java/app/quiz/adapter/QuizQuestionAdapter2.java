@@ -291,6 +291,7 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                 // onCheckedChanged; the isPressed guards keep that replay from counting the answer
                 // again.
                 holder.optionGroup.check(questions.get(position).getCheckedId());
+                holder.showAnswered(questions.get(position).getCheckedId());
 
                 // Both branches set visibility because a recycled holder may still show the
                 // previous question's picture. Question pictures are resized to 450x250 and option

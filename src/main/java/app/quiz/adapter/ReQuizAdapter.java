@@ -214,6 +214,7 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
        // Restores the saved choice through the listener above. A checked id of -1 clears the
        // group.
        holder.optionGroup.check(items.get(position).getCheckedId());
+       holder.showAnswered(items.get(position).getCheckedId());
 
 
     }

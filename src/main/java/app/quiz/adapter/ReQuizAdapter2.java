@@ -270,6 +270,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
         // This restores the row's saved choice after the listener is attached. isPressed() is
         // false during this call, so the restore only updates checkedId and scores nothing.
         holder.optionGroup.check(questions.get(position).getCheckedId());
+        holder.showAnswered(questions.get(position).getCheckedId());
 
 
 

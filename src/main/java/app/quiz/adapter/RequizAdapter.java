@@ -333,6 +333,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
         // getCheckedId() must be a button id from this group or -1. Restoring it fires the
         // listener above with isPressed() false, so no counter changes.
         holder.optionGroup.check(items.get(position).getCheckedId());
+        holder.showAnswered(items.get(position).getCheckedId());
 
         // Each null picture hides its view, so a recycled row does not show the previous
         // question's picture.

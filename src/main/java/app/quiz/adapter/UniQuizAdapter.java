@@ -240,6 +240,7 @@ public class UniQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
         // Restores the saved choice. This fires the listener, but the isPressed() guard keeps it
         // from scoring. Passing -1 to RadioGroup.check() clears the selection.
         holder.optionGroup.check(questions.get(position).getCheckedId());
+        holder.showAnswered(questions.get(position).getCheckedId());
     }
 
     @Override

@@ -195,6 +195,7 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
         // Restores the saved selection. Per RadioGroup.check, an id of -1 clears the group instead
         // of selecting a button.
         holder.optionGroup.check(quizList.get(position).getCheckedId());
+        holder.showAnswered(quizList.get(position).getCheckedId());
 
         // The else branch must set VISIBLE explicitly because a recycled holder may still be GONE
         // from an item without a picture. The same holds for the four option images.

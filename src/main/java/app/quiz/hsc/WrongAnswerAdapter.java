@@ -235,6 +235,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
         // Restores the stored choice on every bind, including for recycled holders. The listener
         // above runs, but nothing is scored because no button is pressed.
         holder.optionGroup.check(wrongAnswers.get(position).getCheckedId());
+        holder.showAnswered(wrongAnswers.get(position).getCheckedId());
 
 
 

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvinia.renvinia.HSCQUIZ.Model.Hsc_Sub_Model;
+import com.renvinia.renvinia.Peparation.Model.PepWrongAnswer;
 import com.renvinia.renvinia.Peparation.Model.PepWrongAnswerSelectedModel;
 import com.renvinia.renvinia.Peparation.Model.PepSelectedAnswer;
 import com.renvinia.renvinia.R;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.common.AppData;
+import support.QuizRows;
 import support.ServerTest;
 
 @RunWith(RobolectricTestRunner.class)
@@ -173,5 +175,24 @@ public class HscQuizTest extends ServerTest {
             assertTrue(AppData.pepSelectedAnswers.isEmpty());
             assertEquals(0, AppData.score + AppData.totalQuestions);
         }
+    }
+
+    /** More questions than the quiz screens keep rows for, in the quiz and in its re-quiz. */
+    @Test
+    public void longQuizAndRequizKeepEachQuestionsLockAndTheResultBarWhileScrolling() {
+        StringBuilder rows = new StringBuilder("[");
+        for (int i = 1; i <= QuizRows.LONG_QUIZ; i++) {
+            rows.append(i > 1 ? "," : "").append(question("Q" + i, "A"));
+        }
+        server.setRows("getHscQuiz", rows.append("]").toString());
+        QuizRows.answerFirstAndScrollThrough(Robolectric.buildActivity(Hsc_Quiz_Activity.class).setup().get(), R.id.rbB);
+
+        // The result's back leaves the wrong answers and zeroed counters for the re-quiz.
+        resetQuizState();
+        for (int i = 1; i <= QuizRows.LONG_QUIZ; i++) {
+            AppData.pepWrongAnswers.add(new PepWrongAnswer("Q" + i, "A", "B", "C", "D", "A", null, null, null, null, null));
+            AppData.pepWrongSelected.add(new PepWrongAnswerSelectedModel(AppData.unansweredMessage, "Q" + i, "A", null, null, null, null, null));
+        }
+        QuizRows.answerFirstAndScrollThrough(Robolectric.buildActivity(ReQuiz.class).setup().get(), R.id.rbB);
     }
 }

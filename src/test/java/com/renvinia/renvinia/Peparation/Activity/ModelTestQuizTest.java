@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvinia.renvinia.Peparation.Model.ModelTestItems;
+import com.renvinia.renvinia.Peparation.Model.ModelTestScndModel;
 import com.renvinia.renvinia.R;
 
 import app.common.AppData;
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import support.QuizRows;
 import support.ServerTest;
 
 /** The model-test list and the timed test itself, against the server replacement. */
@@ -148,5 +150,20 @@ public class ModelTestQuizTest extends ServerTest {
         assertEquals(View.GONE, quiz.findViewById(R.id.text_countdown).getVisibility());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         assertNull(shadowOf(quiz).getNextStartedActivity());
+    }
+
+    /** More questions than the quiz screen keeps rows for. */
+    @Test
+    public void longTestKeepsEachQuestionsLockAndTheResultBarWhileScrolling() {
+        StringBuilder questions = new StringBuilder("[");
+        for (int i = 1; i <= QuizRows.LONG_QUIZ; i++) {
+            questions.append(i > 1 ? "," : "").append("{\"ID\": \"").append(i).append("\", ").append(QUESTION)
+                    .append("\"QuestionName\": \"Q").append(i).append("\", \"CorrectAnswer\": \"a\"}");
+        }
+        server.setRows("getModelTestQuiz", questions.append("]").toString());
+        AppData.modelTestSecondPage = new ModelTestScndModel();
+        AppData.modelTestSecondPage.Model_Test_Num = "Long test";
+        AppData.modelTestSecondPage.Model_Items = "mt9";
+        QuizRows.answerFirstAndScrollThrough(Robolectric.buildActivity(ModelTestQuiz.class).setup().get(), R.id.rbB);
     }
 }

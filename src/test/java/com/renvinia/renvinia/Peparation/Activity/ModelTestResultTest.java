@@ -17,6 +17,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renvinia.renvinia.R;
+import com.renvinia.renvinia.Peparation.Model.ModelTestWrongAnswerSelectedModel;
+import com.renvinia.renvinia.Peparation.Model.ModelTestWrongAnswer;
+import com.renvinia.renvinia.Peparation.Model.ModelTestScndModel;
 import com.renvinia.renvinia.Star.Activity.ExamDates;
 
 import app.common.AppData;
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import support.QuizRows;
 import support.ServerTest;
 
 /** The test's result, the re-quiz on its wrong answers and the re-quiz's result. */
@@ -113,5 +117,19 @@ public class ModelTestResultTest extends ServerTest {
         assertTrue(AppData.modelTestSelectedAnswers.isEmpty() && AppData.modelTestWrongAnswers.isEmpty()
                 && AppData.modelTestWrongSelected.isEmpty());
         assertEquals(0, AppData.score + AppData.totalQuestions + AppData.wrongCount + AppData.currentIndex);
+    }
+
+    /** A re-quiz on more wrong answers than the screen keeps rows for. */
+    @Test
+    public void longReQuizKeepsEachQuestionsLockAndTheResultBarWhileScrolling() {
+        AppData.modelTestSecondPage = new ModelTestScndModel();
+        AppData.modelTestSecondPage.Model_Test_Num = "Long test";
+        for (int i = 1; i <= QuizRows.LONG_QUIZ; i++) {
+            AppData.modelTestWrongAnswers.add(new ModelTestWrongAnswer("Q" + i, "a", "b", "c", "d", "a",
+                    null, null, null, null, null, "why", null, String.valueOf(i), AppData.unansweredMessage));
+            AppData.modelTestWrongSelected.add(new ModelTestWrongAnswerSelectedModel(AppData.unansweredMessage, "Q" + i, "a",
+                    null, null, null, null, null, "why", null, String.valueOf(i)));
+        }
+        QuizRows.answerFirstAndScrollThrough(Robolectric.buildActivity(ModelTest_Requiz.class).setup().get(), R.id.rbB);
     }
 }

@@ -24,6 +24,8 @@ import com.renvinia.renvinia.HSCQUIZ.Activity.ReQuizResult;
 import com.renvinia.renvinia.Peparation.Model.ChapterModel;
 import com.renvinia.renvinia.Peparation.Model.PeparationQuizModel;
 import com.renvinia.renvinia.Peparation.Model.PepSelectedAnswer;
+import com.renvinia.renvinia.Peparation.Model.PepWrongAnswerSelectedModel;
+import com.renvinia.renvinia.Peparation.Model.PepWrongAnswer;
 import com.renvinia.renvinia.R;
 import com.renvinia.renvinia.Star.Activity.ExamDates;
 
@@ -38,6 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.common.AppData;
 import support.ListRows;
+import support.QuizRows;
 import support.ServerTest;
 
 @RunWith(RobolectricTestRunner.class)
@@ -324,5 +327,24 @@ public class PreparationTest extends ServerTest {
             assertTrue(AppData.pepSelectedAnswers.isEmpty());
             assertEquals(0, AppData.score + AppData.totalQuestions);
         }
+    }
+
+    /** More questions than the quiz screens keep rows for, in the quiz and in its re-quiz. */
+    @Test
+    public void longQuizAndRequizKeepEachQuestionsLockAndTheResultBarWhileScrolling() {
+        StringBuilder rows = new StringBuilder("[");
+        for (int i = 1; i <= QuizRows.LONG_QUIZ; i++) {
+            rows.append(i > 1 ? "," : "").append(question("Q" + i, "9", "A"));
+        }
+        server.setRows("getPeparationquizques", rows.append("]").toString());
+        QuizRows.answerFirstAndScrollThrough(Robolectric.buildActivity(PepBoss.class).setup().get(), R.id.rbB);
+
+        // The result's back leaves the wrong answers and zeroed counters for the re-quiz.
+        resetQuizState();
+        for (int i = 1; i <= QuizRows.LONG_QUIZ; i++) {
+            AppData.pepWrongAnswers.add(new PepWrongAnswer("Q" + i, "A", "B", "C", "D", "A", null, null, null, null, null));
+            AppData.pepWrongSelected.add(new PepWrongAnswerSelectedModel(AppData.unansweredMessage, "Q" + i, "A", null, null, null, null, null));
+        }
+        QuizRows.answerFirstAndScrollThrough(Robolectric.buildActivity(ReQuizPepBoss.class).setup().get(), R.id.rbB);
     }
 }

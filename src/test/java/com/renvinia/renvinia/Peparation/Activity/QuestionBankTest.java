@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.renvinia.renvinia.R;
+import com.renvinia.renvinia.Peparation.Model.UniRequizSelectedWrong;
+import com.renvinia.renvinia.Peparation.Model.BossWrongModel;
 import com.renvinia.renvinia.Star.Activity.ExamDates;
 
 import java.time.Duration;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.common.AppData;
+import support.QuizRows;
 import support.RecyclerRows;
 import support.ServerTest;
 
@@ -255,5 +258,31 @@ public class QuestionBankTest extends ServerTest {
     private static void clickDialog(int which) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** More questions than the quiz screens keep rows for, in both quizzes and in the re-quiz. */
+    @Test
+    public void longQuizzesKeepEachQuestionsLockAndTheResultBarWhileScrolling() {
+        server.setRows("getAllqus", questions("suBId", "s7", QuizRows.LONG_QUIZ));
+        SecondPageOthers others = Robolectric.buildActivity(SecondPageOthers.class).setup().get();
+        SecondPageQ years = follow(clickRow(others, R.id.recycler_pub_uni), SecondPageQ.class);
+        UnitActivityQ units = follow(clickRow(years, R.id.recycyclerscndqq), UnitActivityQ.class);
+        SubjectQ subjects = follow(clickRow(units, R.id.recyclerqup), SubjectQ.class);
+        QuizRows.answerFirstAndScrollThrough(follow(clickRow(subjects, R.id.recyclersubpage), BossActivity.class), R.id.rbA);
+
+        // Each result's back leaves zeroed counters for the next quiz.
+        reset();
+        server.setRows("getMediqQues", questions("mediques", "y9", QuizRows.LONG_QUIZ));
+        others = Robolectric.buildActivity(SecondPageOthers.class).setup().get();
+        ((TabLayout) others.findViewById(R.id.tablayoutidqbank)).getTabAt(1).select();
+        MediYearsQ mediYears = follow(clickRow(others, R.id.recycler_medi_q_itmes), MediYearsQ.class);
+        QuizRows.answerFirstAndScrollThrough(follow(clickRow(mediYears, R.id.recycyclermediyear), MediQ.class), R.id.rbA);
+
+        reset();
+        for (int i = 1; i <= QuizRows.LONG_QUIZ; i++) {
+            AppData.bossWrongAnswers.add(new BossWrongModel("Q" + i, "a", "b", "c", "d", "b"));
+            AppData.uniRequizWrongAnswers.add(new UniRequizSelectedWrong(AppData.unansweredMessage, "Q" + i, "b"));
+        }
+        QuizRows.answerFirstAndScrollThrough(Robolectric.buildActivity(ReQuizBoss.class).setup().get(), R.id.rbA);
     }
 }
