@@ -25,6 +25,8 @@ import com.renvinia.renvinia.Peparation.Model.ChapterModel;
 import com.renvinia.renvinia.Peparation.Model.PeparationQuizModel;
 import com.renvinia.renvinia.Peparation.Model.PepSelectedAnswer;
 import com.renvinia.renvinia.Peparation.Model.PeparationModel;
+import com.renvinia.renvinia.Peparation.Model.PepWrongAnswerSelectedModel;
+import com.renvinia.renvinia.Peparation.Model.PepWrongAnswer;
 import com.renvinia.renvinia.R;
 import com.renvinia.renvinia.Star.Activity.ExamDates;
 
@@ -45,6 +47,7 @@ import app.common.AppData;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import support.ListRows;
+import support.QuizRows;
 import support.ServerTest;
 
 @RunWith(RobolectricTestRunner.class)
@@ -411,5 +414,24 @@ public class PreparationTest extends ServerTest {
         } finally {
             System.setProperty("app.time.baseUrl", timeUrl);
         }
+    }
+
+    /** More questions than the quiz screens keep rows for, in the quiz and in its re-quiz. */
+    @Test
+    public void longQuizAndRequizKeepEachQuestionsLockAndTheResultBarWhileScrolling() {
+        StringBuilder rows = new StringBuilder("[");
+        for (int i = 1; i <= QuizRows.LONG_QUIZ; i++) {
+            rows.append(i > 1 ? "," : "").append(question("Q" + i, "9", "A"));
+        }
+        server.setRows("getPeparationquizques", rows.append("]").toString());
+        QuizRows.answerFirstAndScrollThrough(Robolectric.buildActivity(PepBoss.class).setup().get(), R.id.rbB);
+
+        // The result's back leaves the wrong answers and zeroed counters for the re-quiz.
+        resetQuizState();
+        for (int i = 1; i <= QuizRows.LONG_QUIZ; i++) {
+            AppData.pepWrongAnswers.add(new PepWrongAnswer("Q" + i, "A", "B", "C", "D", "A", null, null, null, null, null));
+            AppData.pepWrongSelected.add(new PepWrongAnswerSelectedModel(AppData.unansweredMessage, "Q" + i, "A", null, null, null, null, null));
+        }
+        QuizRows.answerFirstAndScrollThrough(Robolectric.buildActivity(ReQuizPepBoss.class).setup().get(), R.id.rbB);
     }
 }
