@@ -148,8 +148,9 @@ public class MarksEligeblity extends AppCompatActivity {
                 if (source.length() == 0)
                     return dest.subSequence(dstart, dend);
 
-                // Empty text drops the typed characters, so the score stays as it was.
-                return "";
+                // A rejected keystroke also returns the span it would replace, so the typed
+                // characters are dropped and the score stays as it was.
+                return dest.subSequence(dstart, dend);
             }
 
             // Null accepts the edit unchanged.
