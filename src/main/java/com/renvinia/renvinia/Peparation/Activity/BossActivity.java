@@ -45,7 +45,7 @@ import java.util.Locale;
 
 /**
  * Timed quiz for the subject in AppData.subjectQ. The countdown allows 30 seconds per question.
- * Its state is saved to the "prefs" file on pause and rebuilt from there on start.
+ * Its state is saved to the "prefs" file on pause and rebuilt from there on resume.
  */
 public class BossActivity extends AppCompatActivity {
 
@@ -94,14 +94,17 @@ public class BossActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        Toast.makeText(BossActivity.this, "Check Your Internet Connection! or Try Again", Toast.LENGTH_SHORT).show();
+                        progressContainer.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onComplete() {
 
                         // onComplete runs after onNext, so currentIndex already holds the loaded
-                        // question count. When it is 0, no timer is started.
-                        if (AppData.currentIndex == 0) {
+                        // question count. When it is 0, no timer is started, nor when onResume
+                        // has already restored the clock of a screen recreated mid-quiz.
+                        if (AppData.currentIndex == 0 || timerRunning) {
                             progressContainer.setVisibility(View.GONE);
                         } else {
                             progressContainer.setVisibility(View.GONE);
@@ -129,15 +132,18 @@ public class BossActivity extends AppCompatActivity {
 
         // Each question starts with the "didn't answer" placeholder, so questions left untouched
         // are reported as unanswered. The entries are appended, and this screen only clears them
-        // when the user confirms leaving.
-        for (int i = 0; i < questionList.size(); i++) {
-            AppData.selectedAnswers.add(new SelectedAnswers(noAnswerText, questionList.get(i).getQuestionText(), questionList.get(i).getCorrectAnswer()));
+        // when the user confirms leaving. A screen recreated mid-quiz (its clock already running
+        // again) keeps the entries it has.
+        if (!timerRunning) {
+            for (int i = 0; i < questionList.size(); i++) {
+                AppData.selectedAnswers.add(new SelectedAnswers(noAnswerText, questionList.get(i).getQuestionText(), questionList.get(i).getCorrectAnswer()));
+            }
         }
         this.questionList.setAdapter(questionAdapter);
     }
 
     private void startTimer() {
-        // The absolute end time is kept so onStart can work out what is left from the wall clock,
+        // The absolute end time is kept so onResume can work out what is left from the wall clock,
         // not from the last tick.
         endTime = System.currentTimeMillis() + millisLeft;
 
@@ -154,7 +160,7 @@ public class BossActivity extends AppCompatActivity {
 
 
                 // The result screen reads these three extra keys. The same intent is built on the
-                // result card and in onStart, so keep the keys the same in all three places.
+                // result card and in onResume, so keep the keys the same in all three places.
                 Intent intentResult = new Intent(BossActivity.this, ResultActicity.class);
                 intentResult.putExtra("correctANswer", AppData.score);
                 intentResult.putExtra("Wrong", AppData.totalQuestions);
@@ -260,13 +266,15 @@ public class BossActivity extends AppCompatActivity {
         setContentView(R.layout.activity_boss);
 
 
-        // Saved timer state is wiped on every fresh create. onStart runs after this, so it sees
+        // Saved timer state is wiped on every fresh create. onResume runs after this, so it sees
         // timerRunning false and the 30000 default, and the clock shows 00:30 until questions
-        // arrive.
-        SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
-        SharedPreferences.Editor editor = prefs.edit();
-        editor.clear();
-        editor.apply();
+        // arrive. A screen recreated mid-quiz (rotation) keeps it, so its deadline holds.
+        if (savedInstanceState == null) {
+            SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.clear();
+            editor.apply();
+        }
 
         exitDialog = new Dialog(this);
 
@@ -345,7 +353,7 @@ public class BossActivity extends AppCompatActivity {
     }
 
     /**
-     * The remaining time and end time are persisted before the timer is cancelled. onStart needs
+     * The remaining time and end time are persisted before the timer is cancelled. onResume needs
      * them to resume the countdown.
      */
     @Override
@@ -366,8 +374,8 @@ public class BossActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
 
         SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
         // 30000 ms is only a fallback for when nothing was saved.
@@ -414,7 +422,6 @@ public class BossActivity extends AppCompatActivity {
 
     @Override
     protected void onStop() {
-        disposables.clear();
         super.onStop();
 
         // The timer is cancelled here as well as in onPause, so onFinish cannot open the result
@@ -422,6 +429,13 @@ public class BossActivity extends AppCompatActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A request still running when the screen stops goes on and fills the quiz on return.
+        disposables.clear();
+        super.onDestroy();
     }
 
 }

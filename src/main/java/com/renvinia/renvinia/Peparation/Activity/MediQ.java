@@ -77,12 +77,15 @@ public class MediQ extends AppCompatActivity {
 
         api = AppData.createAppApi();
 
-        SharedPreferences preferences = getSharedPreferences("prefs", MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferences.edit();
-        // Wiping "prefs" here means the onStart that follows reads the defaults (30000 ms, not
-        // running). A new quiz therefore never resumes a timer saved by an earlier one.
-        editor.clear();
-        editor.apply();
+        // Wiping "prefs" here means the onResume that follows reads the defaults (30000 ms, not
+        // running). A new quiz therefore never resumes a timer saved by an earlier one; a screen
+        // recreated mid-quiz (rotation) keeps its own.
+        if (savedInstanceState == null) {
+            SharedPreferences preferences = getSharedPreferences("prefs", MODE_PRIVATE);
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.clear();
+            editor.apply();
+        }
 
         //Banner ad
 
@@ -172,7 +175,8 @@ public class MediQ extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
 
-
+                        Toast.makeText(MediQ.this, "Check Your Internet Connection! or Try Again", Toast.LENGTH_SHORT).show();
+                        progressContainer.setVisibility(View.GONE);
 
                     }
 
@@ -182,8 +186,9 @@ public class MediQ extends AppCompatActivity {
 
 
                         // currentIndex stays 0 when the list came back empty, so no timer is
-                        // started and countDownTimer stays null.
-                        if(AppData.currentIndex==0){
+                        // started and countDownTimer stays null. Nor is one started when onResume
+                        // has already restored the clock of a screen recreated mid-quiz.
+                        if(AppData.currentIndex==0 || timerRunning){
 
                             progressContainer.setVisibility(View.GONE);
 
@@ -220,11 +225,14 @@ public class MediQ extends AppCompatActivity {
         // remains.
         AppData.currentIndex=models.size();
 
-        for(int a=0;a<models.size();a++){
+        // A screen recreated mid-quiz (its clock already running again) keeps the entries it has.
+        if(!timerRunning){
+            for(int a=0;a<models.size();a++){
 
-            // Every question starts with the unanswered message. This appends to a shared list, so
-            // it has to be cleared between quizzes, as the back-press handler does.
-            AppData.selectedAnswers.add(new SelectedAnswers(unansweredMessage, models.get(a).getQuestionText(), models.get(a).getCorrectAnswer()));
+                // Every question starts with the unanswered message. This appends to a shared list,
+                // so it has to be cleared between quizzes, as the back-press handler does.
+                AppData.selectedAnswers.add(new SelectedAnswers(unansweredMessage, models.get(a).getQuestionText(), models.get(a).getCorrectAnswer()));
+            }
         }
 
 
@@ -242,7 +250,7 @@ public class MediQ extends AppCompatActivity {
 
     private void startTimer(){
 
-        // This is a wall-clock deadline saved in onPause. onStart recomputes the remaining time
+        // This is a wall-clock deadline saved in onPause. onResume recomputes the remaining time
         // from it, so time spent away still counts.
         endTime=System.currentTimeMillis()+millisLeft;
         countDownTimer=new CountDownTimer(millisLeft,1000) {
@@ -340,8 +348,8 @@ public class MediQ extends AppCompatActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
 
         SharedPreferences preferences = getSharedPreferences("prefs",MODE_PRIVATE);
         // With nothing saved, 30000 is used, so the counter shows 00:30 before the questions load.
@@ -470,14 +478,20 @@ public class MediQ extends AppCompatActivity {
 
     @Override
     protected void onStop() {
-        // The request subscriptions collected in onSubscribe are disposed so that no callback
-        // touches the views after the screen stops.
-        subscriptions.dispose();
         super.onStop();
         if(countDownTimer!=null)
         {
             countDownTimer.cancel();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The request subscriptions collected in onSubscribe are disposed so that no callback
+        // touches the views after the screen is destroyed; a request still running when the
+        // screen stops goes on and fills the quiz on return.
+        subscriptions.dispose();
+        super.onDestroy();
     }
 
 

@@ -223,19 +223,22 @@ public class ResultActicity extends AppCompatActivity {
         resultList = (RecyclerView) findViewById(R.id.reyclerviewreusltitem);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         resultList.setLayoutManager(layoutManager);
-        // The adapter is given AppData.selectedAnswers, which onStop clears.
+        // The adapter is given AppData.selectedAnswers, which onDestroy clears once the screen is left.
         ResultAdapter4 resultAdapter = new ResultAdapter4(this, AppData.selectedAnswers);
         resultList.setAdapter(resultAdapter);
 
 
     }
     /**
-     * The list is cleared every time this screen stops, including after moving on to ReQuizBoss or
-     * ExamDates. Later readers find it empty unless it is filled again.
+     * The list is cleared when this screen is left for good, including after moving on to
+     * ReQuizBoss or ExamDates. Later readers find it empty unless it is filled again. A stop (an
+     * ad over the screen) or a rotation keeps it, since the list is still shown.
      */
     @Override
-    protected void onStop() {
-        super.onStop();
-        AppData.selectedAnswers.clear();
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isFinishing()) {
+            AppData.selectedAnswers.clear();
+        }
     }
 }

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -175,6 +176,112 @@ public class QuestionBankTest extends ServerTest {
         assertEquals(View.GONE, medi.findViewById(R.id.text_countdown).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         assertNull(shadowOf(medi).getNextStartedActivity());
+    }
+
+    @Test
+    public void questionsLoadAfterLeavingWhileLoading() {
+        BossActivity boss = leftWhileLoading(BossActivity.class, bossIntent());
+        await(() -> adapterCount(boss, R.id.modeltestrecyclerview) == 5);
+        MediQ medi = leftWhileLoading(MediQ.class, mediIntent());
+        await(() -> adapterCount(medi, R.id.modeltestrecyclerview) == 2);
+    }
+
+    @Test
+    public void failedQuestionsSayCheckConnectionAndHideTheSpinner() {
+        server.setRows("getAllqus", "[1]");
+        server.setRows("getMediqQues", "[1]");
+        BossActivity boss = Robolectric.buildActivity(BossActivity.class, bossIntent()).setup().get();
+        await(() -> "Check Your Internet Connection! or Try Again".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, boss.findViewById(R.id.progressContainer).getVisibility());
+        ShadowToast.reset();
+        MediQ medi = Robolectric.buildActivity(MediQ.class, mediIntent()).setup().get();
+        await(() -> "Check Your Internet Connection! or Try Again".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, medi.findViewById(R.id.progressContainer).getVisibility());
+    }
+
+    /** A pause without a stop (e.g. a dialog-styled screen on top) holds no clock: both quizzes still time out. */
+    @Test
+    public void clockRunsOnAfterPauseWithoutStop() {
+        ActivityController<BossActivity> boss = Robolectric.buildActivity(BossActivity.class, bossIntent()).setup();
+        await(() -> adapterCount(boss.get(), R.id.modeltestrecyclerview) == 5);
+        boss.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5 * 30 + 1));
+        assertEquals(ResultActicity.class.getName(), startedName(boss.get()));
+        ActivityController<MediQ> medi = Robolectric.buildActivity(MediQ.class, mediIntent()).setup();
+        await(() -> adapterCount(medi.get(), R.id.modeltestrecyclerview) == 2);
+        medi.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2 * 30 + 1));
+        assertEquals(ResultActicity.class.getName(), startedName(medi.get()));
+    }
+
+    /**
+     * Turning the phone mid-quiz keeps one answer per question and the quiz's deadline (kept by the
+     * wall clock: a second passes before the turn, so less than the full time is left after it).
+     */
+    @Test
+    public void rotationKeepsTheAnswersAndTheDeadline() throws InterruptedException {
+        ActivityController<BossActivity> boss = Robolectric.buildActivity(BossActivity.class, bossIntent()).setup();
+        await(() -> adapterCount(boss.get(), R.id.modeltestrecyclerview) == 5);
+        answer(boss.get(), 0, R.id.rbB);
+        Thread.sleep(1100);
+        boss.recreate();
+        await(() -> adapterCount(boss.get(), R.id.modeltestrecyclerview) == 5);
+        assertEquals(5, AppData.selectedAnswers.size());
+        assertEquals("b", AppData.selectedAnswers.get(0).getSelectedanswerlist());
+        assertTrue(text(boss.get(), R.id.text_countdown).compareTo("02:30") < 0);
+
+        AppData.selectedAnswers.clear();
+        ActivityController<MediQ> medi = Robolectric.buildActivity(MediQ.class, mediIntent()).setup();
+        await(() -> adapterCount(medi.get(), R.id.modeltestrecyclerview) == 2);
+        Thread.sleep(1100);
+        medi.recreate();
+        await(() -> adapterCount(medi.get(), R.id.modeltestrecyclerview) == 2);
+        assertEquals(2, AppData.selectedAnswers.size());
+        assertTrue(text(medi.get(), R.id.text_countdown).compareTo("01:00") < 0);
+    }
+
+    /** An ad over the result (a stop and a return) or a rotation leaves the review list; leaving it clears it. */
+    @Test
+    public void resultListStaysUntilTheResultIsLeft() {
+        BossActivity boss = openBoss();
+        answer(boss, 0, R.id.rbB);
+        answer(boss, 1, R.id.rbA);
+        answer(boss, 2, R.id.rbC);
+        answer(boss, 3, R.id.rbD);
+        boss.findViewById(R.id.quizshowrestuluni).performClick();
+        ActivityController<ResultActicity> result = Robolectric.buildActivity(ResultActicity.class,
+                shadowOf(boss).getNextStartedActivity()).setup();
+        result.pause().stop().restart().start().resume();
+        assertEquals(5, adapterCount(result.get(), R.id.reyclerviewreusltitem));
+        result.recreate();
+        assertEquals(5, adapterCount(result.get(), R.id.reyclerviewreusltitem));
+        result.get().onBackPressed();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(ReQuizBoss.class.getName(), startedName(result.get()));
+        result.pause().stop().destroy();
+        assertTrue(AppData.selectedAnswers.isEmpty());
+    }
+
+    /** Walks the General tab down to the subject; gives the intent that opens its quiz. */
+    private Intent bossIntent() {
+        SecondPageOthers others = Robolectric.buildActivity(SecondPageOthers.class).setup().get();
+        SecondPageQ years = follow(clickRow(others, R.id.recycler_pub_uni), SecondPageQ.class);
+        UnitActivityQ units = follow(clickRow(years, R.id.recycyclerscndqq), UnitActivityQ.class);
+        SubjectQ subjects = follow(clickRow(units, R.id.recyclerqup), SubjectQ.class);
+        return shadowOf(clickRow(subjects, R.id.recyclersubpage)).getNextStartedActivity();
+    }
+
+    /** Walks the Medical tab down to the year; gives the intent that opens its quiz. */
+    private Intent mediIntent() {
+        SecondPageOthers others = Robolectric.buildActivity(SecondPageOthers.class).setup().get();
+        ((TabLayout) others.findViewById(R.id.tablayoutidqbank)).getTabAt(1).select();
+        MediYearsQ years = follow(clickRow(others, R.id.recycler_medi_q_itmes), MediYearsQ.class);
+        return shadowOf(clickRow(years, R.id.recycyclermediyear)).getNextStartedActivity();
+    }
+
+    private static String startedName(Activity a) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
     }
 
     /** General tab: university, year, unit, subject, then the quiz with its questions loaded. */
