@@ -87,14 +87,17 @@ public class PepBoss extends AppCompatActivity {
         analytics = FirebaseAnalytics.getInstance(this);
         dialog = new Dialog(PepBoss.this);
 
-        // Wiping "prefs" removes the saved timer keys, so the first onStart of a new quiz reads
+        // Wiping "prefs" removes the saved timer keys, so the first onResume of a new quiz reads
         // the defaults (not running, 30000 ms) instead of resuming an earlier quiz's clock. Every
-        // key in "prefs" is cleared, not only the timer ones.
-        SharedPreferences preferences = getSharedPreferences("prefs", MODE_PRIVATE);
-        SharedPreferences.Editor editor = preferences.edit();
-        editor.clear();
+        // key in "prefs" is cleared, not only the timer ones. A screen recreated mid-quiz
+        // (rotation) keeps them, so its deadline holds.
+        if (savedInstanceState == null) {
+            SharedPreferences preferences = getSharedPreferences("prefs", MODE_PRIVATE);
+            SharedPreferences.Editor editor = preferences.edit();
+            editor.clear();
 
-        editor.apply();
+            editor.apply();
+        }
 
         Bundle ano2 = new Bundle();
         ano2.putString("url", "putString");
@@ -150,7 +153,7 @@ public class PepBoss extends AppCompatActivity {
     }
 
     /**
-     * Saves the timer state before the activity leaves the foreground. onStart rebuilds the clock
+     * Saves the timer state before the activity leaves the foreground. onResume rebuilds the clock
      * from endTime, so time spent away still counts.
      */
     @Override
@@ -176,8 +179,8 @@ public class PepBoss extends AppCompatActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
 
         SharedPreferences preferences = getSharedPreferences("prefs", MODE_PRIVATE);
 
@@ -253,7 +256,8 @@ public class PepBoss extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(PepBoss.this, "Check Your Internet Connection! or Try Again", Toast.LENGTH_SHORT).show();
+                        progressContainer.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -261,9 +265,10 @@ public class PepBoss extends AppCompatActivity {
 
                         {
                             // Here currentIndex holds the question count, and zero means nothing
-                            // was loaded, so no timer runs. Example: 20 questions give 20 * 30000
-                            // = 600000 ms, shown as 10:00.
-                            if (AppData.currentIndex == 0) {
+                            // was loaded, so no timer runs; nor when onResume has already restored
+                            // the clock of a screen recreated mid-quiz. Example: 20 questions give
+                            // 20 * 30000 = 600000 ms, shown as 10:00.
+                            if (AppData.currentIndex == 0 || timerRunning) {
                                 progressContainer.setVisibility(View.GONE);
                             } else {
                                 progressContainer.setVisibility(View.GONE);
@@ -290,19 +295,22 @@ public class PepBoss extends AppCompatActivity {
 
         // Every entry starts with didNotAnswerLabel as its answer, so untouched questions show
         // that text in PepQResult's list. Entries are appended; the list is emptied only on the
-        // exit paths of PepBoss and PepQResult.
-        for (int i = 0; i < questions.size(); i++) {
-            String temp = didNotAnswerLabel;
-            AppData.pepSelectedAnswers.add(new PepSelectedAnswer(
-                    temp,
-                    questions.get(i).getQuestions(),
-                    questions.get(i).getCorrectAnswer(),
-                    questions.get(i).getQuestionPic(),
-                    questions.get(i).getOptionOnePic(),
-                    questions.get(i).getOptionTwoPic(),
-                    questions.get(i).getOptionThreePic(),
-                    questions.get(i).getOptionFourPic()
-            ));
+        // exit paths of PepBoss and PepQResult. A screen recreated mid-quiz (its clock already
+        // running again) keeps the entries it has.
+        if (!timerRunning) {
+            for (int i = 0; i < questions.size(); i++) {
+                String temp = didNotAnswerLabel;
+                AppData.pepSelectedAnswers.add(new PepSelectedAnswer(
+                        temp,
+                        questions.get(i).getQuestions(),
+                        questions.get(i).getCorrectAnswer(),
+                        questions.get(i).getQuestionPic(),
+                        questions.get(i).getOptionOnePic(),
+                        questions.get(i).getOptionTwoPic(),
+                        questions.get(i).getOptionThreePic(),
+                        questions.get(i).getOptionFourPic()
+                ));
+            }
         }
 
         questionList.setAdapter(adapter);
@@ -454,11 +462,20 @@ public class PepBoss extends AppCompatActivity {
     @Override
     protected void onStop() {
 
-        disposables.dispose();
         super.onStop();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+    }
+
+    /**
+     * Releases a pending question request; one still running when the screen stops goes on and
+     * fills the quiz on return.
+     */
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
     }
 
 

@@ -34,7 +34,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.common.AppData;
 import support.ListRows;
@@ -324,5 +326,51 @@ public class PreparationTest extends ServerTest {
             assertTrue(AppData.pepSelectedAnswers.isEmpty());
             assertEquals(0, AppData.score + AppData.totalQuestions);
         }
+    }
+
+    @Test
+    public void questionsLoadAfterLeavingWhileLoading() {
+        server.setRows("getPeparationquizques", QUESTIONS);
+        PepBoss quiz = leftWhileLoading(PepBoss.class, null);
+        RecyclerView list = quiz.findViewById(R.id.modeltestrecyclerview);
+        await(() -> list.getAdapter() != null);
+        assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedQuestionsSayCheckConnectionAndHideTheSpinner() {
+        server.setRows("getPeparationquizques", "[1]");
+        PepBoss quiz = Robolectric.buildActivity(PepBoss.class).setup().get();
+        await(() -> "Check Your Internet Connection! or Try Again".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, quiz.findViewById(R.id.progressContainer).getVisibility());
+    }
+
+    /** A pause without a stop (e.g. a dialog-styled screen on top) holds no clock: the quiz still times out. */
+    @Test
+    public void clockRunsOnAfterPauseWithoutStop() {
+        server.setRows("getPeparationquizques", QUESTIONS);
+        ActivityController<PepBoss> quiz = Robolectric.buildActivity(PepBoss.class).setup();
+        await(() -> ((RecyclerView) quiz.get().findViewById(R.id.modeltestrecyclerview)).getAdapter() != null);
+        quiz.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4 * 30 + 1));
+        assertStarted(PepQResult.class, next(quiz.get()));
+    }
+
+    /**
+     * Turning the phone mid-quiz keeps one answer per question and the deadline (kept by the wall
+     * clock: a second passes before the turn, so less than the full time is left after it).
+     */
+    @Test
+    public void rotationKeepsTheAnswersAndTheDeadline() throws InterruptedException {
+        server.setRows("getPeparationquizques", QUESTIONS);
+        ActivityController<PepBoss> quiz = Robolectric.buildActivity(PepBoss.class).setup();
+        await(() -> ((RecyclerView) quiz.get().findViewById(R.id.modeltestrecyclerview)).getAdapter() != null);
+        answer(quiz.get().findViewById(R.id.modeltestrecyclerview), 1, R.id.rbB);
+        Thread.sleep(1100);
+        quiz.recreate();
+        await(() -> ((RecyclerView) quiz.get().findViewById(R.id.modeltestrecyclerview)).getAdapter() != null);
+        assertEquals(4, AppData.pepSelectedAnswers.size());
+        assertEquals("B", AppData.pepSelectedAnswers.get(1).selectedanswerlisthsc);
+        assertTrue(text(quiz.get(), R.id.text_countdown).compareTo("02:00") < 0);
     }
 }
