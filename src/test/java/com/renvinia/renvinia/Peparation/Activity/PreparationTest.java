@@ -371,6 +371,6 @@ public class PreparationTest extends ServerTest {
         await(() -> ((RecyclerView) quiz.get().findViewById(R.id.modeltestrecyclerview)).getAdapter() != null);
         assertEquals(4, AppData.pepSelectedAnswers.size());
         assertEquals("B", AppData.pepSelectedAnswers.get(1).selectedanswerlisthsc);
-        assertTrue(text(quiz.get(), R.id.text_countdown).compareTo("02:00") < 0);
+        assertTrue("shows " + text(quiz.get(), R.id.text_countdown), text(quiz.get(), R.id.text_countdown).compareTo("02:00") < 0);
     }
 }

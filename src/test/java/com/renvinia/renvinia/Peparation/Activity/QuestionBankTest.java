@@ -228,7 +228,7 @@ public class QuestionBankTest extends ServerTest {
         await(() -> adapterCount(boss.get(), R.id.modeltestrecyclerview) == 5);
         assertEquals(5, AppData.selectedAnswers.size());
         assertEquals("b", AppData.selectedAnswers.get(0).getSelectedanswerlist());
-        assertTrue(text(boss.get(), R.id.text_countdown).compareTo("02:30") < 0);
+        assertTrue("shows " + text(boss.get(), R.id.text_countdown), text(boss.get(), R.id.text_countdown).compareTo("02:30") < 0);
 
         AppData.selectedAnswers.clear();
         ActivityController<MediQ> medi = Robolectric.buildActivity(MediQ.class, mediIntent()).setup();
@@ -237,7 +237,7 @@ public class QuestionBankTest extends ServerTest {
         medi.recreate();
         await(() -> adapterCount(medi.get(), R.id.modeltestrecyclerview) == 2);
         assertEquals(2, AppData.selectedAnswers.size());
-        assertTrue(text(medi.get(), R.id.text_countdown).compareTo("01:00") < 0);
+        assertTrue("shows " + text(medi.get(), R.id.text_countdown), text(medi.get(), R.id.text_countdown).compareTo("01:00") < 0);
     }
 
     /** An ad over the result (a stop and a return) or a rotation leaves the review list; leaving it clears it. */
