@@ -130,12 +130,16 @@ public class ModelTest_Requiz extends AppCompatActivity
           setContentView(R.layout.activity_model_test__requiz);
           Log.d("View", "OnCreate ReQuiz");
 
-          // Wipes the saved timer state so onStart does not resume a previous run's deadline.
-          // onStart then reads the defaults: 20000 ms shown as 00:20, with timerRunning false.
-          SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
-          SharedPreferences.Editor editor = prefs.edit();
-          editor.clear();
-          editor.apply();
+          // Wipes the saved timer state so onResume does not resume a previous run's deadline.
+          // onResume then reads the defaults: 20000 ms shown as 00:20, with timerRunning false. A
+          // screen recreated mid-quiz (rotation) keeps its own, so its deadline holds.
+          if (savedInstanceState == null)
+          {
+               SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
+               SharedPreferences.Editor editor = prefs.edit();
+               editor.clear();
+               editor.apply();
+          }
 
           confirmDialog = new Dialog(ModelTest_Requiz.this);
           AudienceNetworkAds.initialize(this);
@@ -185,11 +189,12 @@ public class ModelTest_Requiz extends AppCompatActivity
 
 
           // The timer starts one second after creation. With an empty list it never starts,
-          // countDownTimer stays null, and the screen never finishes on its own.
+          // countDownTimer stays null, and the screen never finishes on its own. A screen
+          // recreated mid-quiz keeps the clock onResume restored.
           new Handler().postDelayed(new Runnable() {
                @Override
                public void run() {
-                    if(AppData.modelTestWrongSelected.size() == 0)
+                    if(AppData.modelTestWrongSelected.size() == 0 || timerRunning)
                     {
 
                     }
@@ -219,8 +224,8 @@ public class ModelTest_Requiz extends AppCompatActivity
      }
 
      /**
-      * Saves the absolute endTime with the running flag so onStart can resume by wall clock. The
-      * timer is cancelled here and rebuilt in onStart, while timerRunning stays true in memory.
+      * Saves the absolute endTime with the running flag so onResume can resume by wall clock. The
+      * timer is cancelled here and rebuilt in onResume, while timerRunning stays true in memory.
       */
      @Override
      protected void onPause() {
@@ -239,9 +244,9 @@ public class ModelTest_Requiz extends AppCompatActivity
      }
 
      @Override
-     protected void onStart()
+     protected void onResume()
      {
-          super.onStart();
+          super.onResume();
           SharedPreferences prefs = getSharedPreferences("prefs", MODE_PRIVATE);
           millisLeft = prefs.getLong("millisLeft", START_TIME_IN_MILLIS);
           timerRunning = prefs.getBoolean("timerRunning", false);

@@ -21,11 +21,14 @@ import com.renvinia.renvinia.Star.Activity.ExamDates;
 
 import app.common.AppData;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -113,5 +116,40 @@ public class ModelTestResultTest extends ServerTest {
         assertTrue(AppData.modelTestSelectedAnswers.isEmpty() && AppData.modelTestWrongAnswers.isEmpty()
                 && AppData.modelTestWrongSelected.isEmpty());
         assertEquals(0, AppData.score + AppData.totalQuestions + AppData.wrongCount + AppData.currentIndex);
+    }
+
+    /** The re-quiz of three wrong answers: 60 s, started a second after it opens. */
+    private static ActivityController<ModelTest_Requiz> openRequiz() {
+        ModelTestResult result = openResult(takeWithThreeWrong(openPastTest()));
+        result.onBackPressed();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ActivityController<ModelTest_Requiz> requiz = Robolectric.buildActivity(ModelTest_Requiz.class,
+                shadowOf(result).getNextStartedActivity()).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return requiz;
+    }
+
+    /** A pause without a stop (e.g. a dialog-styled screen on top) holds no clock: the re-quiz still times out. */
+    @Test
+    public void requizClockRunsOnAfterPauseWithoutStop() {
+        ActivityController<ModelTest_Requiz> requiz = openRequiz();
+        requiz.pause().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        Intent next = shadowOf(requiz.get()).getNextStartedActivity();
+        assertEquals(ModeltestRequizResult.class.getName(), next == null ? null : next.getComponent().getClassName());
+    }
+
+    /**
+     * Turning the phone keeps the re-quiz's deadline (kept by the wall clock: a second passes before
+     * the turn), and the turned screen starts no second, full clock.
+     */
+    @Test
+    public void requizRotationKeepsTheDeadline() throws InterruptedException {
+        ActivityController<ModelTest_Requiz> requiz = openRequiz();
+        Thread.sleep(1100);
+        requiz.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue("shows " + text(requiz.get(), R.id.text_countdown), text(requiz.get(), R.id.text_countdown).compareTo("00:59") < 0);
     }
 }
