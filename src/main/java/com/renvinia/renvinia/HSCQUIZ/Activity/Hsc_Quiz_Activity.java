@@ -95,18 +95,23 @@ public class Hsc_Quiz_Activity extends TimedQuizActivity {
                             return;
                         }
                         // One "You didn't answer." entry per question, which HscQuizAdapter
-                        // replaces by position when it is answered.
-                        for (HscQuizModel question : questions) {
-                            AppData.pepSelectedAnswers.add(new PepSelectedAnswer(AppData.unansweredMessage,
-                                    question.getQuestionTex(), question.getCorrectAnswer(), question.getQuestionPic(),
-                                    question.getOptionOnePic(), question.getOptionTwoPic(),
-                                    question.getOptionThreePic(), question.getOptionFourPic()));
+                        // replaces by position when it is answered. A screen recreated mid-quiz
+                        // (its clock already running again) keeps its entries and its clock.
+                        if (!timerRunning) {
+                            for (HscQuizModel question : questions) {
+                                AppData.pepSelectedAnswers.add(new PepSelectedAnswer(AppData.unansweredMessage,
+                                        question.getQuestionTex(), question.getCorrectAnswer(), question.getQuestionPic(),
+                                        question.getOptionOnePic(), question.getOptionTwoPic(),
+                                        question.getOptionThreePic(), question.getOptionFourPic()));
+                            }
                         }
                         AppData.currentIndex = questions.size();
                         questionCountText.setText(String.valueOf(questions.size()));
                         questionList.setAdapter(new HscQuizAdapter(Hsc_Quiz_Activity.this, questions));
-                        millisLeft = questions.size() * 30000L;
-                        startTimer();
+                        if (!timerRunning) {
+                            millisLeft = questions.size() * 30000L;
+                            startTimer();
+                        }
                     }
 
                     @Override
@@ -138,9 +143,10 @@ public class Hsc_Quiz_Activity extends TimedQuizActivity {
     }
 
     @Override
-    protected void onStop() {
+    protected void onDestroy() {
+        // A load still running when the screen stops goes on and fills the quiz on return.
         disposables.dispose();
-        super.onStop();
+        super.onDestroy();
     }
 
     @Override

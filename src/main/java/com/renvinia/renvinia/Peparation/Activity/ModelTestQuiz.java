@@ -116,12 +116,14 @@ public class ModelTestQuiz extends TimedQuizActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("ModelTestQuiz", "Error loading questions: " + e.getMessage());
+                        Toast.makeText(ModelTestQuiz.this, "Check Your Internet Connection! or Try Again", Toast.LENGTH_SHORT).show();
+                        progressContainer.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onComplete() {
                         progressContainer.setVisibility(View.GONE);
-                        if (AppData.currentIndex != 0) {
+                        if (AppData.currentIndex != 0 && !timerRunning) {
                             millisLeft = AppData.currentIndex * 30000L;
                             startTimer();
                         }
@@ -130,16 +132,19 @@ public class ModelTestQuiz extends TimedQuizActivity {
     }
 
     /**
-     * Seeds one unanswered entry per question, since the adapter replaces entries by position.
+     * Seeds one unanswered entry per question, since the adapter replaces entries by position; a
+     * screen recreated mid-test (its clock already running again) keeps the entries it has.
      */
     private void showQuestions(List<ModelTestQuizModel> questions) {
         questionSizeText.setText(String.valueOf(questions.size()));
         AppData.currentIndex = questions.size();
-        for (ModelTestQuizModel q : questions) {
-            AppData.modelTestSelectedAnswers.add(new ModelTestSelectedAnswer(AppData.unansweredMessage,
-                    q.getQuestionName(), q.getCorrectAnswer(), q.getQuestionPic(),
-                    q.getOptionOnePic(), q.getOptionTwoPic(), q.getOptionThreePic(), q.getOptionFourPic(),
-                    q.getExplanation(), q.getExplanationPic(), q.getID()));
+        if (!timerRunning) {
+            for (ModelTestQuizModel q : questions) {
+                AppData.modelTestSelectedAnswers.add(new ModelTestSelectedAnswer(AppData.unansweredMessage,
+                        q.getQuestionName(), q.getCorrectAnswer(), q.getQuestionPic(),
+                        q.getOptionOnePic(), q.getOptionTwoPic(), q.getOptionThreePic(), q.getOptionFourPic(),
+                        q.getExplanation(), q.getExplanationPic(), q.getID()));
+            }
         }
         questionList.setAdapter(new QuizQuestionAdapter(this, questions));
     }
@@ -162,9 +167,10 @@ public class ModelTestQuiz extends TimedQuizActivity {
     }
 
     @Override
-    protected void onStop() {
+    protected void onDestroy() {
+        // A load still running when the screen stops goes on and fills the test on return.
         disposables.clear();
-        super.onStop();
+        super.onDestroy();
     }
 
     @Override

@@ -65,12 +65,12 @@ public class ReQuizBoss extends TimedQuizActivity {
         AppData.currentIndex = AppData.bossWrongAnswers.size();
         questionList.setAdapter(new ReQuizAdapter(this, AppData.bossWrongAnswers));
 
-        // Started after onStart, which would otherwise overwrite the timer state with the cleared
-        // prefs.
+        // Started after onResume, which would otherwise overwrite the timer state with the cleared
+        // prefs; a screen recreated mid-quiz keeps the clock onResume restored.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (wrongCount > 0) {
+                if (wrongCount > 0 && !timerRunning) {
                     millisLeft = wrongCount * 20000L;
                     startTimer();
                 }

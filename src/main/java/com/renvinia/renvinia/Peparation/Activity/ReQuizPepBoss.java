@@ -62,12 +62,12 @@ public class ReQuizPepBoss extends TimedQuizActivity {
         AppData.currentIndex = AppData.pepWrongAnswers.size();
         questionList.setAdapter(adapter());
 
-        // As in the other re-quizzes, the clock starts a second later, after onStart has read the
-        // cleared state.
+        // As in the other re-quizzes, the clock starts a second later, after onResume has read the
+        // cleared state; a screen recreated mid-quiz keeps the clock onResume restored.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!AppData.pepWrongAnswers.isEmpty()) {
+                if (!AppData.pepWrongAnswers.isEmpty() && !timerRunning) {
                     millisLeft = AppData.pepWrongAnswers.size() * 20000L;
                     startTimer();
                 }

@@ -22,7 +22,7 @@ import app.common.AppData;
 /**
  * The countdown shared by the quiz screens Hsc_Quiz_Activity, ReQuizPepBoss, ModelTestQuiz and
  * ReQuizBoss: a subclass sets countdownText, then millisLeft and calls startTimer(); the clock
- * is saved to the "prefs" settings on pause and rebuilt from the saved deadline on start, and
+ * is saved to the "prefs" settings on pause and rebuilt from the saved deadline on resume, and
  * running out opens showResult(). Back asks whether to stop the exam.
  */
 public abstract class TimedQuizActivity extends AppCompatActivity {
@@ -44,8 +44,11 @@ public abstract class TimedQuizActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A new quiz must not resume an earlier quiz's saved clock.
-        getSharedPreferences("prefs", MODE_PRIVATE).edit().clear().apply();
+        // A new quiz must not resume an earlier quiz's saved clock; a screen recreated mid-quiz
+        // (rotation) keeps its own, and a subclass starts no second clock while timerRunning.
+        if (savedInstanceState == null) {
+            getSharedPreferences("prefs", MODE_PRIVATE).edit().clear().apply();
+        }
     }
 
     protected void startTimer() {
@@ -99,8 +102,8 @@ public abstract class TimedQuizActivity extends AppCompatActivity {
      * meanwhile goes straight to the result.
      */
     @Override
-    protected void onStart() {
-        super.onStart();
+    protected void onResume() {
+        super.onResume();
         SharedPreferences preferences = getSharedPreferences("prefs", MODE_PRIVATE);
         millisLeft = preferences.getLong("millisLeft", defaultMillis());
         timerRunning = preferences.getBoolean("timerRunning", false);

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.common.AppData;
 import support.ServerTest;
@@ -173,5 +174,30 @@ public class HscQuizTest extends ServerTest {
             assertTrue(AppData.pepSelectedAnswers.isEmpty());
             assertEquals(0, AppData.score + AppData.totalQuestions);
         }
+    }
+
+    @Test
+    public void questionsLoadAfterLeavingWhileLoading() {
+        server.setRows("getHscQuiz", "[" + question("Q1", "A") + "," + question("Q2", "B") + "]");
+        Hsc_Quiz_Activity quiz = leftWhileLoading(Hsc_Quiz_Activity.class, null);
+        RecyclerView list = quiz.findViewById(R.id.modeltestrecyclerview);
+        await(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /**
+     * Turning the phone mid-quiz keeps one answer entry per question and the deadline (kept by the
+     * wall clock: a second passes before the turn, so less than the full time is left after it).
+     */
+    @Test
+    public void rotationKeepsTheAnswersAndTheDeadline() throws InterruptedException {
+        server.setRows("getHscQuiz", "[" + question("Q1", "A") + "," + question("Q2", "B") + "]");
+        ActivityController<Hsc_Quiz_Activity> quiz = Robolectric.buildActivity(Hsc_Quiz_Activity.class).setup();
+        await(() -> ((RecyclerView) quiz.get().findViewById(R.id.modeltestrecyclerview)).getAdapter() != null);
+        Thread.sleep(1100);
+        quiz.recreate();
+        await(() -> ((RecyclerView) quiz.get().findViewById(R.id.modeltestrecyclerview)).getAdapter() != null);
+        assertEquals(2, AppData.pepSelectedAnswers.size());
+        assertTrue("shows " + text(quiz.get(), R.id.text_countdown), text(quiz.get(), R.id.text_countdown).compareTo("01:00") < 0);
     }
 }

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -148,5 +149,62 @@ public class ModelTestQuizTest extends ServerTest {
         assertEquals(View.GONE, quiz.findViewById(R.id.text_countdown).getVisibility());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
         assertNull(shadowOf(quiz).getNextStartedActivity());
+    }
+
+    /** The past test picked on its list, as openPastTest does, without opening it. */
+    private static void pickPastTest() {
+        com.renvinia.renvinia.Peparation.Model.ModelTestScndModel test = new com.renvinia.renvinia.Peparation.Model.ModelTestScndModel();
+        test.Model_Test_Num = "Past test";
+        test.Model_Items = "mt9";
+        AppData.modelTestSecondPage = test;
+    }
+
+    @Test
+    public void questionsLoadAfterLeavingWhileLoading() {
+        pickPastTest();
+        ModelTestQuiz quiz = leftWhileLoading(ModelTestQuiz.class, null);
+        RecyclerView questions = quiz.findViewById(R.id.modeltestrecyclerview);
+        await(() -> questions.getAdapter() != null);
+        assertEquals(4, questions.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedQuestionsSayCheckConnectionAndHideTheSpinner() {
+        server.setRows("getModelTestQuiz", "[1]");
+        pickPastTest();
+        ModelTestQuiz quiz = Robolectric.buildActivity(ModelTestQuiz.class).setup().get();
+        await(() -> "Check Your Internet Connection! or Try Again".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, quiz.findViewById(R.id.progressContainer).getVisibility());
+    }
+
+    /** A pause without a stop (e.g. a dialog-styled screen on top) holds no clock: the test still times out. */
+    @Test
+    public void clockRunsOnAfterPauseWithoutStop() {
+        pickPastTest();
+        ActivityController<ModelTestQuiz> quiz = Robolectric.buildActivity(ModelTestQuiz.class).setup();
+        await(() -> ((RecyclerView) quiz.get().findViewById(R.id.modeltestrecyclerview)).getAdapter() != null);
+        quiz.pause().resume();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4 * 30 + 1));
+        Intent result = shadowOf(quiz.get()).getNextStartedActivity();
+        assertEquals(ModelTestResult.class.getName(), result == null ? null : result.getComponent().getClassName());
+    }
+
+    /**
+     * Turning the phone mid-test keeps one answer per question and the deadline (kept by the wall
+     * clock: a second passes before the turn, so less than the full time is left after it).
+     */
+    @Test
+    public void rotationKeepsTheAnswersAndTheDeadline() throws InterruptedException {
+        pickPastTest();
+        ActivityController<ModelTestQuiz> quiz = Robolectric.buildActivity(ModelTestQuiz.class).setup();
+        await(() -> ((RecyclerView) quiz.get().findViewById(R.id.modeltestrecyclerview)).getChildCount() == 4);
+        answer(quiz.get(), 1, 1);
+        Thread.sleep(1100);
+        quiz.recreate();
+        await(() -> ((RecyclerView) quiz.get().findViewById(R.id.modeltestrecyclerview)).getChildCount() == 4);
+        assertEquals(4, AppData.modelTestSelectedAnswers.size());
+        assertEquals("b", AppData.modelTestSelectedAnswers.get(1).selectedanswerlisthsc);
+        String shown = ((TextView) quiz.get().findViewById(R.id.text_countdown)).getText().toString();
+        assertTrue("shows " + shown, shown.compareTo("02:00") < 0);
     }
 }

@@ -373,4 +373,26 @@ public class PreparationTest extends ServerTest {
         assertEquals("B", AppData.pepSelectedAnswers.get(1).selectedanswerlisthsc);
         assertTrue("shows " + text(quiz.get(), R.id.text_countdown), text(quiz.get(), R.id.text_countdown).compareTo("02:00") < 0);
     }
+
+    /** Turning the phone keeps the re-quiz's deadline: the turned screen starts no second, full clock. */
+    @Test
+    public void requizRotationKeepsTheDeadline() throws InterruptedException {
+        server.setRows("getPeparationquizques", QUESTIONS);
+        PepBoss quiz = Robolectric.buildActivity(PepBoss.class).setup().get();
+        RecyclerView list = quiz.findViewById(R.id.modeltestrecyclerview);
+        await(() -> list.getAdapter() != null);
+        for (int i = 0; i < 4; i++) {
+            answer(list, i, R.id.rbA);
+        }
+        quiz.findViewById(R.id.quizshowrestulhsc).performClick();
+        PepQResult result = Robolectric.buildActivity(PepQResult.class, next(quiz)).setup().get();
+        result.onBackPressed();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        ActivityController<ReQuizPepBoss> requiz = Robolectric.buildActivity(ReQuizPepBoss.class, next(result)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Thread.sleep(1100);
+        requiz.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue("shows " + text(requiz.get(), R.id.text_countdown), text(requiz.get(), R.id.text_countdown).compareTo("00:59") < 0);
+    }
 }

@@ -262,6 +262,21 @@ public class QuestionBankTest extends ServerTest {
         assertTrue(AppData.selectedAnswers.isEmpty());
     }
 
+    /** Turning the phone keeps the re-quiz's deadline: the turned screen starts no second, full clock. */
+    @Test
+    public void requizRotationKeepsTheDeadline() throws InterruptedException {
+        ResultActicity result = answerAndShowResult(openBoss());
+        result.onBackPressed();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        ActivityController<ReQuizBoss> requiz = Robolectric.buildActivity(ReQuizBoss.class,
+                shadowOf(result).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Thread.sleep(1100);
+        requiz.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue("shows " + text(requiz.get(), R.id.text_countdown), text(requiz.get(), R.id.text_countdown).compareTo("00:59") < 0);
+    }
+
     /** Walks the General tab down to the subject; gives the intent that opens its quiz. */
     private Intent bossIntent() {
         SecondPageOthers others = Robolectric.buildActivity(SecondPageOthers.class).setup().get();
