@@ -223,7 +223,8 @@ public class ResultActicity extends AppCompatActivity {
         resultList = (RecyclerView) findViewById(R.id.reyclerviewreusltitem);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         resultList.setLayoutManager(layoutManager);
-        // The adapter is given AppData.selectedAnswers, which onDestroy clears once the screen is left.
+        // The adapter is given AppData.selectedAnswers, which onDestroy clears when the screen is
+        // left.
         ResultAdapter4 resultAdapter = new ResultAdapter4(this, AppData.selectedAnswers);
         resultList.setAdapter(resultAdapter);
 
