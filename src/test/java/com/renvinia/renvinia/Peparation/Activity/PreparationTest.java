@@ -434,4 +434,72 @@ public class PreparationTest extends ServerTest {
         }
         QuizRows.answerFirstAndScrollThrough(Robolectric.buildActivity(ReQuizPepBoss.class).setup().get(), R.id.rbB);
     }
+
+    @Test
+    public void questionsLoadAfterLeavingWhileLoading() {
+        server.setRows("getPeparationquizques", QUESTIONS);
+        PepBoss quiz = leftWhileLoading(PepBoss.class, null);
+        RecyclerView list = quiz.findViewById(R.id.modeltestrecyclerview);
+        await(() -> list.getAdapter() != null);
+        assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void failedQuestionsSayCheckConnectionAndHideTheSpinner() {
+        server.setRows("getPeparationquizques", "[1]");
+        PepBoss quiz = Robolectric.buildActivity(PepBoss.class).setup().get();
+        await(() -> "Check Your Internet Connection! or Try Again".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, quiz.findViewById(R.id.progressContainer).getVisibility());
+    }
+
+    /** A pause without a stop (e.g. a dialog-styled screen on top) holds no clock: the quiz still times out. */
+    @Test
+    public void clockRunsOnAfterPauseWithoutStop() {
+        server.setRows("getPeparationquizques", QUESTIONS);
+        ActivityController<PepBoss> quiz = Robolectric.buildActivity(PepBoss.class).setup();
+        await(() -> ((RecyclerView) quiz.get().findViewById(R.id.modeltestrecyclerview)).getAdapter() != null);
+        quiz.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4 * 30 + 1));
+        assertStarted(PepQResult.class, next(quiz.get()));
+    }
+
+    /**
+     * Turning the phone mid-quiz keeps one answer per question and the deadline (kept by the wall
+     * clock: a second passes before the turn, so less than the full time is left after it).
+     */
+    @Test
+    public void rotationKeepsTheAnswersAndTheDeadline() throws InterruptedException {
+        server.setRows("getPeparationquizques", QUESTIONS);
+        ActivityController<PepBoss> quiz = Robolectric.buildActivity(PepBoss.class).setup();
+        await(() -> ((RecyclerView) quiz.get().findViewById(R.id.modeltestrecyclerview)).getAdapter() != null);
+        answer(quiz.get().findViewById(R.id.modeltestrecyclerview), 1, R.id.rbB);
+        Thread.sleep(1100);
+        quiz.recreate();
+        await(() -> ((RecyclerView) quiz.get().findViewById(R.id.modeltestrecyclerview)).getAdapter() != null);
+        assertEquals(4, AppData.pepSelectedAnswers.size());
+        assertEquals("B", AppData.pepSelectedAnswers.get(1).selectedanswerlisthsc);
+        assertTrue("shows " + text(quiz.get(), R.id.text_countdown), text(quiz.get(), R.id.text_countdown).compareTo("02:00") < 0);
+    }
+
+    /** Turning the phone keeps the re-quiz's deadline: the turned screen starts no second, full clock. */
+    @Test
+    public void requizRotationKeepsTheDeadline() throws InterruptedException {
+        server.setRows("getPeparationquizques", QUESTIONS);
+        PepBoss quiz = Robolectric.buildActivity(PepBoss.class).setup().get();
+        RecyclerView list = quiz.findViewById(R.id.modeltestrecyclerview);
+        await(() -> list.getAdapter() != null);
+        for (int i = 0; i < 4; i++) {
+            answer(list, i, R.id.rbA);
+        }
+        quiz.findViewById(R.id.quizshowrestulhsc).performClick();
+        PepQResult result = Robolectric.buildActivity(PepQResult.class, next(quiz)).setup().get();
+        result.onBackPressed();
+        clickDialog(DialogInterface.BUTTON_POSITIVE);
+        ActivityController<ReQuizPepBoss> requiz = Robolectric.buildActivity(ReQuizPepBoss.class, next(result)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Thread.sleep(1100);
+        requiz.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue("shows " + text(requiz.get(), R.id.text_countdown), text(requiz.get(), R.id.text_countdown).compareTo("00:59") < 0);
+    }
 }
