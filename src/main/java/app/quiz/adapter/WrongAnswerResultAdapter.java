@@ -103,13 +103,12 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
         }
 
 
-        // All four option blocks write to the same holder.optionImage, so the last block run
-        // decides its visibility. For example, opOnep set with opFourp null leaves it GONE.
-        if (wrongAnswers.get(position).opOnep==null){
-            holder.optionImage.setVisibility(View.GONE);
-        }else {
+        // optionImage shows the correct answer's option picture: it is hidden here, and only the
+        // block whose label is the correct answer shows it, when that option has a picture.
+        holder.optionImage.setVisibility(View.GONE);
+        if (wrongAnswers.get(position).opOnep!=null){
             // The picture loads only when the correct answer equals the label paired with this
-            // option. Otherwise the view is made visible without a new load.
+            // option.
             if (wrongAnswers.get(position).correctAnswerhsc.equals("\u0995.")){
                 holder.optionImage.setVisibility(View.VISIBLE);
                 ImageLoader.with(context).load(wrongAnswers.get(position).getOpOnep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
@@ -124,15 +123,11 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
                     }
                 });
 
-            }else {
-                holder.optionImage.setVisibility(View.VISIBLE);
             }
 
         }
 
-        if (wrongAnswers.get(position).opTwop==null){
-            holder.optionImage.setVisibility(View.GONE);
-        }else {
+        if (wrongAnswers.get(position).opTwop!=null){
             if (wrongAnswers.get(position).correctAnswerhsc.equals("\u0996.")){
                 holder.optionImage.setVisibility(View.VISIBLE);
                 ImageLoader.with(context).load(wrongAnswers.get(position).getOpTwop()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
@@ -147,15 +142,11 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
                     }
                 });
 
-            }else {
-                holder.optionImage.setVisibility(View.VISIBLE);
             }
 
         }
 
-        if (wrongAnswers.get(position).opThreep==null){
-            holder.optionImage.setVisibility(View.GONE);
-        }else {
+        if (wrongAnswers.get(position).opThreep!=null){
             if (wrongAnswers.get(position).correctAnswerhsc.equals("\u0997.")){
                 holder.optionImage.setVisibility(View.VISIBLE);
                 ImageLoader.with(context).load(wrongAnswers.get(position).getOpThreep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
@@ -171,15 +162,11 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
                     }
                 });
 
-            }else {
-                holder.optionImage.setVisibility(View.VISIBLE);
             }
 
         }
 
-        if (wrongAnswers.get(position).opFourp==null){
-            holder.optionImage.setVisibility(View.GONE);
-        }else {
+        if (wrongAnswers.get(position).opFourp!=null){
             if (wrongAnswers.get(position).correctAnswerhsc.equals("\u0998.")){
                 holder.optionImage.setVisibility(View.VISIBLE);
                 ImageLoader.with(context).load(wrongAnswers.get(position).getOpFourp()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
@@ -194,8 +181,6 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
                     }
                 });
 
-            }else {
-                holder.optionImage.setVisibility(View.VISIBLE);
             }
 
         }

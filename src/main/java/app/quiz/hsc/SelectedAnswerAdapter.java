@@ -108,12 +108,10 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                     });
         }
 
-        // Each of these four blocks loads its option picture only when the correct-answer label is
-        // the one paired with that picture. All four write to the one optionImage, in order one
-        // to four.
-        if (selectedAnswers.get(position).opOnep == null){
-            holder.optionImage.setVisibility(View.GONE);
-        }else {
+        // optionImage shows the correct answer's option picture: it is hidden here, and only the
+        // block whose label is the correct answer shows it, when that option has a picture.
+        holder.optionImage.setVisibility(View.GONE);
+        if (selectedAnswers.get(position).opOnep != null){
 
             // Compared with equals, so the label must match exactly, including the trailing dot.
             if (selectedAnswers.get(position).correctAnswerhsc.equals("ক.")){
@@ -145,14 +143,10 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                             }
                         });
 
-            }else {
-                holder.optionImage.setVisibility(View.VISIBLE);
             }
         }
 
-        if (selectedAnswers.get(position).opTwop == null){
-            holder.optionImage.setVisibility(View.GONE);
-        }else {
+        if (selectedAnswers.get(position).opTwop != null){
 
             if (selectedAnswers.get(position).correctAnswerhsc.equals("খ.")){
                 holder.optionImage.setVisibility(View.VISIBLE);
@@ -183,14 +177,10 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                             }
                         });
 
-            }else {
-                holder.optionImage.setVisibility(View.VISIBLE);
             }
         }
 
-        if (selectedAnswers.get(position).opThreep == null){
-            holder.optionImage.setVisibility(View.GONE);
-        }else {
+        if (selectedAnswers.get(position).opThreep != null){
 
             if (selectedAnswers.get(position).correctAnswerhsc.equals("গ.")){
                 holder.optionImage.setVisibility(View.VISIBLE);
@@ -221,14 +211,10 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                             }
                         });
 
-            }else {
-                holder.optionImage.setVisibility(View.VISIBLE);
             }
         }
 
-        if (selectedAnswers.get(position).opFourp == null){
-            holder.optionImage.setVisibility(View.GONE);
-        }else {
+        if (selectedAnswers.get(position).opFourp != null){
 
             if (selectedAnswers.get(position).correctAnswerhsc.equals("ঘ.")){
                 holder.optionImage.setVisibility(View.VISIBLE);
@@ -259,8 +245,6 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                             }
                         });
 
-            }else {
-                holder.optionImage.setVisibility(View.VISIBLE);
             }
         }
 

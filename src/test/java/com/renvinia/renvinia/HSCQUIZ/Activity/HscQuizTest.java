@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -173,5 +174,43 @@ public class HscQuizTest extends ServerTest {
             assertTrue(AppData.pepSelectedAnswers.isEmpty());
             assertEquals(0, AppData.score + AppData.totalQuestions);
         }
+    }
+
+    /** The server's link to its sample picture, as a row's picture column gives it. */
+    public static String samplePicture() {
+        return System.getProperty("app.api.baseUrl") + "files/sample.png";
+    }
+
+    /**
+     * Row 0's answer, option ক, has a picture and option ঘ has none; row 1's answer, ক, has none
+     * while option খ has one. Only row 0 shows an answer picture, and it is loaded.
+     */
+    public static void assertOnlyTheAnswersPictureShows(RecyclerView review) {
+        ImageView answerPicture = row(review, 0).findViewById(R.id.optionimage);
+        assertEquals(View.VISIBLE, answerPicture.getVisibility());
+        awaitPicture(answerPicture);
+        assertEquals(View.GONE, row(review, 1).findViewById(R.id.optionimage).getVisibility());
+    }
+
+    @Test
+    public void reviewsShowTheCorrectOptionsPictureOnly() {
+        String pic = samplePicture();
+        AppData.pepSelectedAnswers.add(new PepSelectedAnswer("\u0996.", "Q1", "\u0995.", null, pic, pic, pic, null));
+        AppData.pepSelectedAnswers.add(new PepSelectedAnswer("\u0995.", "Q2", "\u0995.", null, null, pic, null, null));
+        ResultAcitvityHsc result = Robolectric.buildActivity(ResultAcitvityHsc.class, new Intent()).setup().get();
+        assertOnlyTheAnswersPictureShows(result.findViewById(R.id.reyclerviewreusltitem));
+
+        AppData.pepWrongSelected.add(new PepWrongAnswerSelectedModel("\u0996.", "Q1", "\u0995.", null, pic, pic, pic, null));
+        AppData.pepWrongSelected.add(new PepWrongAnswerSelectedModel("\u0995.", "Q2", "\u0995.", null, null, pic, null, null));
+        ReQuizResult requizResult = Robolectric.buildActivity(ReQuizResult.class, new Intent()).setup().get();
+        assertOnlyTheAnswersPictureShows(requizResult.findViewById(R.id.reyclerviewreusltitem));
+    }
+
+    /** Idles, moving the clock on, until view shows a picture: Picasso hands its results on in timed batches. */
+    public static void awaitPicture(ImageView view) {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return view.getDrawable() != null;
+        });
     }
 }
