@@ -84,10 +84,12 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
         }else {
             
             holder.questionImage.setVisibility(View.VISIBLE);
-            // Prefetch first, then show the image once it is available
+            // Prefetch first, then show the image once it is available, unless the holder has
+            // since been bound to another row (here and in the option callbacks below)
             ImageLoader.with(context).load(wrongAnswers.get(position).getQuestionpic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                 @Override
                 public void onSuccess() {
+                    if (holder.getAdapterPosition() != position) return;
 
                     // The position captured at bind time is read again when the callback runs.
                     ImageLoader.with(context).load(wrongAnswers.get(position).getQuestionpic()).resize(400, 250).into(holder.questionImage);
@@ -95,6 +97,7 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
 
                 @Override
                 public void onError() {
+                    if (holder.getAdapterPosition() != position) return;
 
                     ImageLoader.with(context).load(R.drawable.logofinal).into(holder.questionImage);
                     
@@ -114,11 +117,13 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
                 ImageLoader.with(context).load(wrongAnswers.get(position).getOpOnep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
                     public void onSuccess() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(wrongAnswers.get(position).getOpOnep()).resize(imageWidth,imageHeight).into(holder.optionImage);
                     }
 
                     @Override
                     public void onError() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
                     }
                 });
@@ -133,11 +138,13 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
                 ImageLoader.with(context).load(wrongAnswers.get(position).getOpTwop()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
                     public void onSuccess() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(wrongAnswers.get(position).getOpTwop()).resize(imageWidth,imageHeight).into(holder.optionImage);
                     }
 
                     @Override
                     public void onError() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
                     }
                 });
@@ -152,11 +159,13 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
                 ImageLoader.with(context).load(wrongAnswers.get(position).getOpThreep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
                     public void onSuccess() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(wrongAnswers.get(position).getOpThreep()).resize(imageWidth,imageHeight).into(holder.optionImage);
                     }
 
                     @Override
                     public void onError() {
+                        if (holder.getAdapterPosition() != position) return;
 
                         ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
                     }
@@ -172,11 +181,13 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
                 ImageLoader.with(context).load(wrongAnswers.get(position).getOpFourp()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
                     public void onSuccess() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(wrongAnswers.get(position).getOpFourp()).resize(imageWidth,imageHeight).into(holder.optionImage);
                     }
 
                     @Override
                     public void onError() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
                     }
                 });

@@ -80,7 +80,8 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
             holder.questionImage.setVisibility(View.VISIBLE);
 
             // The placeholder shows while loading and the error image on failure. The callbacks
-            // then load into the same view a second time.
+            // then load into the same view a second time, unless the holder has since been bound
+            // to another row (here and in the option callbacks below).
             ImageLoader.with(context)
                     .load(selectedAnswers.get(position).getQuestionpic())
                     .resize(imageWidth, imageHeight)
@@ -89,6 +90,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                     .fetch(new ImageLoadCallback() {
                         @Override
                         public void onSuccess() {
+                            if (holder.getAdapterPosition() != position) return;
 
                             // make sure to load original image by invoking load() again
                             ImageLoader.with(context)
@@ -99,6 +101,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
 
                         @Override
                         public void onError() {
+                            if (holder.getAdapterPosition() != position) return;
 
                             // fall back to the logo
                             ImageLoader.with(context)
@@ -125,6 +128,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                         .fetch(new ImageLoadCallback() {
                             @Override
                             public void onSuccess() {
+                                if (holder.getAdapterPosition() != position) return;
 
                                 // make sure to load original image by invoking load() again
                                 ImageLoader.with(context)
@@ -135,6 +139,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
 
                             @Override
                             public void onError() {
+                                if (holder.getAdapterPosition() != position) return;
 
                                 // fall back to the logo
                                 ImageLoader.with(context)
@@ -159,6 +164,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                         .fetch(new ImageLoadCallback() {
                             @Override
                             public void onSuccess() {
+                                if (holder.getAdapterPosition() != position) return;
 
                                 // make sure to load original image by invoking load() again
                                 ImageLoader.with(context)
@@ -169,6 +175,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
 
                             @Override
                             public void onError() {
+                                if (holder.getAdapterPosition() != position) return;
 
                                 // fall back to the logo
                                 ImageLoader.with(context)
@@ -193,6 +200,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                         .fetch(new ImageLoadCallback() {
                             @Override
                             public void onSuccess() {
+                                if (holder.getAdapterPosition() != position) return;
 
                                 // make sure to load original image by invoking load() again
                                 ImageLoader.with(context)
@@ -203,6 +211,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
 
                             @Override
                             public void onError() {
+                                if (holder.getAdapterPosition() != position) return;
 
                                 // fall back to the logo
                                 ImageLoader.with(context)
@@ -227,6 +236,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                         .fetch(new ImageLoadCallback() {
                             @Override
                             public void onSuccess() {
+                                if (holder.getAdapterPosition() != position) return;
 
                                 // make sure to load original image by invoking load() again
                                 ImageLoader.with(context)
@@ -237,6 +247,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
 
                             @Override
                             public void onError() {
+                                if (holder.getAdapterPosition() != position) return;
 
                                 // fall back to the logo
                                 ImageLoader.with(context)

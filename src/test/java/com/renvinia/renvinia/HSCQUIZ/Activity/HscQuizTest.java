@@ -15,6 +15,7 @@ import static support.RecyclerRows.row;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,6 +31,9 @@ import com.renvinia.renvinia.R;
 import com.renvinia.renvinia.Star.Activity.ExamDates;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -212,5 +216,50 @@ public class HscQuizTest extends ServerTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return view.getDrawable() != null;
         });
+    }
+
+    /** Thirty review rows: the server has the question picture of row 0 and rows 20 to 29, not of rows 1 to 19. */
+    public static <T> List<T> scrolledRows(Function<String, T> row) {
+        List<T> rows = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            rows.add(row.apply(i == 0 || i >= 20 ? samplePicture() : System.getProperty("app.api.baseUrl") + "files/missing.png"));
+        }
+        return rows;
+    }
+
+    /**
+     * Once row 0 shows its picture, the user scrolls to the end before the missing pictures have
+     * failed: each of rows 20 to 29 then shows row 0's picture, not the logo of a row scrolled past.
+     */
+    public static void assertScrolledRowsKeepTheirPictures(RecyclerView review) throws InterruptedException {
+        await(() -> review.findViewHolderForAdapterPosition(0) != null);
+        ImageView first = review.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.questionimage);
+        awaitPicture(first);
+        int width = ((BitmapDrawable) first.getDrawable()).getBitmap().getWidth();
+        while (review.canScrollVertically(1)) {
+            review.scrollBy(0, 50);
+        }
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        for (int i = 0; i < review.getChildCount(); i++) {
+            View row = review.getChildAt(i);
+            if (review.getChildAdapterPosition(row) >= 20) {
+                ImageView picture = row.findViewById(R.id.questionimage);
+                assertEquals(width, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
+            }
+        }
+    }
+
+    @Test
+    public void reviewsKeepEachRowsPictureWhileScrolling() throws InterruptedException {
+        AppData.pepSelectedAnswers.addAll(scrolledRows(pic -> new PepSelectedAnswer("\u0995.", "Q", "\u0995.", pic, null, null, null, null)));
+        ResultAcitvityHsc result = Robolectric.buildActivity(ResultAcitvityHsc.class, new Intent()).setup().get();
+        assertScrolledRowsKeepTheirPictures(result.findViewById(R.id.reyclerviewreusltitem));
+
+        AppData.pepWrongSelected.addAll(scrolledRows(pic -> new PepWrongAnswerSelectedModel("\u0995.", "Q", "\u0995.", pic, null, null, null, null)));
+        ReQuizResult requizResult = Robolectric.buildActivity(ReQuizResult.class, new Intent()).setup().get();
+        assertScrolledRowsKeepTheirPictures(requizResult.findViewById(R.id.reyclerviewreusltitem));
     }
 }
