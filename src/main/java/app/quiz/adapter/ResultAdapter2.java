@@ -127,12 +127,10 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
                 }
             });
         }
-        // All four option blocks write to the same optionImage. The opFourp block runs last and
-        // always sets its visibility, so that block's result is the one that stands. Only a block
-        // whose label matches correctAnswerhsc starts a load.
-        if (items.get(position).opOnep== null){
-            holder.correctOptionImage.setVisibility(View.GONE);
-        }else {
+        // correctOptionImage shows the correct answer's option picture: it is hidden here, and only
+        // the block whose label matches correctAnswerhsc shows it, when that option has a picture.
+        holder.correctOptionImage.setVisibility(View.GONE);
+        if (items.get(position).opOnep!= null){
             if (items.get(position).correctAnswerhsc.equals("\u0995.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
                 ImageLoader.with(context).load(items.get(position).getOpOnep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
@@ -147,14 +145,10 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
 
                     }
                 });
-            }else {
-                holder.correctOptionImage.setVisibility(View.VISIBLE);
             }
         }
 
-        if (items.get(position).opTwop== null){
-            holder.correctOptionImage.setVisibility(View.GONE);
-        }else {
+        if (items.get(position).opTwop!= null){
             if (items.get(position).correctAnswerhsc.equals("\u0996.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
                 ImageLoader.with(context).load(items.get(position).getOpTwop()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
@@ -169,14 +163,10 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
 
                     }
                 });
-            }else {
-                holder.correctOptionImage.setVisibility(View.VISIBLE);
             }
 
         }
-        if (items.get(position).opThreep== null){
-            holder.correctOptionImage.setVisibility(View.GONE);
-        }else {
+        if (items.get(position).opThreep!= null){
             if (items.get(position).correctAnswerhsc.equals("\u0997.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
                 ImageLoader.with(context).load(items.get(position).getOpThreep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
@@ -191,15 +181,11 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
 
                     }
                 });
-            }else {
-                holder.correctOptionImage.setVisibility(View.VISIBLE);
             }
 
 
         }
-        if (items.get(position).opFourp== null){
-            holder.correctOptionImage.setVisibility(View.GONE);
-        }else {
+        if (items.get(position).opFourp!= null){
             if (items.get(position).correctAnswerhsc.equals("\u0998.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
                 ImageLoader.with(context).load(items.get(position).getOpFourp()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
@@ -214,8 +200,6 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
 
                     }
                 });
-            }else {
-                holder.correctOptionImage.setVisibility(View.VISIBLE);
             }
 
         }

@@ -151,10 +151,12 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
         }
 
 
+        // correctOptionImage shows the correct answer's option picture: it is hidden here, and only
+        // the block whose label is the correct answer shows it, when that option has a picture.
+        holder.correctOptionImage.setVisibility(View.GONE);
+
 //################################################### OPTION_1 IMAGE LOADING ####################################//
-        if (items.get(position).opOnep == null) {
-            holder.correctOptionImage.setVisibility(View.GONE);
-        } else {
+        if (items.get(position).opOnep != null) {
             // Only the option whose label equals correctAnswerhsc has its picture passed to ImageLoader
             // for this view.
             if (items.get(position).correctAnswerhsc.equals("ক.")){
@@ -181,9 +183,6 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                             }
                         });
             }
-            else {
-                holder.correctOptionImage.setVisibility(View.VISIBLE);
-            }
 
 
 
@@ -191,9 +190,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
         }
 
 //################################################### OPTION_2 IMAGE LOADING ####################################//
-        if (items.get(position).opTwop == null) {
-            holder.correctOptionImage.setVisibility(View.GONE);
-        } else {
+        if (items.get(position).opTwop != null) {
             if (items.get(position).correctAnswerhsc.equals("খ.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
                 ImageLoader
@@ -218,17 +215,12 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                             }
                         });
             }
-            else {
-                holder.correctOptionImage.setVisibility(View.VISIBLE);
-            }
 
 
         }
 
 //################################################### OPTION_3 IMAGE LOADING ####################################//
-        if (items.get(position).opThreep == null) {
-            holder.correctOptionImage.setVisibility(View.GONE);
-        } else {
+        if (items.get(position).opThreep != null) {
             if (items.get(position).correctAnswerhsc.equals("গ.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
                 ImageLoader
@@ -253,17 +245,12 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                             }
                         });
             }
-            else {
-                holder.correctOptionImage.setVisibility(View.VISIBLE);
-            }
 
 
         }
 
 //################################################### OPTION_4 IMAGE LOADING ####################################//
-        if (items.get(position).opFourp == null) {
-            holder.correctOptionImage.setVisibility(View.GONE);
-        } else {
+        if (items.get(position).opFourp != null) {
             if (items.get(position).correctAnswerhsc.equals("ঘ.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
                 ImageLoader
@@ -287,9 +274,6 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                                 ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                             }
                         });
-            }
-            else {
-                holder.correctOptionImage.setVisibility(View.VISIBLE);
             }
 
 

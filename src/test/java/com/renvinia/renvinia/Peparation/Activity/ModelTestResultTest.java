@@ -1,5 +1,7 @@
 package com.renvinia.renvinia.Peparation.Activity;
 
+import static com.renvinia.renvinia.HSCQUIZ.Activity.HscQuizTest.assertOnlyTheAnswersPictureShows;
+import static com.renvinia.renvinia.HSCQUIZ.Activity.HscQuizTest.samplePicture;
 import static com.renvinia.renvinia.Peparation.Activity.ModelTestQuizTest.answer;
 import static com.renvinia.renvinia.Peparation.Activity.ModelTestQuizTest.openPastTest;
 import static com.renvinia.renvinia.Peparation.Activity.ModelTestQuizTest.takeWithThreeWrong;
@@ -16,6 +18,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renvinia.renvinia.Peparation.Model.ModelTestSelectedAnswer;
+import com.renvinia.renvinia.Peparation.Model.ModelTestWrongAnswerSelectedModel;
 import com.renvinia.renvinia.R;
 import com.renvinia.renvinia.Star.Activity.ExamDates;
 
@@ -113,5 +117,18 @@ public class ModelTestResultTest extends ServerTest {
         assertTrue(AppData.modelTestSelectedAnswers.isEmpty() && AppData.modelTestWrongAnswers.isEmpty()
                 && AppData.modelTestWrongSelected.isEmpty());
         assertEquals(0, AppData.score + AppData.totalQuestions + AppData.wrongCount + AppData.currentIndex);
+    }
+
+    @Test
+    public void reviewsShowTheCorrectOptionsPictureOnly() {
+        String pic = samplePicture();
+        AppData.modelTestSelectedAnswers.add(new ModelTestSelectedAnswer("\u0996.", "Q1", "\u0995.", null, pic, pic, pic, null, "why", null, "1"));
+        AppData.modelTestSelectedAnswers.add(new ModelTestSelectedAnswer("\u0995.", "Q2", "\u0995.", null, null, pic, null, null, "why", null, "2"));
+        assertOnlyTheAnswersPictureShows(openResult(new Intent()).findViewById(R.id.reyclerviewreusltitem));
+
+        AppData.modelTestWrongSelected.add(new ModelTestWrongAnswerSelectedModel("\u0996.", "Q1", "\u0995.", null, pic, pic, pic, null, "why", null, "1"));
+        AppData.modelTestWrongSelected.add(new ModelTestWrongAnswerSelectedModel("\u0995.", "Q2", "\u0995.", null, null, pic, null, null, "why", null, "2"));
+        ModeltestRequizResult requizResult = Robolectric.buildActivity(ModeltestRequizResult.class, new Intent()).setup().get();
+        assertOnlyTheAnswersPictureShows(requizResult.findViewById(R.id.reyclerviewreusltitem));
     }
 }
