@@ -90,7 +90,8 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
         }
 
 
-        // Each picture is fetched first; on failure the logo is shown, on success the picture is loaded into the view
+        // Each picture is fetched first; on failure the logo is shown, on success the picture is loaded into the view,
+        // unless the holder has since been bound to another row
         if (items.get(position).getQuestionpic()== null){
             // A null URL hides the view, so a recycled row does not keep the previous question's
             // picture.
@@ -100,11 +101,13 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
             ImageLoader.with(context).load(items.get(position).getQuestionpic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                 @Override
                 public void onError() {
+                    if (holder.getAdapterPosition() != position) return;
                     ImageLoader.with(context).load(R.drawable.logofinal).into(holder.questionImage);
                 }
 
                 @Override
                 public void onSuccess() {
+                    if (holder.getAdapterPosition() != position) return;
                     ImageLoader.with(context).load(items.get(position).getQuestionpic()).resize(imageWidth, imageHeight).into(holder.questionImage);
 
                 }
@@ -117,11 +120,13 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
             ImageLoader.with(context).load(items.get(position).getSle_explanationpic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                 @Override
                 public void onError() {
+                    if (holder.getAdapterPosition() != position) return;
                     ImageLoader.with(context).load(R.drawable.logofinal).into(holder.explanationImage);
                 }
 
                 @Override
                 public void onSuccess() {
+                    if (holder.getAdapterPosition() != position) return;
                     ImageLoader.with(context).load(items.get(position).getSle_explanationpic()).resize(imageWidth, imageHeight).into(holder.explanationImage);
 
                 }
@@ -136,11 +141,13 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
                 ImageLoader.with(context).load(items.get(position).getOpOnep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
                     public void onError() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                     }
 
                     @Override
                     public void onSuccess() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(items.get(position).getOpOnep()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
 
                     }
@@ -154,11 +161,13 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
                 ImageLoader.with(context).load(items.get(position).getOpTwop()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
                     public void onError() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                     }
 
                     @Override
                     public void onSuccess() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(items.get(position).getOpTwop()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
 
                     }
@@ -172,11 +181,13 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
                 ImageLoader.with(context).load(items.get(position).getOpThreep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
                     public void onError() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                     }
 
                     @Override
                     public void onSuccess() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(items.get(position).getOpThreep()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
 
                     }
@@ -191,11 +202,13 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
                 ImageLoader.with(context).load(items.get(position).getOpFourp()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
                     public void onError() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                     }
 
                     @Override
                     public void onSuccess() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(items.get(position).getOpFourp()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
 
                     }

@@ -97,7 +97,8 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
             holder.questionImage.setVisibility(View.VISIBLE);
             // The chain gets the picture, the shared size and two resources. If the callback's
             // onSuccess() runs, the same picture and size are passed again with the target view.
-            // If onError() runs, R.drawable.logofinal is passed to that same view.
+            // If onError() runs, R.drawable.logofinal is passed to that same view. Either callback
+            // (here and below) loads nothing once the holder has been bound to another row.
             ImageLoader
                     .with(context)
                     .load(items.get(position).getQuestionpic())
@@ -107,6 +108,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                     .fetch(new ImageLoadCallback() {
                         @Override
                         public void onSuccess() {
+                            if (holder.getAdapterPosition() != position) return;
                             ImageLoader
                                     .with(context)
                                     .load(items.get(position).getQuestionpic())
@@ -116,6 +118,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
 
                         @Override
                         public void onError() {
+                            if (holder.getAdapterPosition() != position) return;
                             ImageLoader.with(context).load(R.drawable.logofinal).into(holder.questionImage);
                         }
                     });
@@ -136,6 +139,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                     .fetch(new ImageLoadCallback() {
                         @Override
                         public void onSuccess() {
+                            if (holder.getAdapterPosition() != position) return;
                             ImageLoader
                                     .with(context)
                                     .load(items.get(position).getSle_explanationpic())
@@ -145,6 +149,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
 
                         @Override
                         public void onError() {
+                            if (holder.getAdapterPosition() != position) return;
                             ImageLoader.with(context).load(R.drawable.logofinal).into(holder.explanationImage);
                         }
                     });
@@ -170,6 +175,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                         .fetch(new ImageLoadCallback() {
                             @Override
                             public void onSuccess() {
+                                if (holder.getAdapterPosition() != position) return;
                                 ImageLoader
                                         .with(context)
                                         .load(items.get(position).getOpOnep())
@@ -179,6 +185,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
 
                             @Override
                             public void onError() {
+                                if (holder.getAdapterPosition() != position) return;
                                 ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                             }
                         });
@@ -202,6 +209,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                         .fetch(new ImageLoadCallback() {
                             @Override
                             public void onSuccess() {
+                                if (holder.getAdapterPosition() != position) return;
                                 ImageLoader
                                         .with(context)
                                         .load(items.get(position).getOpTwop())
@@ -211,6 +219,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
 
                             @Override
                             public void onError() {
+                                if (holder.getAdapterPosition() != position) return;
                                 ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                             }
                         });
@@ -232,6 +241,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                         .fetch(new ImageLoadCallback() {
                             @Override
                             public void onSuccess() {
+                                if (holder.getAdapterPosition() != position) return;
                                 ImageLoader
                                         .with(context)
                                         .load(items.get(position).getOpThreep())
@@ -241,6 +251,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
 
                             @Override
                             public void onError() {
+                                if (holder.getAdapterPosition() != position) return;
                                 ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                             }
                         });
@@ -262,6 +273,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                         .fetch(new ImageLoadCallback() {
                             @Override
                             public void onSuccess() {
+                                if (holder.getAdapterPosition() != position) return;
                                 ImageLoader
                                         .with(context)
                                         .load(items.get(position).getOpFourp())
@@ -271,6 +283,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
 
                             @Override
                             public void onError() {
+                                if (holder.getAdapterPosition() != position) return;
                                 ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                             }
                         });

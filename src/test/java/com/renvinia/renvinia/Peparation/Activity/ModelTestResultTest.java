@@ -1,7 +1,9 @@
 package com.renvinia.renvinia.Peparation.Activity;
 
 import static com.renvinia.renvinia.HSCQUIZ.Activity.HscQuizTest.assertOnlyTheAnswersPictureShows;
+import static com.renvinia.renvinia.HSCQUIZ.Activity.HscQuizTest.assertScrolledRowsKeepTheirPictures;
 import static com.renvinia.renvinia.HSCQUIZ.Activity.HscQuizTest.samplePicture;
+import static com.renvinia.renvinia.HSCQUIZ.Activity.HscQuizTest.scrolledRows;
 import static com.renvinia.renvinia.Peparation.Activity.ModelTestQuizTest.answer;
 import static com.renvinia.renvinia.Peparation.Activity.ModelTestQuizTest.openPastTest;
 import static com.renvinia.renvinia.Peparation.Activity.ModelTestQuizTest.takeWithThreeWrong;
@@ -130,5 +132,16 @@ public class ModelTestResultTest extends ServerTest {
         AppData.modelTestWrongSelected.add(new ModelTestWrongAnswerSelectedModel("\u0995.", "Q2", "\u0995.", null, null, pic, null, null, "why", null, "2"));
         ModeltestRequizResult requizResult = Robolectric.buildActivity(ModeltestRequizResult.class, new Intent()).setup().get();
         assertOnlyTheAnswersPictureShows(requizResult.findViewById(R.id.reyclerviewreusltitem));
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h470dp")
+    public void reviewsKeepEachRowsPictureWhileScrolling() throws InterruptedException {
+        AppData.modelTestSelectedAnswers.addAll(scrolledRows(pic -> new ModelTestSelectedAnswer("a", "Q", "a", pic, null, null, null, null, "why", null, "1")));
+        assertScrolledRowsKeepTheirPictures(openResult(new Intent()).findViewById(R.id.reyclerviewreusltitem));
+
+        AppData.modelTestWrongSelected.addAll(scrolledRows(pic -> new ModelTestWrongAnswerSelectedModel("a", "Q", "a", pic, null, null, null, null, "why", null, "1")));
+        ModeltestRequizResult requizResult = Robolectric.buildActivity(ModeltestRequizResult.class, new Intent()).setup().get();
+        assertScrolledRowsKeepTheirPictures(requizResult.findViewById(R.id.reyclerviewreusltitem));
     }
 }
