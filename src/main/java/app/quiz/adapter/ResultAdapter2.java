@@ -90,7 +90,8 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
         }
 
 
-        // Each picture is fetched first; on failure the logo is shown, on success the picture is loaded into the view
+        // Each picture is fetched first; on failure the logo is shown, on success the picture is loaded into the view,
+        // unless the holder has since been bound to another row
         if (items.get(position).getQuestionpic()== null){
             // A null URL hides the view, so a recycled row does not keep the previous question's
             // picture.
@@ -100,11 +101,13 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
             ImageLoader.with(context).load(items.get(position).getQuestionpic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                 @Override
                 public void onError() {
+                    if (holder.getAdapterPosition() != position) return;
                     ImageLoader.with(context).load(R.drawable.logofinal).into(holder.questionImage);
                 }
 
                 @Override
                 public void onSuccess() {
+                    if (holder.getAdapterPosition() != position) return;
                     ImageLoader.with(context).load(items.get(position).getQuestionpic()).resize(imageWidth, imageHeight).into(holder.questionImage);
 
                 }
@@ -117,105 +120,99 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
             ImageLoader.with(context).load(items.get(position).getSle_explanationpic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                 @Override
                 public void onError() {
+                    if (holder.getAdapterPosition() != position) return;
                     ImageLoader.with(context).load(R.drawable.logofinal).into(holder.explanationImage);
                 }
 
                 @Override
                 public void onSuccess() {
+                    if (holder.getAdapterPosition() != position) return;
                     ImageLoader.with(context).load(items.get(position).getSle_explanationpic()).resize(imageWidth, imageHeight).into(holder.explanationImage);
 
                 }
             });
         }
-        // All four option blocks write to the same optionImage. The opFourp block runs last and
-        // always sets its visibility, so that block's result is the one that stands. Only a block
-        // whose label matches correctAnswerhsc starts a load.
-        if (items.get(position).opOnep== null){
-            holder.correctOptionImage.setVisibility(View.GONE);
-        }else {
+        // correctOptionImage shows the correct answer's option picture: it is hidden here, and only
+        // the block whose label matches correctAnswerhsc shows it, when that option has a picture.
+        holder.correctOptionImage.setVisibility(View.GONE);
+        if (items.get(position).opOnep!= null){
             if (items.get(position).correctAnswerhsc.equals("\u0995.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
                 ImageLoader.with(context).load(items.get(position).getOpOnep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
                     public void onError() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                     }
 
                     @Override
                     public void onSuccess() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(items.get(position).getOpOnep()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
 
                     }
                 });
-            }else {
-                holder.correctOptionImage.setVisibility(View.VISIBLE);
             }
         }
 
-        if (items.get(position).opTwop== null){
-            holder.correctOptionImage.setVisibility(View.GONE);
-        }else {
+        if (items.get(position).opTwop!= null){
             if (items.get(position).correctAnswerhsc.equals("\u0996.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
                 ImageLoader.with(context).load(items.get(position).getOpTwop()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
                     public void onError() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                     }
 
                     @Override
                     public void onSuccess() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(items.get(position).getOpTwop()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
 
                     }
                 });
-            }else {
-                holder.correctOptionImage.setVisibility(View.VISIBLE);
             }
 
         }
-        if (items.get(position).opThreep== null){
-            holder.correctOptionImage.setVisibility(View.GONE);
-        }else {
+        if (items.get(position).opThreep!= null){
             if (items.get(position).correctAnswerhsc.equals("\u0997.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
                 ImageLoader.with(context).load(items.get(position).getOpThreep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
                     public void onError() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                     }
 
                     @Override
                     public void onSuccess() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(items.get(position).getOpThreep()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
 
                     }
                 });
-            }else {
-                holder.correctOptionImage.setVisibility(View.VISIBLE);
             }
 
 
         }
-        if (items.get(position).opFourp== null){
-            holder.correctOptionImage.setVisibility(View.GONE);
-        }else {
+        if (items.get(position).opFourp!= null){
             if (items.get(position).correctAnswerhsc.equals("\u0998.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
                 ImageLoader.with(context).load(items.get(position).getOpFourp()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
                     public void onError() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                     }
 
                     @Override
                     public void onSuccess() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(items.get(position).getOpFourp()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
 
                     }
                 });
-            }else {
-                holder.correctOptionImage.setVisibility(View.VISIBLE);
             }
 
         }

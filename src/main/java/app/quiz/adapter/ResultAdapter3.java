@@ -97,7 +97,8 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
             holder.questionImage.setVisibility(View.VISIBLE);
             // The chain gets the picture, the shared size and two resources. If the callback's
             // onSuccess() runs, the same picture and size are passed again with the target view.
-            // If onError() runs, R.drawable.logofinal is passed to that same view.
+            // If onError() runs, R.drawable.logofinal is passed to that same view. Either callback
+            // (here and below) loads nothing once the holder has been bound to another row.
             ImageLoader
                     .with(context)
                     .load(items.get(position).getQuestionpic())
@@ -107,6 +108,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                     .fetch(new ImageLoadCallback() {
                         @Override
                         public void onSuccess() {
+                            if (holder.getAdapterPosition() != position) return;
                             ImageLoader
                                     .with(context)
                                     .load(items.get(position).getQuestionpic())
@@ -116,6 +118,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
 
                         @Override
                         public void onError() {
+                            if (holder.getAdapterPosition() != position) return;
                             ImageLoader.with(context).load(R.drawable.logofinal).into(holder.questionImage);
                         }
                     });
@@ -136,6 +139,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                     .fetch(new ImageLoadCallback() {
                         @Override
                         public void onSuccess() {
+                            if (holder.getAdapterPosition() != position) return;
                             ImageLoader
                                     .with(context)
                                     .load(items.get(position).getSle_explanationpic())
@@ -145,16 +149,19 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
 
                         @Override
                         public void onError() {
+                            if (holder.getAdapterPosition() != position) return;
                             ImageLoader.with(context).load(R.drawable.logofinal).into(holder.explanationImage);
                         }
                     });
         }
 
 
+        // correctOptionImage shows the correct answer's option picture: it is hidden here, and only
+        // the block whose label is the correct answer shows it, when that option has a picture.
+        holder.correctOptionImage.setVisibility(View.GONE);
+
 //################################################### OPTION_1 IMAGE LOADING ####################################//
-        if (items.get(position).opOnep == null) {
-            holder.correctOptionImage.setVisibility(View.GONE);
-        } else {
+        if (items.get(position).opOnep != null) {
             // Only the option whose label equals correctAnswerhsc has its picture passed to ImageLoader
             // for this view.
             if (items.get(position).correctAnswerhsc.equals("ক.")){
@@ -168,6 +175,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                         .fetch(new ImageLoadCallback() {
                             @Override
                             public void onSuccess() {
+                                if (holder.getAdapterPosition() != position) return;
                                 ImageLoader
                                         .with(context)
                                         .load(items.get(position).getOpOnep())
@@ -177,12 +185,10 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
 
                             @Override
                             public void onError() {
+                                if (holder.getAdapterPosition() != position) return;
                                 ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                             }
                         });
-            }
-            else {
-                holder.correctOptionImage.setVisibility(View.VISIBLE);
             }
 
 
@@ -191,9 +197,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
         }
 
 //################################################### OPTION_2 IMAGE LOADING ####################################//
-        if (items.get(position).opTwop == null) {
-            holder.correctOptionImage.setVisibility(View.GONE);
-        } else {
+        if (items.get(position).opTwop != null) {
             if (items.get(position).correctAnswerhsc.equals("খ.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
                 ImageLoader
@@ -205,6 +209,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                         .fetch(new ImageLoadCallback() {
                             @Override
                             public void onSuccess() {
+                                if (holder.getAdapterPosition() != position) return;
                                 ImageLoader
                                         .with(context)
                                         .load(items.get(position).getOpTwop())
@@ -214,21 +219,17 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
 
                             @Override
                             public void onError() {
+                                if (holder.getAdapterPosition() != position) return;
                                 ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                             }
                         });
-            }
-            else {
-                holder.correctOptionImage.setVisibility(View.VISIBLE);
             }
 
 
         }
 
 //################################################### OPTION_3 IMAGE LOADING ####################################//
-        if (items.get(position).opThreep == null) {
-            holder.correctOptionImage.setVisibility(View.GONE);
-        } else {
+        if (items.get(position).opThreep != null) {
             if (items.get(position).correctAnswerhsc.equals("গ.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
                 ImageLoader
@@ -240,6 +241,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                         .fetch(new ImageLoadCallback() {
                             @Override
                             public void onSuccess() {
+                                if (holder.getAdapterPosition() != position) return;
                                 ImageLoader
                                         .with(context)
                                         .load(items.get(position).getOpThreep())
@@ -249,21 +251,17 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
 
                             @Override
                             public void onError() {
+                                if (holder.getAdapterPosition() != position) return;
                                 ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                             }
                         });
-            }
-            else {
-                holder.correctOptionImage.setVisibility(View.VISIBLE);
             }
 
 
         }
 
 //################################################### OPTION_4 IMAGE LOADING ####################################//
-        if (items.get(position).opFourp == null) {
-            holder.correctOptionImage.setVisibility(View.GONE);
-        } else {
+        if (items.get(position).opFourp != null) {
             if (items.get(position).correctAnswerhsc.equals("ঘ.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
                 ImageLoader
@@ -275,6 +273,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                         .fetch(new ImageLoadCallback() {
                             @Override
                             public void onSuccess() {
+                                if (holder.getAdapterPosition() != position) return;
                                 ImageLoader
                                         .with(context)
                                         .load(items.get(position).getOpFourp())
@@ -284,12 +283,10 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
 
                             @Override
                             public void onError() {
+                                if (holder.getAdapterPosition() != position) return;
                                 ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                             }
                         });
-            }
-            else {
-                holder.correctOptionImage.setVisibility(View.VISIBLE);
             }
 
 

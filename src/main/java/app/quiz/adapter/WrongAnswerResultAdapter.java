@@ -84,10 +84,12 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
         }else {
             
             holder.questionImage.setVisibility(View.VISIBLE);
-            // Prefetch first, then show the image once it is available
+            // Prefetch first, then show the image once it is available, unless the holder has
+            // since been bound to another row (here and in the option callbacks below)
             ImageLoader.with(context).load(wrongAnswers.get(position).getQuestionpic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                 @Override
                 public void onSuccess() {
+                    if (holder.getAdapterPosition() != position) return;
 
                     // The position captured at bind time is read again when the callback runs.
                     ImageLoader.with(context).load(wrongAnswers.get(position).getQuestionpic()).resize(400, 250).into(holder.questionImage);
@@ -95,6 +97,7 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
 
                 @Override
                 public void onError() {
+                    if (holder.getAdapterPosition() != position) return;
 
                     ImageLoader.with(context).load(R.drawable.logofinal).into(holder.questionImage);
                     
@@ -103,99 +106,92 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
         }
 
 
-        // All four option blocks write to the same holder.optionImage, so the last block run
-        // decides its visibility. For example, opOnep set with opFourp null leaves it GONE.
-        if (wrongAnswers.get(position).opOnep==null){
-            holder.optionImage.setVisibility(View.GONE);
-        }else {
+        // optionImage shows the correct answer's option picture: it is hidden here, and only the
+        // block whose label is the correct answer shows it, when that option has a picture.
+        holder.optionImage.setVisibility(View.GONE);
+        if (wrongAnswers.get(position).opOnep!=null){
             // The picture loads only when the correct answer equals the label paired with this
-            // option. Otherwise the view is made visible without a new load.
+            // option.
             if (wrongAnswers.get(position).correctAnswerhsc.equals("\u0995.")){
                 holder.optionImage.setVisibility(View.VISIBLE);
                 ImageLoader.with(context).load(wrongAnswers.get(position).getOpOnep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
                     public void onSuccess() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(wrongAnswers.get(position).getOpOnep()).resize(imageWidth,imageHeight).into(holder.optionImage);
                     }
 
                     @Override
                     public void onError() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
                     }
                 });
 
-            }else {
-                holder.optionImage.setVisibility(View.VISIBLE);
             }
 
         }
 
-        if (wrongAnswers.get(position).opTwop==null){
-            holder.optionImage.setVisibility(View.GONE);
-        }else {
+        if (wrongAnswers.get(position).opTwop!=null){
             if (wrongAnswers.get(position).correctAnswerhsc.equals("\u0996.")){
                 holder.optionImage.setVisibility(View.VISIBLE);
                 ImageLoader.with(context).load(wrongAnswers.get(position).getOpTwop()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
                     public void onSuccess() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(wrongAnswers.get(position).getOpTwop()).resize(imageWidth,imageHeight).into(holder.optionImage);
                     }
 
                     @Override
                     public void onError() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
                     }
                 });
 
-            }else {
-                holder.optionImage.setVisibility(View.VISIBLE);
             }
 
         }
 
-        if (wrongAnswers.get(position).opThreep==null){
-            holder.optionImage.setVisibility(View.GONE);
-        }else {
+        if (wrongAnswers.get(position).opThreep!=null){
             if (wrongAnswers.get(position).correctAnswerhsc.equals("\u0997.")){
                 holder.optionImage.setVisibility(View.VISIBLE);
                 ImageLoader.with(context).load(wrongAnswers.get(position).getOpThreep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
                     public void onSuccess() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(wrongAnswers.get(position).getOpThreep()).resize(imageWidth,imageHeight).into(holder.optionImage);
                     }
 
                     @Override
                     public void onError() {
+                        if (holder.getAdapterPosition() != position) return;
 
                         ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
                     }
                 });
 
-            }else {
-                holder.optionImage.setVisibility(View.VISIBLE);
             }
 
         }
 
-        if (wrongAnswers.get(position).opFourp==null){
-            holder.optionImage.setVisibility(View.GONE);
-        }else {
+        if (wrongAnswers.get(position).opFourp!=null){
             if (wrongAnswers.get(position).correctAnswerhsc.equals("\u0998.")){
                 holder.optionImage.setVisibility(View.VISIBLE);
                 ImageLoader.with(context).load(wrongAnswers.get(position).getOpFourp()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
                     public void onSuccess() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(wrongAnswers.get(position).getOpFourp()).resize(imageWidth,imageHeight).into(holder.optionImage);
                     }
 
                     @Override
                     public void onError() {
+                        if (holder.getAdapterPosition() != position) return;
                         ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
                     }
                 });
 
-            }else {
-                holder.optionImage.setVisibility(View.VISIBLE);
             }
 
         }

@@ -80,7 +80,8 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
             holder.questionImage.setVisibility(View.VISIBLE);
 
             // The placeholder shows while loading and the error image on failure. The callbacks
-            // then load into the same view a second time.
+            // then load into the same view a second time, unless the holder has since been bound
+            // to another row (here and in the option callbacks below).
             ImageLoader.with(context)
                     .load(selectedAnswers.get(position).getQuestionpic())
                     .resize(imageWidth, imageHeight)
@@ -89,6 +90,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                     .fetch(new ImageLoadCallback() {
                         @Override
                         public void onSuccess() {
+                            if (holder.getAdapterPosition() != position) return;
 
                             // make sure to load original image by invoking load() again
                             ImageLoader.with(context)
@@ -99,6 +101,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
 
                         @Override
                         public void onError() {
+                            if (holder.getAdapterPosition() != position) return;
 
                             // fall back to the logo
                             ImageLoader.with(context)
@@ -108,12 +111,10 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                     });
         }
 
-        // Each of these four blocks loads its option picture only when the correct-answer label is
-        // the one paired with that picture. All four write to the one optionImage, in order one
-        // to four.
-        if (selectedAnswers.get(position).opOnep == null){
-            holder.optionImage.setVisibility(View.GONE);
-        }else {
+        // optionImage shows the correct answer's option picture: it is hidden here, and only the
+        // block whose label is the correct answer shows it, when that option has a picture.
+        holder.optionImage.setVisibility(View.GONE);
+        if (selectedAnswers.get(position).opOnep != null){
 
             // Compared with equals, so the label must match exactly, including the trailing dot.
             if (selectedAnswers.get(position).correctAnswerhsc.equals("ক.")){
@@ -127,6 +128,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                         .fetch(new ImageLoadCallback() {
                             @Override
                             public void onSuccess() {
+                                if (holder.getAdapterPosition() != position) return;
 
                                 // make sure to load original image by invoking load() again
                                 ImageLoader.with(context)
@@ -137,6 +139,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
 
                             @Override
                             public void onError() {
+                                if (holder.getAdapterPosition() != position) return;
 
                                 // fall back to the logo
                                 ImageLoader.with(context)
@@ -145,14 +148,10 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                             }
                         });
 
-            }else {
-                holder.optionImage.setVisibility(View.VISIBLE);
             }
         }
 
-        if (selectedAnswers.get(position).opTwop == null){
-            holder.optionImage.setVisibility(View.GONE);
-        }else {
+        if (selectedAnswers.get(position).opTwop != null){
 
             if (selectedAnswers.get(position).correctAnswerhsc.equals("খ.")){
                 holder.optionImage.setVisibility(View.VISIBLE);
@@ -165,6 +164,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                         .fetch(new ImageLoadCallback() {
                             @Override
                             public void onSuccess() {
+                                if (holder.getAdapterPosition() != position) return;
 
                                 // make sure to load original image by invoking load() again
                                 ImageLoader.with(context)
@@ -175,6 +175,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
 
                             @Override
                             public void onError() {
+                                if (holder.getAdapterPosition() != position) return;
 
                                 // fall back to the logo
                                 ImageLoader.with(context)
@@ -183,14 +184,10 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                             }
                         });
 
-            }else {
-                holder.optionImage.setVisibility(View.VISIBLE);
             }
         }
 
-        if (selectedAnswers.get(position).opThreep == null){
-            holder.optionImage.setVisibility(View.GONE);
-        }else {
+        if (selectedAnswers.get(position).opThreep != null){
 
             if (selectedAnswers.get(position).correctAnswerhsc.equals("গ.")){
                 holder.optionImage.setVisibility(View.VISIBLE);
@@ -203,6 +200,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                         .fetch(new ImageLoadCallback() {
                             @Override
                             public void onSuccess() {
+                                if (holder.getAdapterPosition() != position) return;
 
                                 // make sure to load original image by invoking load() again
                                 ImageLoader.with(context)
@@ -213,6 +211,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
 
                             @Override
                             public void onError() {
+                                if (holder.getAdapterPosition() != position) return;
 
                                 // fall back to the logo
                                 ImageLoader.with(context)
@@ -221,14 +220,10 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                             }
                         });
 
-            }else {
-                holder.optionImage.setVisibility(View.VISIBLE);
             }
         }
 
-        if (selectedAnswers.get(position).opFourp == null){
-            holder.optionImage.setVisibility(View.GONE);
-        }else {
+        if (selectedAnswers.get(position).opFourp != null){
 
             if (selectedAnswers.get(position).correctAnswerhsc.equals("ঘ.")){
                 holder.optionImage.setVisibility(View.VISIBLE);
@@ -241,6 +236,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                         .fetch(new ImageLoadCallback() {
                             @Override
                             public void onSuccess() {
+                                if (holder.getAdapterPosition() != position) return;
 
                                 // make sure to load original image by invoking load() again
                                 ImageLoader.with(context)
@@ -251,6 +247,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
 
                             @Override
                             public void onError() {
+                                if (holder.getAdapterPosition() != position) return;
 
                                 // fall back to the logo
                                 ImageLoader.with(context)
@@ -259,8 +256,6 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                             }
                         });
 
-            }else {
-                holder.optionImage.setVisibility(View.VISIBLE);
             }
         }
 

@@ -15,8 +15,10 @@ import static support.RecyclerRows.row;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -30,6 +32,9 @@ import com.renvinia.renvinia.R;
 import com.renvinia.renvinia.Star.Activity.ExamDates;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -220,5 +225,88 @@ public class HscQuizTest extends ServerTest {
         await(() -> ((RecyclerView) quiz.get().findViewById(R.id.modeltestrecyclerview)).getAdapter() != null);
         assertEquals(2, AppData.pepSelectedAnswers.size());
         assertTrue("shows " + text(quiz.get(), R.id.text_countdown), text(quiz.get(), R.id.text_countdown).compareTo("01:00") < 0);
+    }
+
+    /** The server's link to its sample picture, as a row's picture column gives it. */
+    public static String samplePicture() {
+        return System.getProperty("app.api.baseUrl") + "files/sample.png";
+    }
+
+    /**
+     * Row 0's answer, option ক, has a picture and option ঘ has none; row 1's answer, ক, has none
+     * while option খ has one. Only row 0 shows an answer picture, and it is loaded.
+     */
+    public static void assertOnlyTheAnswersPictureShows(RecyclerView review) {
+        ImageView answerPicture = row(review, 0).findViewById(R.id.optionimage);
+        assertEquals(View.VISIBLE, answerPicture.getVisibility());
+        awaitPicture(answerPicture);
+        assertEquals(View.GONE, row(review, 1).findViewById(R.id.optionimage).getVisibility());
+    }
+
+    @Test
+    public void reviewsShowTheCorrectOptionsPictureOnly() {
+        String pic = samplePicture();
+        AppData.pepSelectedAnswers.add(new PepSelectedAnswer("\u0996.", "Q1", "\u0995.", null, pic, pic, pic, null));
+        AppData.pepSelectedAnswers.add(new PepSelectedAnswer("\u0995.", "Q2", "\u0995.", null, null, pic, null, null));
+        ResultAcitvityHsc result = Robolectric.buildActivity(ResultAcitvityHsc.class, new Intent()).setup().get();
+        assertOnlyTheAnswersPictureShows(result.findViewById(R.id.reyclerviewreusltitem));
+
+        AppData.pepWrongSelected.add(new PepWrongAnswerSelectedModel("\u0996.", "Q1", "\u0995.", null, pic, pic, pic, null));
+        AppData.pepWrongSelected.add(new PepWrongAnswerSelectedModel("\u0995.", "Q2", "\u0995.", null, null, pic, null, null));
+        ReQuizResult requizResult = Robolectric.buildActivity(ReQuizResult.class, new Intent()).setup().get();
+        assertOnlyTheAnswersPictureShows(requizResult.findViewById(R.id.reyclerviewreusltitem));
+    }
+
+    /** Idles, moving the clock on, until view shows a picture: Picasso hands its results on in timed batches. */
+    public static void awaitPicture(ImageView view) {
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return view.getDrawable() != null;
+        });
+    }
+
+    /** Thirty review rows: the server has the question picture of row 0 and rows 20 to 29, not of rows 1 to 19. */
+    public static <T> List<T> scrolledRows(Function<String, T> row) {
+        List<T> rows = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            rows.add(row.apply(i == 0 || i >= 20 ? samplePicture() : System.getProperty("app.api.baseUrl") + "files/missing.png"));
+        }
+        return rows;
+    }
+
+    /**
+     * Once row 0 shows its picture, the user scrolls to the end before the missing pictures have
+     * failed: each of rows 20 to 29 then shows row 0's picture, not the logo of a row scrolled past.
+     */
+    public static void assertScrolledRowsKeepTheirPictures(RecyclerView review) throws InterruptedException {
+        await(() -> review.findViewHolderForAdapterPosition(0) != null);
+        ImageView first = review.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.questionimage);
+        awaitPicture(first);
+        int width = ((BitmapDrawable) first.getDrawable()).getBitmap().getWidth();
+        while (review.canScrollVertically(1)) {
+            review.scrollBy(0, 50);
+        }
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        for (int i = 0; i < review.getChildCount(); i++) {
+            View row = review.getChildAt(i);
+            if (review.getChildAdapterPosition(row) >= 20) {
+                ImageView picture = row.findViewById(R.id.questionimage);
+                assertEquals(width, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
+            }
+        }
+    }
+
+    @Test
+    public void reviewsKeepEachRowsPictureWhileScrolling() throws InterruptedException {
+        AppData.pepSelectedAnswers.addAll(scrolledRows(pic -> new PepSelectedAnswer("\u0995.", "Q", "\u0995.", pic, null, null, null, null)));
+        ResultAcitvityHsc result = Robolectric.buildActivity(ResultAcitvityHsc.class, new Intent()).setup().get();
+        assertScrolledRowsKeepTheirPictures(result.findViewById(R.id.reyclerviewreusltitem));
+
+        AppData.pepWrongSelected.addAll(scrolledRows(pic -> new PepWrongAnswerSelectedModel("\u0995.", "Q", "\u0995.", pic, null, null, null, null)));
+        ReQuizResult requizResult = Robolectric.buildActivity(ReQuizResult.class, new Intent()).setup().get();
+        assertScrolledRowsKeepTheirPictures(requizResult.findViewById(R.id.reyclerviewreusltitem));
     }
 }

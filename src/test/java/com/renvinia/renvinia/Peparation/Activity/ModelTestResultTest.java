@@ -1,5 +1,9 @@
 package com.renvinia.renvinia.Peparation.Activity;
 
+import static com.renvinia.renvinia.HSCQUIZ.Activity.HscQuizTest.assertOnlyTheAnswersPictureShows;
+import static com.renvinia.renvinia.HSCQUIZ.Activity.HscQuizTest.assertScrolledRowsKeepTheirPictures;
+import static com.renvinia.renvinia.HSCQUIZ.Activity.HscQuizTest.samplePicture;
+import static com.renvinia.renvinia.HSCQUIZ.Activity.HscQuizTest.scrolledRows;
 import static com.renvinia.renvinia.Peparation.Activity.ModelTestQuizTest.answer;
 import static com.renvinia.renvinia.Peparation.Activity.ModelTestQuizTest.openPastTest;
 import static com.renvinia.renvinia.Peparation.Activity.ModelTestQuizTest.takeWithThreeWrong;
@@ -16,6 +20,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.renvinia.renvinia.Peparation.Model.ModelTestSelectedAnswer;
+import com.renvinia.renvinia.Peparation.Model.ModelTestWrongAnswerSelectedModel;
 import com.renvinia.renvinia.R;
 import com.renvinia.renvinia.Peparation.Model.ModelTestWrongAnswerSelectedModel;
 import com.renvinia.renvinia.Peparation.Model.ModelTestWrongAnswer;
@@ -169,5 +175,29 @@ public class ModelTestResultTest extends ServerTest {
         requiz.recreate();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue("shows " + text(requiz.get(), R.id.text_countdown), text(requiz.get(), R.id.text_countdown).compareTo("00:59") < 0);
+    }
+
+    @Test
+    public void reviewsShowTheCorrectOptionsPictureOnly() {
+        String pic = samplePicture();
+        AppData.modelTestSelectedAnswers.add(new ModelTestSelectedAnswer("\u0996.", "Q1", "\u0995.", null, pic, pic, pic, null, "why", null, "1"));
+        AppData.modelTestSelectedAnswers.add(new ModelTestSelectedAnswer("\u0995.", "Q2", "\u0995.", null, null, pic, null, null, "why", null, "2"));
+        assertOnlyTheAnswersPictureShows(openResult(new Intent()).findViewById(R.id.reyclerviewreusltitem));
+
+        AppData.modelTestWrongSelected.add(new ModelTestWrongAnswerSelectedModel("\u0996.", "Q1", "\u0995.", null, pic, pic, pic, null, "why", null, "1"));
+        AppData.modelTestWrongSelected.add(new ModelTestWrongAnswerSelectedModel("\u0995.", "Q2", "\u0995.", null, null, pic, null, null, "why", null, "2"));
+        ModeltestRequizResult requizResult = Robolectric.buildActivity(ModeltestRequizResult.class, new Intent()).setup().get();
+        assertOnlyTheAnswersPictureShows(requizResult.findViewById(R.id.reyclerviewreusltitem));
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h470dp")
+    public void reviewsKeepEachRowsPictureWhileScrolling() throws InterruptedException {
+        AppData.modelTestSelectedAnswers.addAll(scrolledRows(pic -> new ModelTestSelectedAnswer("a", "Q", "a", pic, null, null, null, null, "why", null, "1")));
+        assertScrolledRowsKeepTheirPictures(openResult(new Intent()).findViewById(R.id.reyclerviewreusltitem));
+
+        AppData.modelTestWrongSelected.addAll(scrolledRows(pic -> new ModelTestWrongAnswerSelectedModel("a", "Q", "a", pic, null, null, null, null, "why", null, "1")));
+        ModeltestRequizResult requizResult = Robolectric.buildActivity(ModeltestRequizResult.class, new Intent()).setup().get();
+        assertScrolledRowsKeepTheirPictures(requizResult.findViewById(R.id.reyclerviewreusltitem));
     }
 }
