@@ -7,11 +7,13 @@ import android.os.Looper;
 import java.io.File;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -63,11 +65,22 @@ public abstract class ServerTest {
      * answer, as after an uninterrupted start.
      */
     protected static <T extends Activity> T leftWhileLoading(Class<T> screen, Intent intent) {
+        return leftWhileLoading(screen, intent, opened -> { });
+    }
+
+    /**
+     * As above, but first does open on the set-up screen (a tap that starts more requests, such
+     * as choosing a tab) and lets the main looper run it.
+     */
+    protected static <T extends Activity> T leftWhileLoading(Class<T> screen, Intent intent, Consumer<T> open) {
         TestScheduler io = new TestScheduler();
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         T activity;
         try {
-            activity = Robolectric.buildActivity(screen, intent).setup().pause().stop().restart().resume().get();
+            ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+            open.accept(controller.get());
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            activity = controller.pause().stop().restart().resume().get();
         } finally {
             RxJavaPlugins.setIoSchedulerHandler(null);
         }

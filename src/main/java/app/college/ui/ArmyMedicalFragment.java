@@ -73,8 +73,8 @@ public class ArmyMedicalFragment extends Fragment {
                 .subscribe(new Observer<List<UniversityModel>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        // Kept in the bag so onStop can dispose it. The spinner and loading text
-                        // appear here, before any result arrives.
+                        // Kept in the bag so onDestroyView can clear it. The spinner and loading
+                        // text appear here, before any result arrives.
                         disposables.add(disposable);
 
                         progressBar.setVisibility(View.VISIBLE);
@@ -106,10 +106,11 @@ public class ArmyMedicalFragment extends Fragment {
                 });
     }
     @Override
-    public void onStop() {
-        // Every subscription added in onSubscribe is disposed here, before the superclass call.
-        disposables.dispose();
-        super.onStop();
+    public void onDestroyView() {
+        // Every subscription added in onSubscribe is cleared here, before the superclass call; a
+        // request still running when the screen stops goes on and fills the list on return.
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override

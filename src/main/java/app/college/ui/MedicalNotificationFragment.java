@@ -62,8 +62,8 @@ public class MedicalNotificationFragment extends Fragment {
                 .subscribe(new Observer<List<Model_Medi_Notif>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        // Kept in the bag so onStop can dispose it. The spinner and loading text
-                        // appear before any result arrives.
+                        // Kept in the bag so onDestroyView can clear it. The spinner and loading
+                        // text appear before any result arrives.
                         disposables.add(disposable);
 
                         progressBar.setVisibility(View.VISIBLE);
@@ -114,10 +114,11 @@ public class MedicalNotificationFragment extends Fragment {
         recyclerView.setAdapter(mediNotifAdapter);
     }
     @Override
-    public void onStop() {
-        // Every subscription added in onSubscribe is disposed here, before the superclass call.
-        disposables.dispose();
-        super.onStop();
+    public void onDestroyView() {
+        // Every subscription added in onSubscribe is cleared here, before the superclass call; a
+        // request still running when the screen stops goes on and fills the list on return.
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override

@@ -59,10 +59,11 @@ public class PrivateMedicalFragment extends Fragment implements Toolbar.OnMenuIt
     }
 
     @Override
-    public void onStop() {
-        // Every subscription added in onSubscribe is disposed here, before the superclass call.
-        disposables.dispose();
-        super.onStop();
+    public void onDestroyView() {
+        // Every subscription added in onSubscribe is cleared here, before the superclass call; a
+        // request still running when the screen stops goes on and fills the list on return.
+        disposables.clear();
+        super.onDestroyView();
     }
 
 
@@ -121,8 +122,8 @@ public class PrivateMedicalFragment extends Fragment implements Toolbar.OnMenuIt
                 .subscribe(new Observer<List<UniversityModel>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        // Kept in the bag so onStop can dispose it. The progressBar and loadingText
-                        // must already be found, or these calls would fail.
+                        // Kept in the bag so onDestroyView can clear it. The progressBar and
+                        // loadingText must already be found, or these calls would fail.
                         disposables.add(disposable);
                         progressBar.setVisibility(View.VISIBLE);
                         loadingText.setVisibility(View.VISIBLE);

@@ -64,8 +64,8 @@ public class PublicMedicalFragment extends Fragment {
                 .subscribe(new Observer<List<PublicMedicalModel>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        // Kept in the bag so onStop can dispose it. The spinner and loading text
-                        // appear before any result arrives.
+                        // Kept in the bag so onDestroyView can clear it. The spinner and loading
+                        // text appear before any result arrives.
                         disposables.add(disposable);
 
                         progressBar.setVisibility(View.VISIBLE);
@@ -103,10 +103,11 @@ public class PublicMedicalFragment extends Fragment {
     }
 
     @Override
-    public void onStop() {
-        // Every subscription added in onSubscribe is disposed here, before the superclass call.
-        disposables.dispose();
-        super.onStop();
+    public void onDestroyView() {
+        // Every subscription added in onSubscribe is cleared here, before the superclass call; a
+        // request still running when the screen stops goes on and fills the list on return.
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override

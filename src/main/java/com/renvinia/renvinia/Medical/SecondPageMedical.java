@@ -156,12 +156,12 @@ public class SecondPageMedical extends AppCompatActivity {
     }
 
     /**
-     * loadData is called only from onCreate, so coming back after a stop does not request the list
-     * again.
+     * loadData is called only from onCreate, so a request still running when the screen stops goes
+     * on and fills the list on return; it is disposed only when the screen is destroyed.
      */
     @Override
-    public void onStop() {
+    public void onDestroy() {
         disposables.dispose();
-        super.onStop();
+        super.onDestroy();
     }
 }

@@ -19,6 +19,7 @@ import com.renvinia.renvinia.University.Model.UniversityModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +86,32 @@ public class MedicalTest extends ServerTest {
         row.performClick();
         assertEquals(SecondPageMedical.class.getName(), ListRows.opened(medical));
         assertEquals("31", AppData.university.ID);
+    }
+
+    @Test
+    public void eachTabAndTheSecondPageLoadAfterLeavingWhileLoading() {
+        server.setRows("getPublicMedical", "[{\"ID\": \"1\", \"NoticeName\": \"Dhaka Medical\", \"Image_Url\": \"files/sample.png\", \"Pdf_Url\": \"files/dmc.pdf\"}]");
+        server.setRows("getPrivateMedical", "[" + String.format(COLLEGE, "21", "Popular", "PMC") + "]");
+        server.setRows("getArmyMedical", "[" + String.format(COLLEGE, "31", "Army Bogura", "AMCB") + "]");
+        server.setRows("getMediNotif", "[{\"ID\": \"1\", \"NoticeName\": \"Result out\", \"Pdf_Url\": \"files/result.pdf\", \"noTifDate\": \"2024-05-01\"}]");
+        server.setRows("getSecondPageMedical", "[{\"ID\": \"1\", \"Medical_id\": \"21\", \"ItemsMedi\": \"PMC circular\", \"Pdf_Url\": \"files/pmc.pdf\"}]");
+
+        Medical medical = leftWhileLoading(Medical.class, null);
+        assertEquals("Dhaka Medical", name(ListRows.at(medical, R.id.recycler_pub_uni, 0), R.id.sitemnames));
+        medical = leftWhileLoading(Medical.class, null, tab(R.id.eng_nav_private));
+        assertEquals("PMC", name(ListRows.at(medical, R.id.recycler_pub_uni, 0), R.id.public_umi_names));
+        medical = leftWhileLoading(Medical.class, null, tab(R.id.eng_army));
+        assertEquals("AMCB", name(ListRows.at(medical, R.id.recycler_pub_uni, 0), R.id.public_umi_names));
+        medical = leftWhileLoading(Medical.class, null, tab(R.id.eng_nav_notif));
+        assertEquals("2024-05-01", name(ListRows.at(medical, R.id.recycler_medi_notif, 0), R.id.medinotifdates));
+
+        AppData.university = new Gson().fromJson(String.format(COLLEGE, "21", "Popular", "PMC"), UniversityModel.class);
+        SecondPageMedical page = leftWhileLoading(SecondPageMedical.class, null);
+        assertEquals("PMC circular", name(ListRows.at(page, R.id.recycler_view_third, 0), R.id.thirdpageitemid));
+    }
+
+    private static Consumer<Medical> tab(int item) {
+        return medical -> ((BottomNavigationView) medical.findViewById(R.id.medi_bottombar)).setSelectedItemId(item);
     }
 
     @Test
