@@ -105,12 +105,13 @@ public class EngineeringNotificationFragment extends Fragment {
     recyclerView.setAdapter(adapter);
   }
   /**
-   * The subscription from onSubscribe is disposed before calling super, so further callbacks
-   * cannot reach these views after this point.
+   * The subscription from onSubscribe is cleared before calling super, so further callbacks
+   * cannot reach these views after this point; a request still running when the screen stops
+   * goes on and fills the list on return.
    */
   @Override
-  public void onStop() {
-    disposables.dispose();
-    super.onStop();
+  public void onDestroyView() {
+    disposables.clear();
+    super.onDestroyView();
   }
 }

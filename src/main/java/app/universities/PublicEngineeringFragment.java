@@ -77,12 +77,13 @@ public class PublicEngineeringFragment extends Fragment {
     });
   }
   /**
-   * Disposing before super stops callbacks from touching views after this point.
+   * Clearing before super stops callbacks from touching views after this point; a request still
+   * running when the screen stops goes on and fills the list on return.
    */
   @Override
-  public void onStop() {
-    disposables.dispose();
-    super.onStop();
+  public void onDestroyView() {
+    disposables.clear();
+    super.onDestroyView();
   }
 
   @Override

@@ -76,6 +76,15 @@ public class ScienceUniversityFragment extends Fragment {
     });
   }
   /**
+   * Clearing before super keeps callbacks from touching these views, or toasting on a host that
+   * is gone, after this point.
+   */
+  @Override
+  public void onDestroyView() {
+    disposables.clear();
+    super.onDestroyView();
+  }
+  /**
    * Views and the api must be assigned before loadUniversities(), since onSubscribe uses the
    * progress views.
    */

@@ -58,7 +58,7 @@ public class EngineeringSecondPage extends AppCompatActivity {
                 .subscribe(new Observer<List<PublicEngModel>>() {
                     @Override
                     public void onSubscribe(final Disposable disposable) {
-                        // Kept so onStop can cancel the request before its result reaches the
+                        // Kept so onDestroy can cancel the request before its result reaches the
                         // views.
                         disposables.add(disposable);
                         //show a progress bar
@@ -154,11 +154,12 @@ public class EngineeringSecondPage extends AppCompatActivity {
         loadPublicEngineering(AppData.university.ID);
     }
     @Override
-    protected void onStop() {
-        // Cancels an unfinished request; loading happens only in onCreate, so it is not repeated
-        // when the activity comes back.
+    protected void onDestroy() {
+        // Cancels an unfinished request when the screen is destroyed; loading happens only in
+        // onCreate, so a request still running when the activity stops goes on and fills the list
+        // on return.
         disposables.dispose();
-        super.onStop();
+        super.onDestroy();
 
     }
 

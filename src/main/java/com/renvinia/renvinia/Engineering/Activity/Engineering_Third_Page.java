@@ -50,7 +50,7 @@ public class Engineering_Third_Page extends AppCompatActivity {
                 .subscribe(new Observer<List<EngineeringThirdPageModel>>() {
                     @Override
                     public void onSubscribe(final Disposable disposable) {
-                        // Stored so onStop can dispose it; no callbacks reach the views after
+                        // Stored so onDestroy can dispose it; no callbacks reach the views after
                         // that.
                         disposables.add(disposable);
                         //show a progress bar
@@ -143,10 +143,11 @@ public class Engineering_Third_Page extends AppCompatActivity {
     }
 
     @Override
-    protected void onStop() {
-        // Cancels a request still running; it is not restarted, because loading happens only in
-        // onCreate.
+    protected void onDestroy() {
+        // Cancels an unfinished request when the screen is destroyed; loading happens only in
+        // onCreate, so a request still running when the screen stops goes on and fills the list
+        // on return.
         disposables.dispose();
-        super.onStop();
+        super.onDestroy();
     }
 }
