@@ -83,9 +83,9 @@ public abstract class DefenceListFragment extends Fragment {
     }
 
     @Override
-    public void onStop() {
-        disposables.dispose();
-        super.onStop();
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.function.Consumer;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.renvinia.renvinia.University.Activity.FourthPage;
 
@@ -52,5 +54,19 @@ public class DefenceTest extends ServerTest {
         await(() -> "Navy circular".equals(firstRow(activity)));
         bar.setSelectedItemId(R.id.ariforce_nav_private);
         await(() -> "Air force circular".equals(firstRow(activity)));
+    }
+
+    @Test
+    public void eachTabLoadsAfterLeavingWhileLoading() {
+        server.setRows("getArmy", "[{\"ID\":\"1\",\"ItemsName\":\"Army circular\",\"Pdf_Url\":\"files/army.pdf\",\"puBDateS\":\"2024-01-01\"}]");
+        server.setRows("getNavy", "[{\"ID\":\"2\",\"ItemsName\":\"Navy circular\",\"Pdf_Url\":\"files/navy.pdf\",\"puBDateS\":\"2024-01-02\"}]");
+        server.setRows("getAirForce", "[{\"ID\":\"3\",\"ItemsName\":\"Air force circular\",\"Pdf_Url\":\"files/air.pdf\",\"puBDateS\":\"2024-01-03\"}]");
+        assertEquals("Army circular", firstRow(leftWhileLoading(Defence.class, null)));
+        assertEquals("Navy circular", firstRow(leftWhileLoading(Defence.class, null, tab(R.id.navy_nav_bottom))));
+        assertEquals("Air force circular", firstRow(leftWhileLoading(Defence.class, null, tab(R.id.ariforce_nav_private))));
+    }
+
+    private static Consumer<Defence> tab(int item) {
+        return defence -> ((BottomNavigationView) defence.findViewById(R.id.defence_bottombar)).setSelectedItemId(item);
     }
 }
