@@ -67,8 +67,8 @@ public class PrivateUniversityFragment extends Fragment implements Toolbar.OnMen
                 .subscribe(new Observer<List<UniversityModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // The request is kept in the bag so onStop can cancel it. The progress views
-                        // stay visible until an error or completion.
+                        // The request is kept in the bag so onDestroyView can clear it. The
+                        // progress views stay visible until an error or completion.
                         disposables.add(d);
                         progressBar.setVisibility(View.VISIBLE);
                         loadingText.setVisibility(View.VISIBLE);
@@ -103,11 +103,12 @@ public class PrivateUniversityFragment extends Fragment implements Toolbar.OnMen
     }
 
     @Override
-    public void onStop() {
-        // Pending requests are disposed before super.onStop() runs, so no request callback reaches
-        // these views afterwards.
-        disposables.dispose();
-        super.onStop();
+    public void onDestroyView() {
+        // Pending requests are cleared before super.onDestroyView() runs, so no request callback
+        // reaches these views afterwards; a request still running when the screen stops goes on
+        // and fills the list on return.
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override

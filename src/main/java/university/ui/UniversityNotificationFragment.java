@@ -62,8 +62,8 @@ public class UniversityNotificationFragment extends Fragment {
                 .subscribe(new Observer<List<Model_Uni_Notif>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        // The request is kept in the bag so onStop can cancel it. The progress views
-                        // stay visible until a result, an error or completion.
+                        // The request is kept in the bag so onDestroyView can clear it. The
+                        // progress views stay visible until a result, an error or completion.
                         disposables.add(d);
                         progressBar.setVisibility(View.VISIBLE);
                         loadingText.setVisibility(View.VISIBLE);
@@ -110,11 +110,12 @@ public class UniversityNotificationFragment extends Fragment {
     }
 
     @Override
-    public void onStop() {
-        // Pending requests are disposed before super.onStop() runs, so no request callback reaches
-        // these views afterwards.
-        disposables.dispose();
-        super.onStop();
+    public void onDestroyView() {
+        // Pending requests are cleared before super.onDestroyView() runs, so no request callback
+        // reaches these views afterwards; a request still running when the screen stops goes on
+        // and fills the list on return.
+        disposables.clear();
+        super.onDestroyView();
     }
 
     @Override

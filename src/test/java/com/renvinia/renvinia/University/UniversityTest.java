@@ -13,13 +13,17 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 import com.renvinia.renvinia.Others.ConnectivityChecker;
 import com.renvinia.renvinia.R;
 import com.renvinia.renvinia.University.Activity.FourthPage;
 import com.renvinia.renvinia.University.Activity.PrivateUni_Scnd;
 import com.renvinia.renvinia.University.Activity.SecondPage;
 import com.renvinia.renvinia.University.Activity.ThirdPage;
+import com.renvinia.renvinia.University.Model.SecondPageModel;
 import com.renvinia.renvinia.University.Model.UniversityModel;
+
+import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.common.AppData;
+import support.ListRows;
 import support.ServerTest;
 
 @RunWith(RobolectricTestRunner.class)
@@ -144,5 +149,34 @@ public class UniversityTest extends ServerTest {
         assertEquals(1, list.getAdapter().getItemCount());
         row(list, 0).performClick();
         assertTrue(next(activity, FourthPage.class).getStringExtra("PATH").endsWith("/files/fees.pdf"));
+    }
+
+    @Test
+    public void eachTabAndPageLoadsAfterLeavingWhileLoading() {
+        server.setRows("getPublicUni", "[{\"ID\":\"7\",\"Full_Name\":\"Alpha University\",\"Short_Name\":\"AU\"}]");
+        server.setRows("getPrivateUni", "[{\"ID\":\"21\",\"Full_Name\":\"Gamma College\",\"Short_Name\":\"GC\"}]");
+        server.setRows("getUniNotif", "[{\"ID\":\"1\",\"NoticeName\":\"Seat plan\",\"Pdf_Url\":\"files/seat.pdf\",\"pubDateS\":\"2024-05-01\"}]");
+        server.setRows("getSecondPage", "[{\"ID\":\"32\",\"Pub_Uni_ID\":\"7\",\"SecondPageitems\":\"B Unit\",\"Aboutpdf\":\"files/x.pdf\"}]");
+        server.setRows("getUnits", "[{\"ID\":\"1\",\"Scnd_Page_ID\":\"32\",\"NoticeName\":\"B Unit result\",\"Pdf_Url\":\"files/result.pdf\",\"pubDateS\":\"2024-06-01\"}]");
+        server.setRows("getSecondPagePrivate", "[{\"ID\":\"1\",\"Private_Uni_ID\":\"21\",\"Items\":\"Fees\",\"Pdf_Url\":\"files/fees.pdf\"}]");
+
+        assertEquals("AU", firstRow(leftWhileLoading(University.class, null), R.id.recycler_pub_uni, R.id.public_umi_names));
+        assertEquals("GC", firstRow(leftWhileLoading(University.class, null, tab(R.id.eng_nav_private)), R.id.recycler_pub_uni, R.id.public_umi_names));
+        assertEquals("2024-05-01", firstRow(leftWhileLoading(University.class, null, tab(R.id.eng_nav_notif)), R.id.recycler_uni_notif, R.id.uniinotifdates));
+
+        AppData.university = new Gson().fromJson("{\"ID\":\"7\",\"Full_Name\":\"Alpha University\"}", UniversityModel.class);
+        assertEquals("B Unit", firstRow(leftWhileLoading(SecondPage.class, null), R.id.recycler_view_Scnd, R.id.secondpageitemid));
+        AppData.secondPage = new Gson().fromJson("{\"ID\":\"32\",\"SecondPageitems\":\"B Unit\"}", SecondPageModel.class);
+        assertEquals("B Unit result", firstRow(leftWhileLoading(ThirdPage.class, null), R.id.recycler_view_third_page, R.id.thirdpageitemid));
+        AppData.university = new Gson().fromJson("{\"ID\":\"21\",\"Full_Name\":\"Gamma College\"}", UniversityModel.class);
+        assertEquals("Fees", firstRow(leftWhileLoading(PrivateUni_Scnd.class, null), R.id.recycler_view_third, R.id.thirdpageitemid));
+    }
+
+    private static String firstRow(Activity activity, int list, int text) {
+        return ((TextView) ListRows.at(activity, list, 0).findViewById(text)).getText().toString();
+    }
+
+    private static Consumer<University> tab(int item) {
+        return university -> ((BottomNavigationView) university.findViewById(R.id.uni_bottombar)).setSelectedItemId(item);
     }
 }

@@ -77,7 +77,7 @@ public class PrivateUni_Scnd extends AppCompatActivity {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // d is handed to disposables before the indicators show, which ties the
-                        // request to the disposables.dispose() call in onStop.
+                        // request to the disposables.dispose() call in onDestroy.
                         disposables.add(d);
 
                         progressBar.setVisibility(View.VISIBLE);
@@ -135,10 +135,10 @@ public class PrivateUni_Scnd extends AppCompatActivity {
 
     }
     @Override
-    public void onStop() {
-        // loadItems is called only from onCreate, so a request stopped here is not started again
-        // when the screen returns.
+    public void onDestroy() {
+        // loadItems is called only from onCreate, so a request still running when the screen stops
+        // goes on and fills the list on return; it is disposed only here.
         disposables.dispose();
-        super.onStop();
+        super.onDestroy();
     }
 }

@@ -90,7 +90,7 @@ public class SecondPage extends AppCompatActivity {
                     public void onSubscribe(Disposable d) {
 
                         // Handing d to disposables ties this request to the disposables.dispose() call
-                        // in onStop.
+                        // in onDestroy.
                         disposables.add(d);
 
                         progressBar.setVisibility(View.VISIBLE);
@@ -150,10 +150,10 @@ public class SecondPage extends AppCompatActivity {
 
 
     @Override
-    public void onStop() {
-        // loadPage is called only from onCreate, so a request stopped here is not started again
-        // when the screen returns.
+    public void onDestroy() {
+        // loadPage is called only from onCreate, so a request still running when the screen stops
+        // goes on and fills the list on return; it is disposed only here.
         disposables.dispose();
-        super.onStop();
+        super.onDestroy();
     }
 }

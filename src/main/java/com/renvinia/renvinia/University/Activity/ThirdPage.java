@@ -120,8 +120,8 @@ public class ThirdPage extends AppCompatActivity {
     }
 
     @Override
-    protected void onStop() {
+    protected void onDestroy() {
         disposables.dispose();
-        super.onStop();
+        super.onDestroy();
     }
 }
