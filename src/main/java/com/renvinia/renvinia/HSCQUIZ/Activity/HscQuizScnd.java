@@ -168,9 +168,10 @@ public class HscQuizScnd extends AppCompatActivity {
     }
 
     @Override
-    protected void onStop() {
+    protected void onDestroy() {
+        // A request still running when the screen stops goes on and fills the list on return.
         disposables.dispose();
-        super.onStop();
+        super.onDestroy();
 
     }
 }

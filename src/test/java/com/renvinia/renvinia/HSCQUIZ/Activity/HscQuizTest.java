@@ -109,6 +109,16 @@ public class HscQuizTest extends ServerTest {
         assertStarted(Hsc_Quiz_Activity.class, next(activity));
     }
 
+    @Test
+    public void subjectsLoadAfterLeavingWhileLoading() {
+        server.setRows("gethscquizsub", "[{\"ID\":\"4\",\"SubName\":\"Accounting\",\"PaperID\":\"1\",\"GroupID\":\"2\",\"YearID\":\"3\",\"BoardID\":\"8\"}]");
+        Intent choices = new Intent().putExtra("radioOne", "1").putExtra("radioTwo", "2")
+                .putExtra("radioThree", "3").putExtra("radioFour", "8");
+        RecyclerView list = leftWhileLoading(HscQuizScnd.class, choices).findViewById(R.id.recyclerviewhscquizsub);
+        await(() -> list.getAdapter() != null);
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
     /** Four questions, one right and three wrong; the clock runs out into the result, then the re-quiz and its result. */
     @Test
     public void quizWithThreeWrongLeadsThroughTheRequizToItsResult() {
