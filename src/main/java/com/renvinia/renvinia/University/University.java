@@ -37,26 +37,26 @@ public class University extends AppCompatActivity implements BottomNavigationVie
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        Fragment temp;
+        Fragment fragment;
 
         switch(item.getItemId()){
 
             case R.id.eng_nav_public:
-                temp = new PublicUniversityFragment();
+                fragment = new PublicUniversityFragment();
                 break;
             case R.id.eng_nav_private:
-                temp = new PrivateUniversityFragment();
+                fragment = new PrivateUniversityFragment();
                 break;
             case R.id.eng_nav_notif:
-                temp = new UniversityNotificationFragment();
+                fragment = new UniversityNotificationFragment();
                 break;
             // Unknown item ids give null, which showFragment ignores.
             default:
-                temp=null;
+                fragment=null;
 
         }
 
-        return  showFragment(temp);
+        return  showFragment(fragment);
     }
 
     @Override

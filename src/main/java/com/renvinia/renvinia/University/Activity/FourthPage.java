@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -49,12 +48,12 @@ public class FourthPage extends AppCompatActivity implements OnLoadCompleteListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fourth_page);
         // pdf viewer
-        PDFView pdfView = (PDFView) findViewById(R.id.pdfView);
+        PDFView pdfView = findViewById(R.id.pdfView);
         toolbar=findViewById(R.id.toolfouth);
         title=findViewById(R.id.fouthtitle);
         AudienceNetworkAds.initialize(this);
         bannerAd =new AdView(this,getString(R.string.bannerad),AdSize.BANNER_HEIGHT_50);
-        ViewGroup root =(LinearLayout)findViewById(R.id.banner_container);
+        ViewGroup root = findViewById(R.id.banner_container);
         root.addView(bannerAd);
         bannerAd.loadAd();
         // Loading dialog
@@ -111,7 +110,7 @@ public class FourthPage extends AppCompatActivity implements OnLoadCompleteListe
      * arrives. If the ad fails to load, nothing is shown.
      */
     @Override
-    public void loadComplete(int page) {
+    public void loadComplete(int pageCount) {
         progressDialog.dismiss();
 
         // A new InterstitialAd replaces the field on every call.

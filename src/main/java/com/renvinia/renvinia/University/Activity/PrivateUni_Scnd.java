@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -87,8 +86,8 @@ public class PrivateUni_Scnd extends AppCompatActivity {
 
     }
 
-    private void showItems(List<PrivateUniScndPageModel> itmesList){
-       PdfListAdapter itemAdapter = new PdfListAdapter(PrivateUni_Scnd.this,itmesList);
+    private void showItems(List<PrivateUniScndPageModel> items){
+       PdfListAdapter itemAdapter = new PdfListAdapter(PrivateUni_Scnd.this,items);
         recyclerView.setAdapter(itemAdapter);
     }
 
@@ -105,19 +104,19 @@ public class PrivateUni_Scnd extends AppCompatActivity {
             window.setStatusBarColor(getResources().getColor(R.color.University_CPD));
         }
         // These are bound before loadItems, whose onSubscribe makes them visible.
-        progressBar=(ProgressBar)findViewById(R.id.progressbarpriuniscnd);
-        loadingText=(TextView)findViewById(R.id.loadingtextpriuniscnd);
+        progressBar=findViewById(R.id.progressbarpriuniscnd);
+        loadingText=findViewById(R.id.loadingtextpriuniscnd);
 
         api= AppData.createAppApi();
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_third);
+        recyclerView = findViewById(R.id.recycler_view_third);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager lManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(lManager);
 
         //Header
 
-        fullNameText =(TextView)findViewById(R.id.scnd_item);
-        headlineText=(TextView)findViewById(R.id.examdateid);
+        fullNameText = findViewById(R.id.scnd_item);
+        headlineText=findViewById(R.id.examdateid);
         // A TextView scrolls a marquee only while selected, so the headline is marked selected
         // here.
         headlineText.setSelected(true);
@@ -126,7 +125,7 @@ public class PrivateUni_Scnd extends AppCompatActivity {
         headlineText.setText(AppData.university.Headline);
         AudienceNetworkAds.initialize(this);
         bannerAd =new AdView(this,getString(R.string.bannerad),AdSize.BANNER_HEIGHT_50);
-        ViewGroup root =(LinearLayout)findViewById(R.id.banner_container);
+        ViewGroup root = findViewById(R.id.banner_container);
         root.addView(bannerAd);
         bannerAd.loadAd();
 

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -50,16 +49,16 @@ public class SecondPage extends AppCompatActivity {
     /**
      * Builds a new adapter on every call, so only the latest list is shown.
      */
-    private void showList(List<SecondPageModel> itmesList){
-        SecondPageAdapter itemAdapter =new SecondPageAdapter(SecondPage.this,itmesList);
+    private void showList(List<SecondPageModel> items){
+        SecondPageAdapter itemAdapter =new SecondPageAdapter(SecondPage.this,items);
         recyclerView.setAdapter(itemAdapter);
 
     }
     /**
      * Every callback changes views, so the observeOn scheduler must deliver on the UI thread.
      */
-    private void loadPage(String universityIddd){
-        api.getSecondPage(universityIddd)
+    private void loadPage(String universityId){
+        api.getSecondPage(universityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<SecondPageModel>>() {
@@ -128,12 +127,12 @@ public class SecondPage extends AppCompatActivity {
         fullNameText=findViewById(R.id.uni_full_name);
         fullNameText.setText(AppData.university.Full_Name);
         // Bound before loadPage, whose onSubscribe makes them visible.
-        progressBar=(ProgressBar)findViewById(R.id.progressbarusp);
-        loadingText=(TextView)findViewById(R.id.loadingtextusp);
+        progressBar=findViewById(R.id.progressbarusp);
+        loadingText=findViewById(R.id.loadingtextusp);
 
         AudienceNetworkAds.initialize(this);
         bannerAd =new AdView(this,getString(R.string.bannerad),AdSize.BANNER_HEIGHT_50);
-        ViewGroup root =(LinearLayout)findViewById(R.id.banner_container);
+        ViewGroup root = findViewById(R.id.banner_container);
         root.addView(bannerAd);
         bannerAd.loadAd();
 
