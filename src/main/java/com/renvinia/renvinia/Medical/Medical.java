@@ -71,10 +71,10 @@ public class Medical extends AppCompatActivity implements BottomNavigationView.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_medical);
-        bottomBar = (BottomNavigationView)findViewById(R.id.medi_bottombar);
+        bottomBar = findViewById(R.id.medi_bottombar);
         bottomBar.setOnNavigationItemSelectedListener(this);
 
-        frameLayout = (FrameLayout)findViewById(R.id.medi_framelayout);
+        frameLayout = findViewById(R.id.medi_framelayout);
         // The Public tab is shown first. This must run after setContentView, so the frame id
         // exists.
         showFragment(new PublicMedicalFragment());

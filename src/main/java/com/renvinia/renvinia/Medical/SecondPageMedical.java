@@ -45,15 +45,15 @@ public class SecondPageMedical extends AppCompatActivity {
     private ProgressBar progressBar;
     private TextView loadingView;
     private TextView titleView;
-    private TextView dateView;
+    private TextView headlineView;
     AppApi api;
 
     /**
      * The request runs off the main thread, and results come back on the main thread because every
      * callback touches views.
      */
-    private void loadData(String medi_id){
-        api.getMediclaSncd(medi_id)
+    private void loadData(String medicalId){
+        api.getMediclaSncd(medicalId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<MedicalScndPageModel>>() {
@@ -108,7 +108,7 @@ public class SecondPageMedical extends AppCompatActivity {
         // loaded.
         AudienceNetworkAds.initialize(this);
         bannerAd = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
         //analytics
@@ -127,27 +127,27 @@ public class SecondPageMedical extends AppCompatActivity {
 
          // The API client must exist before loadData runs at the end of onCreate.
          api = AppData.createAppApi();
-         recyclerView=(RecyclerView)findViewById(R.id.recycler_view_third);
+         recyclerView=findViewById(R.id.recycler_view_third);
          // A fixed size lets RecyclerView skip re-measuring itself when the adapter content
          // changes.
          recyclerView.setHasFixedSize(true);
          LinearLayoutManager layoutManager= new LinearLayoutManager(this);
          recyclerView.setLayoutManager(layoutManager);
 
-         titleView=(TextView)findViewById(R.id.scnd_item);
+         titleView=findViewById(R.id.scnd_item);
 
          titleView.setText(AppData.university.Full_Name);
 
 
-        dateView=(TextView)findViewById(R.id.examdateid);
+        headlineView=findViewById(R.id.examdateid);
 
         // A marquee-ellipsized TextView only scrolls while it is selected, so this keeps a long
         // headline moving.
-        dateView.setSelected(true);
-        dateView.setText(AppData.university.Headline);
-        dateView.setAnimation(AnimationUtils.loadAnimation(this,R.anim.falldown));
-        progressBar=(ProgressBar)findViewById(R.id.progressbar);
-        loadingView=(TextView)findViewById(R.id.loadingesp);
+        headlineView.setSelected(true);
+        headlineView.setText(AppData.university.Headline);
+        headlineView.setAnimation(AnimationUtils.loadAnimation(this,R.anim.falldown));
+        progressBar=findViewById(R.id.progressbar);
+        loadingView=findViewById(R.id.loadingesp);
 
         // This runs last, so progressBar and loadingView are assigned before onSubscribe uses
         // them.

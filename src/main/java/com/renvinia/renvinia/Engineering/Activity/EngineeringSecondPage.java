@@ -67,10 +67,10 @@ public class EngineeringSecondPage extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onNext(final List<PublicEngModel> eng) {
+                    public void onNext(final List<PublicEngModel> entries) {
                         // There is no empty check here, unlike the third page, so an empty result
                         // shows a blank list with no message.
-                        showList(eng);
+                        showList(entries);
                     }
 
                     @Override
@@ -89,9 +89,9 @@ public class EngineeringSecondPage extends AppCompatActivity {
                 });
     }
 
-    private void showList(final List<PublicEngModel> eng) {
+    private void showList(final List<PublicEngModel> entries) {
 
-        final PublicEngAdapter adapter = new PublicEngAdapter(this, eng);
+        final PublicEngAdapter adapter = new PublicEngAdapter(this, entries);
         recyclerView.setAdapter(adapter);
     }
     @Override
@@ -101,7 +101,7 @@ public class EngineeringSecondPage extends AppCompatActivity {
         // Audience Network is initialized before the AdView is created and its ad requested.
         AudienceNetworkAds.initialize(this);
         adView = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -122,8 +122,8 @@ public class EngineeringSecondPage extends AppCompatActivity {
         } else {
             getWindow().setStatusBarColor(getResources().getColor(R.color.Engineer_CPD));
         }
-        // The progress bar is set here and loadingText at 538, both before loadPublicEngineering
-        // at 539, because onSubscribe uses them at once.
+        // The progress bar is set here and loadingText below, both before loadPublicEngineering,
+        // because onSubscribe uses them at once.
         progressBar = findViewById(R.id.progressbar);
 
         apiService = AppData.createAppApi();

@@ -44,9 +44,9 @@ public class Engineering_Third_Page extends AppCompatActivity {
 
     private CompositeDisposable disposables = new CompositeDisposable();
 
-    private void loadPublicEngineering(final String uniId) {
+    private void loadNotices(final String publicEngId) {
         // The request runs on the IO scheduler, and results are handled on the main thread.
-        apiService.getPublicEngThird(uniId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        apiService.getPublicEngThird(publicEngId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<EngineeringThirdPageModel>>() {
                     @Override
                     public void onSubscribe(final Disposable disposable) {
@@ -59,10 +59,10 @@ public class Engineering_Third_Page extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onNext(final List<EngineeringThirdPageModel> eng) {
+                    public void onNext(final List<EngineeringThirdPageModel> notices) {
                         // On an empty result the list is hidden and a fixed toast is shown; no
                         // adapter is set.
-                        if(eng.isEmpty()){
+                        if(notices.isEmpty()){
                             recyclerView.setVisibility(View.INVISIBLE);
                             progressBar.setVisibility(View.INVISIBLE);
                             loadingText.setVisibility(View.INVISIBLE);
@@ -70,7 +70,7 @@ public class Engineering_Third_Page extends AppCompatActivity {
                         }
                         else{
                             // The adapter is set first, then the list is made visible.
-                            showList(eng);
+                            showList(notices);
                             //show the list
                             recyclerView.setVisibility(View.VISIBLE);
                             progressBar.setVisibility(View.INVISIBLE);
@@ -96,9 +96,9 @@ public class Engineering_Third_Page extends AppCompatActivity {
                 });
     }
 
-    private void showList(final List<EngineeringThirdPageModel> eng) {
+    private void showList(final List<EngineeringThirdPageModel> notices) {
 
-        final EngineeringNoticeAdapter adapter = new EngineeringNoticeAdapter(this, eng);
+        final EngineeringNoticeAdapter adapter = new EngineeringNoticeAdapter(this, notices);
         recyclerView.setAdapter(adapter);
     }
     @Override
@@ -108,7 +108,7 @@ public class Engineering_Third_Page extends AppCompatActivity {
         // Audience Network is initialized before the AdView is built and loaded.
         AudienceNetworkAds.initialize(this);
         adView = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -123,7 +123,7 @@ public class Engineering_Third_Page extends AppCompatActivity {
         } else {
             getWindow().setStatusBarColor(getResources().getColor(R.color.Engineer_CPD));
         }
-        // progressBar is found here and loadingText at 673, both before the load at 674, since
+        // progressBar is found here and loadingText below, both before the load, since
         // onSubscribe shows them immediately.
         progressBar = findViewById(R.id.progressbares);
 
@@ -139,7 +139,7 @@ public class Engineering_Third_Page extends AppCompatActivity {
         // line throws.
         titleText.setText(AppData.publicEng.Items);
         loadingText = findViewById(R.id.loadingtextethird);
-        loadPublicEngineering(AppData.publicEng.ID);
+        loadNotices(AppData.publicEng.ID);
     }
 
     @Override
