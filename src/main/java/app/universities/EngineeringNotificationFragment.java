@@ -46,14 +46,14 @@ public class EngineeringNotificationFragment extends Fragment {
   public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_engineering__notification,container,false);
     api = AppData.createAppApi();
-    frameLayout = (FrameLayout)view.findViewById(R.id.medi_framelayout);
-    recyclerView = (RecyclerView)view.findViewById(R.id.recycler_eng_notif);
+    frameLayout = view.findViewById(R.id.medi_framelayout);
+    recyclerView = view.findViewById(R.id.recycler_eng_notif);
     recyclerView.setHasFixedSize(true);
     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
     recyclerView.setLayoutManager(layoutManager);
-    progressBar = (ProgressBar)view.findViewById(R.id.progressbaref);
-    loadingText = (TextView)view.findViewById(R.id.loadingtextenotif);
-    toolbar = (Toolbar) view.findViewById(R.id.engnotiftoolbar);
+    progressBar = view.findViewById(R.id.progressbaref);
+    loadingText = view.findViewById(R.id.loadingtextenotif);
+    toolbar = view.findViewById(R.id.engnotiftoolbar);
     toolbar.setTitle("Notification");
     toolbar.setTitleTextColor(Color.WHITE);
     toolbar.setBackgroundColor(Color.parseColor("#4789b8"));
@@ -70,8 +70,8 @@ public class EngineeringNotificationFragment extends Fragment {
         loadingText.setVisibility(View.VISIBLE);
       }
       @Override
-      public void onNext(List<Model_Eng_Notif> model_eng_notifs) {
-        if (model_eng_notifs.isEmpty()){
+      public void onNext(List<Model_Eng_Notif> notifications) {
+        if (notifications.isEmpty()){
           recyclerView.setVisibility(View.INVISIBLE);
           progressBar.setVisibility(View.INVISIBLE);
           loadingText.setVisibility(View.INVISIBLE);
@@ -79,7 +79,7 @@ public class EngineeringNotificationFragment extends Fragment {
         }else{
           // The adapter is set before the list is made visible, so the list never shows without
           // its adapter.
-          showNotifications(model_eng_notifs);
+          showNotifications(notifications);
           recyclerView.setVisibility(View.VISIBLE);
           progressBar.setVisibility(View.INVISIBLE);
           loadingText.setVisibility(View.INVISIBLE);
@@ -100,8 +100,8 @@ public class EngineeringNotificationFragment extends Fragment {
       }
     });
   }
-  private void showNotifications(List<Model_Eng_Notif> modelEngNotifs) {
-    EngNotifAdapter adapter = new EngNotifAdapter(getActivity(),modelEngNotifs);
+  private void showNotifications(List<Model_Eng_Notif> notifications) {
+    EngNotifAdapter adapter = new EngNotifAdapter(getActivity(),notifications);
     recyclerView.setAdapter(adapter);
   }
   /**

@@ -90,13 +90,13 @@ public class PublicEngineeringFragment extends Fragment {
   public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_engineering__public__university, container, false);
     api = AppData.createAppApi();
-    frameLayout = (FrameLayout) view.findViewById(R.id.eng_framelayout);
-    recyclerView = (RecyclerView) view.findViewById(R.id.recycler_pub_uni);
+    frameLayout = view.findViewById(R.id.eng_framelayout);
+    recyclerView = view.findViewById(R.id.recycler_pub_uni);
     gridManager = new GridLayoutManager(getActivity(),3);
     recyclerView.setLayoutManager(gridManager);
-    progressBar = (ProgressBar) view.findViewById(R.id.progressbarehp);
-    loadingText = (TextView) view.findViewById(R.id.loadingtextehp);
-    toolbar = (Toolbar) view.findViewById(R.id.toolBar);
+    progressBar = view.findViewById(R.id.progressbarehp);
+    loadingText = view.findViewById(R.id.loadingtextehp);
+    toolbar = view.findViewById(R.id.toolBar);
     toolbar.setTitle("Public Engineering University");
     toolbar.setTitleTextColor(Color.WHITE);
     toolbar.setBackgroundColor(Color.parseColor("#4789b8"));

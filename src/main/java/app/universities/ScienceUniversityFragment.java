@@ -91,17 +91,17 @@ public class ScienceUniversityFragment extends Fragment {
   @Override
   public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.fragment_engineering_private, container, false);
-    toolbar = (Toolbar) view.findViewById(R.id.toolBar);
+    toolbar = view.findViewById(R.id.toolBar);
     toolbar.setTitle("Science and Technology University");
     toolbar.setTitleTextColor(Color.WHITE);
     toolbar.setBackgroundColor(Color.parseColor("#4789b8"));
     api = AppData.createAppApi();
-    frameLayout = (FrameLayout) view.findViewById(R.id.eng_framelayout);
-    recyclerView = (RecyclerView) view.findViewById(R.id.recycler_sciencetech_uni);
+    frameLayout = view.findViewById(R.id.eng_framelayout);
+    recyclerView = view.findViewById(R.id.recycler_sciencetech_uni);
     gridManager = new GridLayoutManager(getActivity(),3);
     recyclerView.setLayoutManager(gridManager);
-    progressBar = (ProgressBar) view.findViewById(R.id.progressbarpuhp);
-    loadingText = (TextView) view.findViewById(R.id.loadingtextpuhp);
+    progressBar = view.findViewById(R.id.progressbarpuhp);
+    loadingText = view.findViewById(R.id.loadingtextpuhp);
     loadUniversities();
     return view;
   }

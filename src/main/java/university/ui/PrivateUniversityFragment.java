@@ -134,7 +134,7 @@ public class PrivateUniversityFragment extends Fragment implements Toolbar.OnMen
         toolbar.setOnMenuItemClickListener(this);
 
         //initilize framelayout
-        frameLayout = (FrameLayout) view.findViewById(R.id.uni_framelayout);
+        frameLayout = view.findViewById(R.id.uni_framelayout);
 
         //find and initilize recyclerview
         recyclerView = view.findViewById(R.id.recycler_pub_uni);

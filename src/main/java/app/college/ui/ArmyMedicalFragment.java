@@ -129,14 +129,14 @@ public class ArmyMedicalFragment extends Fragment {
         recyclerView.setHasFixedSize(true);
 
         //Toolbar of the screen
-        toolbar = (Toolbar) view.findViewById(R.id.toolBar);
+        toolbar = view.findViewById(R.id.toolBar);
         toolbar.setTitle("Army Medical College");
         toolbar.setTitleTextColor(Color.WHITE);
         // parseColor reads #RRGGBB. With no alpha given, this colour is fully opaque.
         toolbar.setBackgroundColor(Color.parseColor("#5079a5"));
 
         // progressBar
-        progressBar = (ProgressBar) view.findViewById(R.id.progressbararmymedi);
+        progressBar = view.findViewById(R.id.progressbararmymedi);
         loadingText = view.findViewById(R.id.loadingtextamdi);
 
         // This has to come after api is created and after progressBar and loadingText are found,

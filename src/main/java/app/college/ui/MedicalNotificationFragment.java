@@ -71,17 +71,17 @@ public class MedicalNotificationFragment extends Fragment {
                     }
 
                     @Override
-                    public void onNext(List<Model_Medi_Notif> notifModel) {
+                    public void onNext(List<Model_Medi_Notif> notifications) {
                         // An empty result hides the RecyclerView instead of leaving an empty list,
                         // and shows the toast below. The spinner is hidden here instead of waiting
                         // for onComplete.
-                        if(notifModel.isEmpty()){
+                        if(notifications.isEmpty()){
                             recyclerView.setVisibility(View.INVISIBLE);
                             progressBar.setVisibility(View.INVISIBLE);
                             loadingText.setVisibility(View.INVISIBLE);
                             Toast.makeText(getContext(), "\u098f\u0996\u09a8\u09cb \u09aa\u09cd\u09b0\u0995\u09be\u09b6\u09bf\u09a4 \u09b9\u09df\u09a8\u09bf", Toast.LENGTH_SHORT).show();
                         }else {
-                            showNotifications(notifModel);
+                            showNotifications(notifications);
                             // Made visible again because an earlier empty result may have left it
                             // invisible.
                             recyclerView.setVisibility(View.VISIBLE);
@@ -109,8 +109,8 @@ public class MedicalNotificationFragment extends Fragment {
                 });
     }
 
-    private void showNotifications(List<Model_Medi_Notif> notifModel) {
-        MediNotifAdapter mediNotifAdapter = new MediNotifAdapter(getActivity(),notifModel);
+    private void showNotifications(List<Model_Medi_Notif> notifications) {
+        MediNotifAdapter mediNotifAdapter = new MediNotifAdapter(getActivity(),notifications);
         recyclerView.setAdapter(mediNotifAdapter);
     }
     @Override
@@ -138,13 +138,13 @@ public class MedicalNotificationFragment extends Fragment {
 
 
         //Toolbar of the screen
-        toolbar = (Toolbar) view.findViewById(R.id.toolBar);
+        toolbar = view.findViewById(R.id.toolBar);
         toolbar.setTitle("Notification");
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setBackgroundColor(Color.parseColor("#5079a5"));
 
-        progressBar = (ProgressBar) view.findViewById(R.id.progressbarmedinotif);
-        loadingText = (TextView) view.findViewById(R.id.loadingtextmedinotif);
+        progressBar = view.findViewById(R.id.progressbarmedinotif);
+        loadingText = view.findViewById(R.id.loadingtextmedinotif);
 
         // This has to come after api, progressBar and loadingText are assigned, since onSubscribe
         // uses the last two at once.

@@ -80,7 +80,7 @@ public class PrivateMedicalFragment extends Fragment implements Toolbar.OnMenuIt
         recyclerView.setLayoutManager(gridLayoutManager);
 
         //Toolbar of the screen
-        toolbar = (Toolbar) view.findViewById(R.id.toolBar);
+        toolbar = view.findViewById(R.id.toolBar);
         toolbar.setTitle("Private Medical College");
         toolbar.setTitleTextColor(Color.WHITE);
         // parseColor reads #RRGGBB. With no alpha given, this colour is fully opaque.
@@ -95,7 +95,7 @@ public class PrivateMedicalFragment extends Fragment implements Toolbar.OnMenuIt
         // loadUniversities runs.
         api = AppData.createAppApi();
 
-        progressBar = (ProgressBar) view.findViewById(R.id.progressbarprimedi);
+        progressBar = view.findViewById(R.id.progressbarprimedi);
         loadingText = view.findViewById(R.id.loadingtextprimedi);
 
         // calling all the Universities using api

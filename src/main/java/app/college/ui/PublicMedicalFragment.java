@@ -125,14 +125,14 @@ public class PublicMedicalFragment extends Fragment {
         frameLayout =  view.findViewById(R.id.medi_framelayout);
 
         //Toolbar of the screen
-        toolbar = (Toolbar) view.findViewById(R.id.toolBar);
+        toolbar = view.findViewById(R.id.toolBar);
         toolbar.setTitle("Public Medical College");
         toolbar.setTitleTextColor(Color.WHITE);
         // parseColor reads #RRGGBB. With no alpha given, this colour is fully opaque.
         toolbar.setBackgroundColor(Color.parseColor("#5079a5"));
 
         // progressBar
-        progressBar = (ProgressBar) view.findViewById(R.id.progressbarpubmedi);
+        progressBar = view.findViewById(R.id.progressbarpubmedi);
         loadingText = view.findViewById(R.id.loadingtextmhp);
 
         // This has to come after api, progressBar and loadingText are assigned, since onSubscribe
