@@ -37,12 +37,12 @@ public class EngineeringNoticeAdapter extends RecyclerView.Adapter<EngineeringNo
     public void onBindViewHolder(@NonNull EngineeringNoticeViewHolder holder, final int position) {
         // Name and date both come from the bound item; the text view also gets a fall-down
         // animation.
-        holder.idText.setText(items.get(position).NoticeName);
+        holder.nameText.setText(items.get(position).NoticeName);
         holder.dateText.setText(items.get(position).pUbDates);
         final Animation falldown = AnimationUtils.loadAnimation(context,R.anim.falldown);
-        holder.idText.setAnimation(falldown);
-        final Animation linear = AnimationUtils.loadAnimation(context,R.anim.smalltobigmedi);
-        holder.layout.setAnimation(linear);
+        holder.nameText.setAnimation(falldown);
+        final Animation smallToBig = AnimationUtils.loadAnimation(context,R.anim.smalltobigmedi);
+        holder.layout.setAnimation(smallToBig);
         // Replaced on each bind because holders are reused across rows.
         holder.setClickListener(new ItemClickListener() {
             @Override

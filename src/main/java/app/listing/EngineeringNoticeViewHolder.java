@@ -10,18 +10,18 @@ import com.renvinia.renvinia.R;
 import listener.ItemClickListener;
 
 public class EngineeringNoticeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    TextView idText;
+    TextView nameText;
     TextView dateText;
     LinearLayout layout;
     ItemClickListener clickListener;
     public EngineeringNoticeViewHolder(View itemView) {
         super(itemView);
         // View look-ups happen once per holder, not on each bind.
-        idText = itemView.findViewById(R.id.secondpageengitemid);
+        nameText = itemView.findViewById(R.id.secondpageengitemid);
         dateText = itemView.findViewById(R.id.thirdpageitemDate);
         layout = itemView.findViewById(R.id.thirpagelayout);
-        //adding marquee to idText
-        idText.setSelected(true);
+        //adding marquee to nameText
+        nameText.setSelected(true);
 
         // The whole row forwards clicks to the listener the adapter sets on bind.
         itemView.setOnClickListener(this);

@@ -68,7 +68,6 @@ public class PdfListAdapter extends RecyclerView.Adapter<ThirdPageViewHolder> {
         // thirdpagedateid and thirdpagelayout, because the holder selects nameText and binding
         // animates layout.
         View view = LayoutInflater.from(context).inflate(R.layout.thirdpageitemspri, null);
-        ThirdPageViewHolder holder = new ThirdPageViewHolder(view);
-        return holder;
+        return new ThirdPageViewHolder(view);
     }
 }

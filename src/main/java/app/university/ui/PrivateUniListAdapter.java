@@ -60,7 +60,6 @@ public class PrivateUniListAdapter extends RecyclerView.Adapter<PrivateUniViewHo
   @Override
   public PrivateUniViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(context).inflate(R.layout.item_view, null);
-    PrivateUniViewHolder holder = new PrivateUniViewHolder(view);
-    return holder;
+    return new PrivateUniViewHolder(view);
   }
 }

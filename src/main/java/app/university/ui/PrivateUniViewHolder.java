@@ -17,7 +17,7 @@ public class PrivateUniViewHolder extends RecyclerView.ViewHolder implements Vie
     public PrivateUniViewHolder(View itemView) {
         super(itemView);
 
-        nameView = (TextView) itemView.findViewById(R.id.public_umi_names);
+        nameView = itemView.findViewById(R.id.public_umi_names);
 
         // The whole row takes clicks, not just the name text.
         itemView.setOnClickListener(this);

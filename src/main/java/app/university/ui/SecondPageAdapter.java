@@ -75,7 +75,6 @@ public class SecondPageAdapter extends RecyclerView.Adapter<SecondPageViewHolder
     // seconpageitems must define unisecondpagelayout and secondpageitemid, because the holder uses
     // both views unchecked.
     View view= LayoutInflater.from(context).inflate(R.layout.seconpageitems,null);
-    SecondPageViewHolder holder= new SecondPageViewHolder(view);
-    return holder;
+    return new SecondPageViewHolder(view);
   }
 }

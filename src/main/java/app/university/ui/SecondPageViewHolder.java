@@ -22,8 +22,8 @@ class SecondPageViewHolder extends RecyclerView.ViewHolder implements View.OnCli
     public SecondPageViewHolder(View itemView) {
         super(itemView);
 
-        layout=(LinearLayout) itemView.findViewById(R.id.unisecondpagelayout);
-        itemText=(TextView) itemView.findViewById(R.id.secondpageitemid);
+        layout=itemView.findViewById(R.id.unisecondpagelayout);
+        itemText=itemView.findViewById(R.id.secondpageitemid);
 
         // A TextView using marquee ellipsizing scrolls only while selected. Without this, long
         // labels stay cut off.

@@ -65,7 +65,6 @@ public class ThirdPageAdapter extends RecyclerView.Adapter<ThirdPageViewHolder> 
     // thirdpageitems must define all three ids the holder looks up. PdfListAdapter shares this
     // holder with a different layout.
     View view= LayoutInflater.from(context).inflate(R.layout.thirdpageitems,null);
-    ThirdPageViewHolder holder= new ThirdPageViewHolder(view);
-    return holder;
+    return new ThirdPageViewHolder(view);
   }
 }

@@ -23,9 +23,9 @@ public class ThirdPageViewHolder extends RecyclerView.ViewHolder implements View
     public ThirdPageViewHolder(View itemView) {
         super(itemView);
 
-        nameText=(TextView) itemView.findViewById(R.id.thirdpageitemid);
-        dateText=(TextView) itemView.findViewById(R.id.thirdpagedateid);
-        layout=(LinearLayout) itemView.findViewById(R.id.thirdpagelayout);
+        nameText=itemView.findViewById(R.id.thirdpageitemid);
+        dateText=itemView.findViewById(R.id.thirdpagedateid);
+        layout=itemView.findViewById(R.id.thirdpagelayout);
 
         // Selected state lets a marquee-ellipsized name scroll. Without it, long names stay cut
         // off.

@@ -57,7 +57,6 @@ public class UniversityListAdapter extends RecyclerView.Adapter<UniversityViewHo
         // Passing parent with attachToRoot false keeps item_view's layout_ attributes.
         // RecyclerView attaches the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view, parent, false);
-        UniversityViewHolder holder = new UniversityViewHolder(view);
-        return holder;
+        return new UniversityViewHolder(view);
     }
 }

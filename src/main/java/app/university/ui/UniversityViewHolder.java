@@ -18,7 +18,7 @@ public class UniversityViewHolder extends RecyclerView.ViewHolder implements Vie
         super(itemView);
 
         // This id matches PrivateUniViewHolder, since both lists inflate item_view.
-        nameView = (TextView) itemView.findViewById(R.id.public_umi_names);
+        nameView = itemView.findViewById(R.id.public_umi_names);
 
         itemView.setOnClickListener(this);
     }
