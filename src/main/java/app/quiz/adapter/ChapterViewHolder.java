@@ -21,8 +21,8 @@ public class ChapterViewHolder extends RecyclerView.ViewHolder implements View.O
 
     public ChapterViewHolder(View itemView) {
         super(itemView);
-        titleView = (TextView) itemView.findViewById(R.id.secondpageitemid);
-        itemLayout = (LinearLayout) itemView.findViewById(R.id.chapitemlayout);
+        titleView = itemView.findViewById(R.id.secondpageitemid);
+        itemLayout = itemView.findViewById(R.id.chapitemlayout);
         titleView.setSelected(true);
         itemView.setOnClickListener(this);
 

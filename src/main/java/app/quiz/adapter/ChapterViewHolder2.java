@@ -20,8 +20,8 @@ public  class ChapterViewHolder2 extends RecyclerView.ViewHolder implements View
     public ChapterViewHolder2(View itemView) {
         super(itemView);
 
-        title = (TextView) itemView.findViewById(R.id.secondpageitemid);
-        layout = (LinearLayout)itemView.findViewById(R.id.chapitemlayout);
+        title = itemView.findViewById(R.id.secondpageitemid);
+        layout = itemView.findViewById(R.id.chapitemlayout);
 
 
 

@@ -80,11 +80,11 @@ public class ModelTestAdapter extends RecyclerView.Adapter<ModelTestAdapter.Mode
         public ModelTestViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            titleView = (TextView) itemView.findViewById(R.id.modeltesttitle);
-            subjectView = (TextView) itemView.findViewById(R.id.ongoing_subject_id);
-            syllabusView = (TextView) itemView.findViewById(R.id.ongoing_syllabus_id);
-            examTimeView = (TextView) itemView.findViewById(R.id.ongoinexam_started_date);
-            container = (LinearLayout) itemView.findViewById(R.id.modeltestitemcontainer);
+            titleView = itemView.findViewById(R.id.modeltesttitle);
+            subjectView = itemView.findViewById(R.id.ongoing_subject_id);
+            syllabusView = itemView.findViewById(R.id.ongoing_syllabus_id);
+            examTimeView = itemView.findViewById(R.id.ongoinexam_started_date);
+            container = itemView.findViewById(R.id.modeltestitemcontainer);
         }
 
         public void setClickListener(ItemClickListener listener) {

@@ -53,9 +53,9 @@ public class PepQuizAdapter extends RecyclerView.Adapter<PepQuizAdapter.PepQuizV
         public PepQuizViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            titleView = (TextView) itemView.findViewById(R.id.chapter_exam_title);
-            dateView = (TextView) itemView.findViewById(R.id.chapter_exam_date_id);
-            container = (LinearLayout) itemView.findViewById(R.id.pepquizitemcontainer);
+            titleView = itemView.findViewById(R.id.chapter_exam_title);
+            dateView = itemView.findViewById(R.id.chapter_exam_date_id);
+            container = itemView.findViewById(R.id.pepquizitemcontainer);
         }
 
         public void setClickListener(ItemClickListener listener){

@@ -77,16 +77,16 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultView
 
         public ResultViewHolder(View itemView) {
             super(itemView);
-            selectedAnswerView=(TextView)itemView.findViewById(R.id.selectedanswerid);
-            questionView=(TextView)itemView.findViewById(R.id.mainquesiontextid);
-            correctAnswerView=(TextView)itemView.findViewById(R.id.correctAnswerid);
-            resultContainer=(RelativeLayout)itemView.findViewById(R.id.alltexcontainer);
-            itemContainer=(LinearLayout)itemView.findViewById(R.id.engitemlayoutone);
+            selectedAnswerView=itemView.findViewById(R.id.selectedanswerid);
+            questionView=itemView.findViewById(R.id.mainquesiontextid);
+            correctAnswerView=itemView.findViewById(R.id.correctAnswerid);
+            resultContainer=itemView.findViewById(R.id.alltexcontainer);
+            itemContainer=itemView.findViewById(R.id.engitemlayoutone);
             correctAnswerText = String.valueOf(correctAnswerView);
             selectedAnswerText = String.valueOf(selectedAnswerView);
-            rightIcon=(ImageView)itemView.findViewById(R.id.rightwrongicon);
-            wrongIcon=(ImageView)itemView.findViewById(R.id.rightwrongiconw);
-            warningIcon=(ImageView)itemView.findViewById(R.id.warning);
+            rightIcon=itemView.findViewById(R.id.rightwrongicon);
+            wrongIcon=itemView.findViewById(R.id.rightwrongiconw);
+            warningIcon=itemView.findViewById(R.id.warning);
             // On a TextView set to marquee ellipsizing, being selected is what lets long text
             // scroll.
             selectedAnswerView.setSelected(true);

@@ -68,7 +68,7 @@ public class UniversityAdapter extends RecyclerView.Adapter<UniversityAdapter.Un
 
         public UniversityViewHolder(View itemView) {
             super(itemView);
-            titleView=(TextView)itemView.findViewById(R.id.uninameee);
+            titleView=itemView.findViewById(R.id.uninameee);
             // Selected so that a marquee-ellipsized name too long to fit can scroll.
             titleView.setSelected(true);
             itemView.setOnClickListener(this);
