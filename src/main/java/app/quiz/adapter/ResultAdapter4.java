@@ -57,17 +57,17 @@ public class ResultAdapter4 extends RecyclerView.Adapter<ResultAdapter4.ResultVi
             holder.rightIcon.setVisibility(View.VISIBLE);
 
             holder.warningIcon.setVisibility(View.GONE);
-            holder.rightWrongIcon.setVisibility(View.GONE);
+            holder.wrongIcon.setVisibility(View.GONE);
 
         } else if (selectedAnswers.get(position).selectedanswerlist.equals("You didn't answer.")) {
             holder.warningIcon.setVisibility(View.VISIBLE);
 
-            holder.rightWrongIcon.setVisibility(View.GONE);
+            holder.wrongIcon.setVisibility(View.GONE);
             holder.rightIcon.setVisibility(View.GONE);
 
         } else {
 
-            holder.rightWrongIcon.setVisibility(View.VISIBLE);
+            holder.wrongIcon.setVisibility(View.VISIBLE);
 
             holder.warningIcon.setVisibility(View.GONE);
             holder.rightIcon.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class ResultAdapter4 extends RecyclerView.Adapter<ResultAdapter4.ResultVi
         TextView selectedAnswerView;
         TextView questionView;
         TextView correctAnswerView;
-        ImageView rightWrongIcon;
+        ImageView wrongIcon;
         ImageView rightIcon;
         ImageView warningIcon;
         String selectedText;
@@ -110,10 +110,10 @@ public class ResultAdapter4 extends RecyclerView.Adapter<ResultAdapter4.ResultVi
             correctText = String.valueOf(correctAnswerView);
             selectedText = String.valueOf(selectedAnswerView);
 
-            // The names cross over here. rightIcon uses the rightwrongicon id and shows on a
-            // match. rightWrongIcon uses rightwrongiconw and shows on a mismatch.
+            // rightIcon uses the rightwrongicon id and shows on a match. wrongIcon uses
+            // rightwrongiconw and shows on a mismatch.
             rightIcon = itemView.findViewById(R.id.rightwrongicon);
-            rightWrongIcon = itemView.findViewById(R.id.rightwrongiconw);
+            wrongIcon = itemView.findViewById(R.id.rightwrongiconw);
             warningIcon = itemView.findViewById(R.id.warning);
 
 

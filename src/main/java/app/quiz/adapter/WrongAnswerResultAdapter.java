@@ -58,7 +58,7 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
         {
 
             holder.correctIcon.setVisibility(View.VISIBLE);
-            holder.notAnsweredIcon.setVisibility(View.GONE);
+            holder.unansweredIcon.setVisibility(View.GONE);
             holder.wrongIcon.setVisibility(View.GONE);
 
         }
@@ -67,7 +67,7 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
 
             // A row counts as unanswered only when the selected text is exactly "You didn't
             // answer."; any other mismatch shows the wrong icon.
-            holder.notAnsweredIcon.setVisibility(View.VISIBLE);
+            holder.unansweredIcon.setVisibility(View.VISIBLE);
             holder.wrongIcon.setVisibility(View.GONE);
             holder.correctIcon.setVisibility(View.GONE);
         }
@@ -75,7 +75,7 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
         {
             holder.wrongIcon.setVisibility(View.VISIBLE);
             holder.correctIcon.setVisibility(View.GONE);
-            holder.notAnsweredIcon.setVisibility(View.GONE);
+            holder.unansweredIcon.setVisibility(View.GONE);
 
         }
 
@@ -106,25 +106,25 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
         }
 
 
-        // optionImage shows the correct answer's option picture: it is hidden here, and only the
+        // correctOptionImage shows the correct answer's option picture: it is hidden here, and only the
         // block whose label is the correct answer shows it, when that option has a picture.
-        holder.optionImage.setVisibility(View.GONE);
+        holder.correctOptionImage.setVisibility(View.GONE);
         if (wrongAnswers.get(position).opOnep!=null){
             // The picture loads only when the correct answer equals the label paired with this
             // option.
             if (wrongAnswers.get(position).correctAnswerhsc.equals("\u0995.")){
-                holder.optionImage.setVisibility(View.VISIBLE);
+                holder.correctOptionImage.setVisibility(View.VISIBLE);
                 ImageLoader.with(context).load(wrongAnswers.get(position).getOpOnep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
                     public void onSuccess() {
                         if (holder.getAdapterPosition() != position) return;
-                        ImageLoader.with(context).load(wrongAnswers.get(position).getOpOnep()).resize(imageWidth,imageHeight).into(holder.optionImage);
+                        ImageLoader.with(context).load(wrongAnswers.get(position).getOpOnep()).resize(imageWidth,imageHeight).into(holder.correctOptionImage);
                     }
 
                     @Override
                     public void onError() {
                         if (holder.getAdapterPosition() != position) return;
-                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
+                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                     }
                 });
 
@@ -134,18 +134,18 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
 
         if (wrongAnswers.get(position).opTwop!=null){
             if (wrongAnswers.get(position).correctAnswerhsc.equals("\u0996.")){
-                holder.optionImage.setVisibility(View.VISIBLE);
+                holder.correctOptionImage.setVisibility(View.VISIBLE);
                 ImageLoader.with(context).load(wrongAnswers.get(position).getOpTwop()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
                     public void onSuccess() {
                         if (holder.getAdapterPosition() != position) return;
-                        ImageLoader.with(context).load(wrongAnswers.get(position).getOpTwop()).resize(imageWidth,imageHeight).into(holder.optionImage);
+                        ImageLoader.with(context).load(wrongAnswers.get(position).getOpTwop()).resize(imageWidth,imageHeight).into(holder.correctOptionImage);
                     }
 
                     @Override
                     public void onError() {
                         if (holder.getAdapterPosition() != position) return;
-                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
+                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                     }
                 });
 
@@ -155,19 +155,19 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
 
         if (wrongAnswers.get(position).opThreep!=null){
             if (wrongAnswers.get(position).correctAnswerhsc.equals("\u0997.")){
-                holder.optionImage.setVisibility(View.VISIBLE);
+                holder.correctOptionImage.setVisibility(View.VISIBLE);
                 ImageLoader.with(context).load(wrongAnswers.get(position).getOpThreep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
                     public void onSuccess() {
                         if (holder.getAdapterPosition() != position) return;
-                        ImageLoader.with(context).load(wrongAnswers.get(position).getOpThreep()).resize(imageWidth,imageHeight).into(holder.optionImage);
+                        ImageLoader.with(context).load(wrongAnswers.get(position).getOpThreep()).resize(imageWidth,imageHeight).into(holder.correctOptionImage);
                     }
 
                     @Override
                     public void onError() {
                         if (holder.getAdapterPosition() != position) return;
 
-                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
+                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                     }
                 });
 
@@ -177,18 +177,18 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
 
         if (wrongAnswers.get(position).opFourp!=null){
             if (wrongAnswers.get(position).correctAnswerhsc.equals("\u0998.")){
-                holder.optionImage.setVisibility(View.VISIBLE);
+                holder.correctOptionImage.setVisibility(View.VISIBLE);
                 ImageLoader.with(context).load(wrongAnswers.get(position).getOpFourp()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
                     @Override
                     public void onSuccess() {
                         if (holder.getAdapterPosition() != position) return;
-                        ImageLoader.with(context).load(wrongAnswers.get(position).getOpFourp()).resize(imageWidth,imageHeight).into(holder.optionImage);
+                        ImageLoader.with(context).load(wrongAnswers.get(position).getOpFourp()).resize(imageWidth,imageHeight).into(holder.correctOptionImage);
                     }
 
                     @Override
                     public void onError() {
                         if (holder.getAdapterPosition() != position) return;
-                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
+                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                     }
                 });
 
@@ -200,27 +200,27 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
         if (wrongAnswers.get(position).selectedanswerlisthsc.equals("\u0995.") ) {
             // The selected-answer picture uses the same label-to-option pairing as the blocks
             // above. Any other selected text, including the unanswered message, hides
-            // selectedImage.
-            holder.selectedImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(wrongAnswers.get(position).getOpOnep()).resize(imageWidth,imageHeight).into(holder.selectedImage);
+            // selectedOptionImage.
+            holder.selectedOptionImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(wrongAnswers.get(position).getOpOnep()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
         } else if (wrongAnswers.get(position).selectedanswerlisthsc.equals("\u0996.")) {
-            holder.selectedImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(wrongAnswers.get(position).getOpTwop()).resize(imageWidth,imageHeight).into(holder.selectedImage);
+            holder.selectedOptionImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(wrongAnswers.get(position).getOpTwop()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
         }  else if (wrongAnswers.get(position).selectedanswerlisthsc.equals("\u0997.")) {
 
-            holder.selectedImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(wrongAnswers.get(position).getOpThreep()).resize(imageWidth,imageHeight).into(holder.selectedImage);
+            holder.selectedOptionImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(wrongAnswers.get(position).getOpThreep()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
 
         }
         else if (wrongAnswers.get(position).selectedanswerlisthsc.equals("\u0998.")) {
 
-            holder.selectedImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(wrongAnswers.get(position).getOpFourp()).resize(imageWidth,imageHeight).into(holder.selectedImage);
+            holder.selectedOptionImage.setVisibility(View.VISIBLE);
+            ImageLoader.with(context).load(wrongAnswers.get(position).getOpFourp()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
 
         }
         else {
 
-            holder.selectedImage.setVisibility(View.GONE);
+            holder.selectedOptionImage.setVisibility(View.GONE);
 
         }
 

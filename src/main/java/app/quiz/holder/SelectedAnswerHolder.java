@@ -16,8 +16,8 @@ import com.renvinia.renvinia.R;
 public class SelectedAnswerHolder extends RecyclerView.ViewHolder {
     public LinearLayout itemContainer;
     public TextView selectedAnswerText, questionText, correctAnswerText;
-    public ImageView correctIcon, wrongIcon, notAnsweredIcon;
-    public ImageView questionImage, optionImage, selectedImage;
+    public ImageView correctIcon, wrongIcon, unansweredIcon;
+    public ImageView questionImage, correctOptionImage, selectedOptionImage;
 
     public SelectedAnswerHolder(View itemView) {
         super(itemView);
@@ -27,9 +27,9 @@ public class SelectedAnswerHolder extends RecyclerView.ViewHolder {
         correctAnswerText = itemView.findViewById(R.id.correctanswertext);
         correctIcon = itemView.findViewById(R.id.correcticon);
         wrongIcon = itemView.findViewById(R.id.wrongicon);
-        notAnsweredIcon = itemView.findViewById(R.id.unansweredicon);
+        unansweredIcon = itemView.findViewById(R.id.unansweredicon);
         questionImage = itemView.findViewById(R.id.questionimage);
-        optionImage = itemView.findViewById(R.id.optionimage);
-        selectedImage = itemView.findViewById(R.id.selectedimage);
+        correctOptionImage = itemView.findViewById(R.id.optionimage);
+        selectedOptionImage = itemView.findViewById(R.id.selectedimage);
     }
 }

@@ -33,9 +33,9 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
     int imageWidth = 350;
     int imageHeight = 200;
 
-    public SelectedAnswerAdapter(Context context, List<PepSelectedAnswer> answerList) {
+    public SelectedAnswerAdapter(Context context, List<PepSelectedAnswer> selectedAnswers) {
         this.context = context;
-        this.selectedAnswers = answerList;
+        this.selectedAnswers = selectedAnswers;
     }
 
     @Override
@@ -60,15 +60,15 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
 
             holder.correctIcon.setVisibility(View.VISIBLE);
             holder.wrongIcon.setVisibility(View.GONE);
-            holder.notAnsweredIcon.setVisibility(View.GONE);
+            holder.unansweredIcon.setVisibility(View.GONE);
         }else if (selectedAnswers.get(position).selectedanswerlisthsc.equals("You didn't answer.")){
 
-            holder.notAnsweredIcon.setVisibility(View.VISIBLE);
+            holder.unansweredIcon.setVisibility(View.VISIBLE);
             holder.wrongIcon.setVisibility(View.GONE);
             holder.correctIcon.setVisibility(View.GONE);
         } else {
             holder.wrongIcon.setVisibility(View.VISIBLE);
-            holder.notAnsweredIcon.setVisibility(View.GONE);
+            holder.unansweredIcon.setVisibility(View.GONE);
             holder.correctIcon.setVisibility(View.GONE);
         }
 
@@ -111,14 +111,14 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                     });
         }
 
-        // optionImage shows the correct answer's option picture: it is hidden here, and only the
+        // correctOptionImage shows the correct answer's option picture: it is hidden here, and only the
         // block whose label is the correct answer shows it, when that option has a picture.
-        holder.optionImage.setVisibility(View.GONE);
+        holder.correctOptionImage.setVisibility(View.GONE);
         if (selectedAnswers.get(position).opOnep != null){
 
             // Compared with equals, so the label must match exactly, including the trailing dot.
             if (selectedAnswers.get(position).correctAnswerhsc.equals("ক.")){
-                holder.optionImage.setVisibility(View.VISIBLE);
+                holder.correctOptionImage.setVisibility(View.VISIBLE);
 
                 ImageLoader.with(context)
                         .load(selectedAnswers.get(position).getOpOnep())
@@ -134,7 +134,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                                 ImageLoader.with(context)
                                         .load(selectedAnswers.get(position).getOpOnep())
                                         .resize(imageWidth, imageHeight)
-                                        .into(holder.optionImage);
+                                        .into(holder.correctOptionImage);
                             }
 
                             @Override
@@ -144,7 +144,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                                 // fall back to the logo
                                 ImageLoader.with(context)
                                         .load(R.drawable.logofinal)
-                                        .into(holder.optionImage);
+                                        .into(holder.correctOptionImage);
                             }
                         });
 
@@ -154,7 +154,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
         if (selectedAnswers.get(position).opTwop != null){
 
             if (selectedAnswers.get(position).correctAnswerhsc.equals("খ.")){
-                holder.optionImage.setVisibility(View.VISIBLE);
+                holder.correctOptionImage.setVisibility(View.VISIBLE);
 
                 ImageLoader.with(context)
                         .load(selectedAnswers.get(position).getOpTwop())
@@ -170,7 +170,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                                 ImageLoader.with(context)
                                         .load(selectedAnswers.get(position).getOpTwop())
                                         .resize(imageWidth, imageHeight)
-                                        .into(holder.optionImage);
+                                        .into(holder.correctOptionImage);
                             }
 
                             @Override
@@ -180,7 +180,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                                 // fall back to the logo
                                 ImageLoader.with(context)
                                         .load(R.drawable.logofinal)
-                                        .into(holder.optionImage);
+                                        .into(holder.correctOptionImage);
                             }
                         });
 
@@ -190,7 +190,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
         if (selectedAnswers.get(position).opThreep != null){
 
             if (selectedAnswers.get(position).correctAnswerhsc.equals("গ.")){
-                holder.optionImage.setVisibility(View.VISIBLE);
+                holder.correctOptionImage.setVisibility(View.VISIBLE);
 
                 ImageLoader.with(context)
                         .load(selectedAnswers.get(position).getOpThreep())
@@ -206,7 +206,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                                 ImageLoader.with(context)
                                         .load(selectedAnswers.get(position).getOpThreep())
                                         .resize(imageWidth, imageHeight)
-                                        .into(holder.optionImage);
+                                        .into(holder.correctOptionImage);
                             }
 
                             @Override
@@ -216,7 +216,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                                 // fall back to the logo
                                 ImageLoader.with(context)
                                         .load(R.drawable.logofinal)
-                                        .into(holder.optionImage);
+                                        .into(holder.correctOptionImage);
                             }
                         });
 
@@ -226,7 +226,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
         if (selectedAnswers.get(position).opFourp != null){
 
             if (selectedAnswers.get(position).correctAnswerhsc.equals("ঘ.")){
-                holder.optionImage.setVisibility(View.VISIBLE);
+                holder.correctOptionImage.setVisibility(View.VISIBLE);
 
                 ImageLoader.with(context)
                         .load(selectedAnswers.get(position).getOpFourp())
@@ -242,7 +242,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                                 ImageLoader.with(context)
                                         .load(selectedAnswers.get(position).getOpFourp())
                                         .resize(imageWidth, imageHeight)
-                                        .into(holder.optionImage);
+                                        .into(holder.correctOptionImage);
                             }
 
                             @Override
@@ -252,7 +252,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                                 // fall back to the logo
                                 ImageLoader.with(context)
                                         .load(R.drawable.logofinal)
-                                        .into(holder.optionImage);
+                                        .into(holder.correctOptionImage);
                             }
                         });
 
@@ -262,42 +262,42 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
         // The picture for the chosen answer is picked by the chosen label. Unmatched text, such as
         // the unanswered marker, hides the view.
         if (selectedAnswers.get(position).selectedanswerlisthsc.equals("ক.")){
-            holder.selectedImage.setVisibility(View.VISIBLE);
+            holder.selectedOptionImage.setVisibility(View.VISIBLE);
             // This load sets no placeholder, error image or callback, unlike the loads above.
             ImageLoader.with(context)
                     .load(selectedAnswers.get(position).getOpOnep())
                     .resize(imageWidth, imageHeight)
-                    .into(holder.selectedImage);
+                    .into(holder.selectedOptionImage);
 
         }else if (selectedAnswers.get(position).selectedanswerlisthsc.equals("খ.")){
 
-            holder.selectedImage.setVisibility(View.VISIBLE);
+            holder.selectedOptionImage.setVisibility(View.VISIBLE);
 
             ImageLoader.with(context)
                     .load(selectedAnswers.get(position).getOpTwop())
                     .resize(imageWidth, imageHeight)
-                    .into(holder.selectedImage);
+                    .into(holder.selectedOptionImage);
 
         }else if (selectedAnswers.get(position).selectedanswerlisthsc.equals("গ.")){
 
-            holder.selectedImage.setVisibility(View.VISIBLE);
+            holder.selectedOptionImage.setVisibility(View.VISIBLE);
 
             ImageLoader.with(context)
                     .load(selectedAnswers.get(position).getOpThreep())
                     .resize(imageWidth, imageHeight)
-                    .into(holder.selectedImage);
+                    .into(holder.selectedOptionImage);
 
         }else if (selectedAnswers.get(position).selectedanswerlisthsc.equals("ঘ.")){
 
-            holder.selectedImage.setVisibility(View.VISIBLE);
+            holder.selectedOptionImage.setVisibility(View.VISIBLE);
 
             ImageLoader.with(context)
                     .load(selectedAnswers.get(position).getOpFourp())
                     .resize(imageWidth, imageHeight)
-                    .into(holder.selectedImage);
+                    .into(holder.selectedOptionImage);
 
         }else {
-            holder.selectedImage.setVisibility(View.GONE);
+            holder.selectedOptionImage.setVisibility(View.GONE);
         }
     }
 
