@@ -70,12 +70,12 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
         holder.optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @SuppressLint("NonConstantResourceId")
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Saved on every change, programmatic or not, so the choice survives recycling.
                 questions.get(position).setCheckedId(radioGroup.getCheckedRadioButtonId());
 
                 // isPressed() limits scoring to the user's own taps, not to check() calls while binding
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rbA: {
                         if (holder.optionA.isPressed()) {
                             // This is an exact String.equals on the button text, so any difference
@@ -128,8 +128,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             // Disabling every option makes each question scorable once. Disabled
                             // buttons cannot be pressed, so later restores never pass the
                             // isPressed() test.
-                            for (int i1 = 0; i1 < radioGroup.getChildCount(); i1++) {
-                                radioGroup.getChildAt(i1).setEnabled(false);
+                            for (int i = 0; i < radioGroup.getChildCount(); i++) {
+                                radioGroup.getChildAt(i).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
@@ -181,8 +181,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
 
                             }
-                            for (int i1 = 0; i1 < radioGroup.getChildCount(); i1++) {
-                                radioGroup.getChildAt(i1).setEnabled(false);
+                            for (int i = 0; i < radioGroup.getChildCount(); i++) {
+                                radioGroup.getChildAt(i).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
                             AppData.wrongCount++;
@@ -228,8 +228,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
 
                             }
-                            for (int i1 = 0; i1 < radioGroup.getChildCount(); i1++) {
-                                radioGroup.getChildAt(i1).setEnabled(false);
+                            for (int i = 0; i < radioGroup.getChildCount(); i++) {
+                                radioGroup.getChildAt(i).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
                             AppData.wrongCount++;
@@ -277,8 +277,8 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
 
                             }
-                            for (int i1 = 0; i1 < radioGroup.getChildCount(); i1++) {
-                                radioGroup.getChildAt(i1).setEnabled(false);
+                            for (int i = 0; i < radioGroup.getChildCount(); i++) {
+                                radioGroup.getChildAt(i).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
                             AppData.wrongCount++;

@@ -399,7 +399,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
     }
 
     @Override
-    public QuizItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public QuizItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent drops the layout parameters on the item's root element, so
         // the RecyclerView's layout manager supplies default ones.
         View v = LayoutInflater.from(context).inflate(R.layout.modeltestquizitem, null);

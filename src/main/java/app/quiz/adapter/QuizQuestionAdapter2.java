@@ -72,14 +72,14 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                 holder.optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @SuppressLint("NonConstantResourceId")
                     @Override
-                    public void onCheckedChanged(RadioGroup radioGroup, int i)
+                    public void onCheckedChanged(RadioGroup radioGroup, int checkedId)
                     {
                         // The checked id is saved before the isPressed checks, so both restored
                         // checks and user taps are written back to the model.
                         questions.get(position).setCheckedId((radioGroup.getCheckedRadioButtonId()));
 
                         // Only answers picked by the user count, not restored checks
-                        switch (i)
+                        switch (checkedId)
                         {
                             case R.id.rbA:
                                 // isPressed is true only while the button is under a touch, so the

@@ -69,13 +69,13 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
         holder.optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @SuppressLint("NonConstantResourceId")
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int id) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
                 // This is stored before the isPressed() guards, so the selection is kept whether
                 // it came from a tap or from the restoring check() call.
                 questions.get(position).setCheckedId(radioGroup.getCheckedRadioButtonId());
 
-                switch (id) {
+                switch (checkedId) {
                     /*
                      * isPressed() tells a user's tap apart from the
                      * check() call made while binding, so only taps are scored
@@ -320,7 +320,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
 
 
     @Override
-    public QuizItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public QuizItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.modeltestquizitem, null);
 
         return new QuizItemViewHolder(view);

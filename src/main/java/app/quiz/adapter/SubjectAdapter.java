@@ -34,30 +34,30 @@ public class SubjectAdapter extends RecyclerView.Adapter<ChapterViewHolder2> {
     }
 
     @Override
-    public void onBindViewHolder(ChapterViewHolder2 chapterViewHolder, @SuppressLint("RecyclerView") int i) {
+    public void onBindViewHolder(ChapterViewHolder2 holder, @SuppressLint("RecyclerView") int position) {
 
 
         // Every row's title comes from ScienceSubName, whatever the subject.
-        chapterViewHolder.title.setText(this.subjects.get(i).ScienceSubName);
+        holder.title.setText(this.subjects.get(position).ScienceSubName);
 
         // The animation is loaded again on each bind, so a row can replay it when it is rebound.
-        chapterViewHolder.layout.setAnimation(AnimationUtils.loadAnimation(context, R.anim.smalltobigmedi));
+        holder.layout.setAnimation(AnimationUtils.loadAnimation(context, R.anim.smalltobigmedi));
 
         // A new listener is set on each bind, so a click uses the index of the row currently
         // shown.
-        chapterViewHolder.setListener(new ItemClickListener() {
+        holder.setListener(new ItemClickListener() {
             @Override
             public void onClick(View view) {
                 // The chosen subject is handed over through the AppData static before the start,
                 // since the intent carries no extras.
-                AppData.preparation = subjects.get(i);
+                AppData.preparation = subjects.get(position);
                 context.startActivity(new Intent(context, ChapterName.class));
             }
         });
     }
 
     @Override
-    public ChapterViewHolder2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ChapterViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.seconpageitemspeparaion, null);
 
         return new ChapterViewHolder2(view);

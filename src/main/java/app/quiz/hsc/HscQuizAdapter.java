@@ -75,13 +75,13 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
             // switching on them. This suppression covers the switch below.
             @SuppressLint("NonConstantResourceId")
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // The checked id is stored before the isPressed() test, so even the programmatic
                 // check from a rebind rewrites it. This is the value that check() restores on the
                 // next bind.
                 quizList.get(position).setCheckedId(radioGroup.getCheckedRadioButtonId());
                 // isPressed() keeps the programmatic check() on rebind from counting as an answer.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rbA:
                         if (holder.optionA.isPressed()) {
                             // The match is String.equals on the displayed option text, so the
@@ -108,8 +108,8 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             }
                             // Disabling every child stops a second press on this group from adding
                             // to the counters again.
-                            for (int i1 = 0; i1 < radioGroup.getChildCount(); i1++) {
-                                radioGroup.getChildAt(i1).setEnabled(false);
+                            for (int i = 0; i < radioGroup.getChildCount(); i++) {
+                                radioGroup.getChildAt(i).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
                             // AppData.wrongCount grows on every answered question, right or wrong.
@@ -136,8 +136,8 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 AppData.pepWrongAnswers.add(new PepWrongAnswer(quizList.get(position).getQuestionTex(), quizList.get(position).getOptionOne(), quizList.get(position).getOptionTwo(), quizList.get(position).getOptionThree(), quizList.get(position).getOptionFour(), quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                                 AppData.pepWrongSelected.add(new PepWrongAnswerSelectedModel(AppData.unansweredMessage, quizList.get(position).getQuestionTex(), quizList.get(position).getCorrectAnswer() ,quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                             }
-                            for (int i1 = 0; i1 < radioGroup.getChildCount(); i1++) {
-                                radioGroup.getChildAt(i1).setEnabled(false);
+                            for (int i = 0; i < radioGroup.getChildCount(); i++) {
+                                radioGroup.getChildAt(i).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
                             AppData.wrongCount++;
@@ -158,8 +158,8 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 AppData.pepWrongAnswers.add(new PepWrongAnswer(quizList.get(position).getQuestionTex(), quizList.get(position).getOptionOne(), quizList.get(position).getOptionTwo(), quizList.get(position).getOptionThree(), quizList.get(position).getOptionFour(), quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                                 AppData.pepWrongSelected.add(new PepWrongAnswerSelectedModel(AppData.unansweredMessage, quizList.get(position).getQuestionTex(), quizList.get(position).getCorrectAnswer() ,quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                             }
-                            for (int i1 = 0; i1 < radioGroup.getChildCount(); i1++) {
-                                radioGroup.getChildAt(i1).setEnabled(false);
+                            for (int i = 0; i < radioGroup.getChildCount(); i++) {
+                                radioGroup.getChildAt(i).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
                             AppData.wrongCount++;
@@ -180,8 +180,8 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 AppData.pepWrongAnswers.add(new PepWrongAnswer(quizList.get(position).getQuestionTex(), quizList.get(position).getOptionOne(), quizList.get(position).getOptionTwo(), quizList.get(position).getOptionThree(), quizList.get(position).getOptionFour(), quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                                 AppData.pepWrongSelected.add(new PepWrongAnswerSelectedModel(AppData.unansweredMessage, quizList.get(position).getQuestionTex(), quizList.get(position).getCorrectAnswer() ,quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                             }
-                            for (int i1 = 0; i1 < radioGroup.getChildCount(); i1++) {
-                                radioGroup.getChildAt(i1).setEnabled(false);
+                            for (int i = 0; i < radioGroup.getChildCount(); i++) {
+                                radioGroup.getChildAt(i).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
                             AppData.wrongCount++;

@@ -30,9 +30,9 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.SubjectH
     Context context;
     List<Hsc_Sub_Model> subjects;
 
-    public SubjectAdapter(Context context, List<Hsc_Sub_Model> subList) {
+    public SubjectAdapter(Context context, List<Hsc_Sub_Model> subjects) {
         this.context = context;
-        this.subjects = subList;
+        this.subjects = subjects;
     }
 
     @Override

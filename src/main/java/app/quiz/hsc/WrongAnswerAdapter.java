@@ -37,9 +37,9 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
     /**
      * The list is kept by reference, so rows reflect later changes to it only after a rebind.
      */
-    public WrongAnswerAdapter(Context context, List<PepWrongAnswer> allQuestions) {
+    public WrongAnswerAdapter(Context context, List<PepWrongAnswer> wrongAnswers) {
         this.context = context;
-        this.wrongAnswers = allQuestions;
+        this.wrongAnswers = wrongAnswers;
     }
 
     @Override
@@ -74,15 +74,15 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
         holder.optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @SuppressLint("NonConstantResourceId")
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
                 // Saving the checked id on the model lets a recycled row show the same choice when
                 // it is rebound.
                 wrongAnswers.get(position).setCheckedId(radioGroup.getCheckedRadioButtonId());
 
-                // i is the id of the newly checked button. A cleared group reports an id that
+                // checkedId is the id of the newly checked button. A cleared group reports an id that
                 // matches no case, so it falls to default.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rbA:
 
 
