@@ -76,7 +76,7 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                     {
                         // The checked id is saved before the isPressed checks, so both restored
                         // checks and user taps are written back to the model.
-                        questions.get(position).setCheckedId((radioGroup.getCheckedRadioButtonId()));
+                        questions.get(position).setCheckedId(radioGroup.getCheckedRadioButtonId());
 
                         // Only answers picked by the user count, not restored checks
                         switch (checkedId)

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -46,8 +45,7 @@ public class ResultAdapter4 extends RecyclerView.Adapter<ResultAdapter4.ResultVi
 
 
         // The animation is loaded and set per bind, so every rebound row replays it.
-        Animation animation = AnimationUtils.loadAnimation(context, R.anim.smalltobigmedi);
-        holder.itemLayout.setAnimation(animation);
+        holder.itemLayout.setAnimation(AnimationUtils.loadAnimation(context, R.anim.smalltobigmedi));
 
         // Each branch shows one icon and hides the other two, because a recycled holder may still
         // show the previous row's icon. The match test runs first, so a row whose correct answer

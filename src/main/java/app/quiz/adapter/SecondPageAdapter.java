@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
@@ -44,8 +43,7 @@ public class SecondPageAdapter extends RecyclerView.Adapter<SecondPageAdapter.Se
         holder.yearView.setText(secondPages.get(position).YeArs);
 
         // A fresh animation is loaded per bind, so each rebound row replays the falldown effect.
-        Animation animation = AnimationUtils.loadAnimation(context, R.anim.falldown);
-        holder.yearView.setAnimation(animation);
+        holder.yearView.setAnimation(AnimationUtils.loadAnimation(context, R.anim.falldown));
         // The listener is replaced on each bind, so a recycled holder uses the position it
         // currently shows.
         holder.setItemClickListener(new ItemClickListener() {

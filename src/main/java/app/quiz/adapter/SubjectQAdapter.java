@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
@@ -43,8 +42,7 @@ public class SubjectQAdapter extends RecyclerView.Adapter<SubjectQAdapter.Subjec
         holder.nameView.setText(subjects.get(position).suBname);
         // A fresh animation is loaded on every bind, so a row replays the falldown effect each
         // time it is rebound while scrolling.
-        Animation animation = AnimationUtils.loadAnimation(context, R.anim.falldown);
-        holder.nameView.setAnimation(animation);
+        holder.nameView.setAnimation(AnimationUtils.loadAnimation(context, R.anim.falldown));
 
         // The listener is replaced on every bind, so a recycled holder always acts on the position
         // it currently shows.

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,8 +42,7 @@ public class TeacherAdapter extends RecyclerView.Adapter<TeacherViewHolder> {
         holder.nameView.setText(teachers.get(position).teacherName);
         holder.addressView.setText(teachers.get(position).aDDress);
 
-        Animation animation = AnimationUtils.loadAnimation(context, R.anim.smalltobigmedi);
-        holder.layout.setAnimation(animation);
+        holder.layout.setAnimation(AnimationUtils.loadAnimation(context, R.anim.smalltobigmedi));
         // The listener is replaced on each bind, so a recycled holder opens the teacher at the
         // position it now shows.
         holder.setItemClickListener(new ItemClickListener() {
@@ -52,11 +50,10 @@ public class TeacherAdapter extends RecyclerView.Adapter<TeacherViewHolder> {
             public void onClick(View view) {
 
                 AppData.teacher = teachers.get(position);
-                TeacherName name = teachers.get(position);
                 Intent intent = new Intent(context, FourthPage.class);
                 // FourthPage receives the link only under the "PATH" key, so sender and receiver
                 // must use the same string.
-                intent.putExtra("PATH", name.getpDfLiNk());
+                intent.putExtra("PATH", teachers.get(position).getpDfLiNk());
                 context.startActivity(intent);
 
             }
