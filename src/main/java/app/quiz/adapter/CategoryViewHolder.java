@@ -41,20 +41,20 @@ class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClick
     @Override
     public void onClick(View v) {
 
-        Intent i;
+        Intent intent;
         // Any value other than 0, 1 or 2, negatives included, opens SecondPageArts.
         if (getAdapterPosition() == 0) {
-            i = new Intent(context, SecondPageAll.class);
+            intent = new Intent(context, SecondPageAll.class);
 
         } else if (getAdapterPosition() == 1) {
-            i = new Intent(context, SecondPageScience.class);
+            intent = new Intent(context, SecondPageScience.class);
         } else if (getAdapterPosition() == 2) {
-            i = new Intent(context, SecondPageCommerce.class);
+            intent = new Intent(context, SecondPageCommerce.class);
         } else {
-            i = new Intent(context, SecondPageArts.class);
+            intent = new Intent(context, SecondPageArts.class);
         }
 
-        context.startActivity(i);
+        context.startActivity(intent);
     }
 
 }

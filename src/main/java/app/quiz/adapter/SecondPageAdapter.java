@@ -25,22 +25,22 @@ import java.util.List;
 public class SecondPageAdapter extends RecyclerView.Adapter<SecondPageAdapter.SecondPageViewHolder> {
 
 
-    List<SecondPageModelQ> secondPages;
+    List<SecondPageModelQ> years;
     Context context;
 
-    public SecondPageAdapter(Context context, List<SecondPageModelQ> secondPages) {
+    public SecondPageAdapter(Context context, List<SecondPageModelQ> years) {
         this.context = context;
-        this.secondPages = secondPages;
+        this.years = years;
     }
 
     @Override
     public int getItemCount() {
-        return secondPages.size();
+        return years.size();
     }
 
     @Override
     public void onBindViewHolder(final SecondPageViewHolder holder, final int position) {
-        holder.yearView.setText(secondPages.get(position).YeArs);
+        holder.yearView.setText(years.get(position).YeArs);
 
         // A fresh animation is loaded per bind, so each rebound row replays the falldown effect.
         holder.yearView.setAnimation(AnimationUtils.loadAnimation(context, R.anim.falldown));
@@ -50,7 +50,7 @@ public class SecondPageAdapter extends RecyclerView.Adapter<SecondPageAdapter.Se
             @Override
             public void onClick(View view) {
 
-                AppData.secondPageQ = secondPages.get(position);
+                AppData.secondPageQ = years.get(position);
                 context.startActivity(new Intent(context, UnitActivityQ.class));
             }
         });
