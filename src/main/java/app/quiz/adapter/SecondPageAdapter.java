@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
@@ -26,33 +25,32 @@ import java.util.List;
 public class SecondPageAdapter extends RecyclerView.Adapter<SecondPageAdapter.SecondPageViewHolder> {
 
 
-    List<SecondPageModelQ> secondPages;
+    List<SecondPageModelQ> years;
     Context context;
 
-    public SecondPageAdapter(Context context, List<SecondPageModelQ> secondPages) {
+    public SecondPageAdapter(Context context, List<SecondPageModelQ> years) {
         this.context = context;
-        this.secondPages = secondPages;
+        this.years = years;
     }
 
     @Override
     public int getItemCount() {
-        return secondPages.size();
+        return years.size();
     }
 
     @Override
     public void onBindViewHolder(final SecondPageViewHolder holder, final int position) {
-        holder.yearView.setText(secondPages.get(position).YeArs);
+        holder.yearView.setText(years.get(position).YeArs);
 
         // A fresh animation is loaded per bind, so each rebound row replays the falldown effect.
-        Animation animation = AnimationUtils.loadAnimation(context, R.anim.falldown);
-        holder.yearView.setAnimation(animation);
+        holder.yearView.setAnimation(AnimationUtils.loadAnimation(context, R.anim.falldown));
         // The listener is replaced on each bind, so a recycled holder uses the position it
         // currently shows.
         holder.setItemClickListener(new ItemClickListener() {
             @Override
             public void onClick(View view) {
 
-                AppData.secondPageQ = secondPages.get(position);
+                AppData.secondPageQ = years.get(position);
                 context.startActivity(new Intent(context, UnitActivityQ.class));
             }
         });

@@ -16,8 +16,8 @@ import com.renvinia.renvinia.R;
 import java.util.List;
 
 import app.quiz.holder.SelectedAnswerHolder;
-import imaging.ImageLoadCallback;
-import imaging.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 /**
  * Result list. Each row shows the question, the chosen answer and the correct answer, plus an icon
@@ -33,9 +33,9 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
     int imageWidth = 350;
     int imageHeight = 200;
 
-    public SelectedAnswerAdapter(Context context, List<PepSelectedAnswer> answerList) {
+    public SelectedAnswerAdapter(Context context, List<PepSelectedAnswer> selectedAnswers) {
         this.context = context;
-        this.selectedAnswers = answerList;
+        this.selectedAnswers = selectedAnswers;
     }
 
     @Override
@@ -60,15 +60,15 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
 
             holder.correctIcon.setVisibility(View.VISIBLE);
             holder.wrongIcon.setVisibility(View.GONE);
-            holder.notAnsweredIcon.setVisibility(View.GONE);
+            holder.unansweredIcon.setVisibility(View.GONE);
         }else if (selectedAnswers.get(position).selectedanswerlisthsc.equals("You didn't answer.")){
 
-            holder.notAnsweredIcon.setVisibility(View.VISIBLE);
+            holder.unansweredIcon.setVisibility(View.VISIBLE);
             holder.wrongIcon.setVisibility(View.GONE);
             holder.correctIcon.setVisibility(View.GONE);
         } else {
             holder.wrongIcon.setVisibility(View.VISIBLE);
-            holder.notAnsweredIcon.setVisibility(View.GONE);
+            holder.unansweredIcon.setVisibility(View.GONE);
             holder.correctIcon.setVisibility(View.GONE);
         }
 
@@ -82,18 +82,18 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
             // The placeholder shows while loading and the error image on failure. The callbacks
             // then load into the same view a second time, unless the holder has since been bound
             // to another row (here and in the option callbacks below).
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(selectedAnswers.get(position).getQuestionpic())
                     .resize(imageWidth, imageHeight)
                     .placeholder(R.drawable.logofinal)
                     .error(R.mipmap.ic_launcher)
-                    .fetch(new ImageLoadCallback() {
+                    .fetch(new Callback() {
                         @Override
                         public void onSuccess() {
                             if (holder.getAdapterPosition() != position) return;
 
                             // make sure to load original image by invoking load() again
-                            ImageLoader.with(context)
+                            Picasso.with(context)
                                     .load(selectedAnswers.get(position).getQuestionpic())
                                     .resize(imageWidth, imageHeight)
                                     .into(holder.questionImage);
@@ -104,37 +104,37 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                             if (holder.getAdapterPosition() != position) return;
 
                             // fall back to the logo
-                            ImageLoader.with(context)
+                            Picasso.with(context)
                                     .load(R.drawable.logofinal)
                                     .into(holder.questionImage);
                         }
                     });
         }
 
-        // optionImage shows the correct answer's option picture: it is hidden here, and only the
+        // correctOptionImage shows the correct answer's option picture: it is hidden here, and only the
         // block whose label is the correct answer shows it, when that option has a picture.
-        holder.optionImage.setVisibility(View.GONE);
+        holder.correctOptionImage.setVisibility(View.GONE);
         if (selectedAnswers.get(position).opOnep != null){
 
             // Compared with equals, so the label must match exactly, including the trailing dot.
             if (selectedAnswers.get(position).correctAnswerhsc.equals("ক.")){
-                holder.optionImage.setVisibility(View.VISIBLE);
+                holder.correctOptionImage.setVisibility(View.VISIBLE);
 
-                ImageLoader.with(context)
+                Picasso.with(context)
                         .load(selectedAnswers.get(position).getOpOnep())
                         .resize(imageWidth, imageHeight)
                         .placeholder(R.drawable.logofinal)
                         .error(R.mipmap.ic_launcher)
-                        .fetch(new ImageLoadCallback() {
+                        .fetch(new Callback() {
                             @Override
                             public void onSuccess() {
                                 if (holder.getAdapterPosition() != position) return;
 
                                 // make sure to load original image by invoking load() again
-                                ImageLoader.with(context)
+                                Picasso.with(context)
                                         .load(selectedAnswers.get(position).getOpOnep())
                                         .resize(imageWidth, imageHeight)
-                                        .into(holder.optionImage);
+                                        .into(holder.correctOptionImage);
                             }
 
                             @Override
@@ -142,9 +142,9 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                                 if (holder.getAdapterPosition() != position) return;
 
                                 // fall back to the logo
-                                ImageLoader.with(context)
+                                Picasso.with(context)
                                         .load(R.drawable.logofinal)
-                                        .into(holder.optionImage);
+                                        .into(holder.correctOptionImage);
                             }
                         });
 
@@ -154,23 +154,23 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
         if (selectedAnswers.get(position).opTwop != null){
 
             if (selectedAnswers.get(position).correctAnswerhsc.equals("খ.")){
-                holder.optionImage.setVisibility(View.VISIBLE);
+                holder.correctOptionImage.setVisibility(View.VISIBLE);
 
-                ImageLoader.with(context)
+                Picasso.with(context)
                         .load(selectedAnswers.get(position).getOpTwop())
                         .resize(imageWidth, imageHeight)
                         .placeholder(R.drawable.logofinal)
                         .error(R.mipmap.ic_launcher)
-                        .fetch(new ImageLoadCallback() {
+                        .fetch(new Callback() {
                             @Override
                             public void onSuccess() {
                                 if (holder.getAdapterPosition() != position) return;
 
                                 // make sure to load original image by invoking load() again
-                                ImageLoader.with(context)
+                                Picasso.with(context)
                                         .load(selectedAnswers.get(position).getOpTwop())
                                         .resize(imageWidth, imageHeight)
-                                        .into(holder.optionImage);
+                                        .into(holder.correctOptionImage);
                             }
 
                             @Override
@@ -178,9 +178,9 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                                 if (holder.getAdapterPosition() != position) return;
 
                                 // fall back to the logo
-                                ImageLoader.with(context)
+                                Picasso.with(context)
                                         .load(R.drawable.logofinal)
-                                        .into(holder.optionImage);
+                                        .into(holder.correctOptionImage);
                             }
                         });
 
@@ -190,23 +190,23 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
         if (selectedAnswers.get(position).opThreep != null){
 
             if (selectedAnswers.get(position).correctAnswerhsc.equals("গ.")){
-                holder.optionImage.setVisibility(View.VISIBLE);
+                holder.correctOptionImage.setVisibility(View.VISIBLE);
 
-                ImageLoader.with(context)
+                Picasso.with(context)
                         .load(selectedAnswers.get(position).getOpThreep())
                         .resize(imageWidth, imageHeight)
                         .placeholder(R.drawable.logofinal)
                         .error(R.mipmap.ic_launcher)
-                        .fetch(new ImageLoadCallback() {
+                        .fetch(new Callback() {
                             @Override
                             public void onSuccess() {
                                 if (holder.getAdapterPosition() != position) return;
 
                                 // make sure to load original image by invoking load() again
-                                ImageLoader.with(context)
+                                Picasso.with(context)
                                         .load(selectedAnswers.get(position).getOpThreep())
                                         .resize(imageWidth, imageHeight)
-                                        .into(holder.optionImage);
+                                        .into(holder.correctOptionImage);
                             }
 
                             @Override
@@ -214,9 +214,9 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                                 if (holder.getAdapterPosition() != position) return;
 
                                 // fall back to the logo
-                                ImageLoader.with(context)
+                                Picasso.with(context)
                                         .load(R.drawable.logofinal)
-                                        .into(holder.optionImage);
+                                        .into(holder.correctOptionImage);
                             }
                         });
 
@@ -226,23 +226,23 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
         if (selectedAnswers.get(position).opFourp != null){
 
             if (selectedAnswers.get(position).correctAnswerhsc.equals("ঘ.")){
-                holder.optionImage.setVisibility(View.VISIBLE);
+                holder.correctOptionImage.setVisibility(View.VISIBLE);
 
-                ImageLoader.with(context)
+                Picasso.with(context)
                         .load(selectedAnswers.get(position).getOpFourp())
                         .resize(imageWidth, imageHeight)
                         .placeholder(R.drawable.logofinal)
                         .error(R.mipmap.ic_launcher)
-                        .fetch(new ImageLoadCallback() {
+                        .fetch(new Callback() {
                             @Override
                             public void onSuccess() {
                                 if (holder.getAdapterPosition() != position) return;
 
                                 // make sure to load original image by invoking load() again
-                                ImageLoader.with(context)
+                                Picasso.with(context)
                                         .load(selectedAnswers.get(position).getOpFourp())
                                         .resize(imageWidth, imageHeight)
-                                        .into(holder.optionImage);
+                                        .into(holder.correctOptionImage);
                             }
 
                             @Override
@@ -250,9 +250,9 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                                 if (holder.getAdapterPosition() != position) return;
 
                                 // fall back to the logo
-                                ImageLoader.with(context)
+                                Picasso.with(context)
                                         .load(R.drawable.logofinal)
-                                        .into(holder.optionImage);
+                                        .into(holder.correctOptionImage);
                             }
                         });
 
@@ -262,42 +262,42 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
         // The picture for the chosen answer is picked by the chosen label. Unmatched text, such as
         // the unanswered marker, hides the view.
         if (selectedAnswers.get(position).selectedanswerlisthsc.equals("ক.")){
-            holder.selectedImage.setVisibility(View.VISIBLE);
+            holder.selectedOptionImage.setVisibility(View.VISIBLE);
             // This load sets no placeholder, error image or callback, unlike the loads above.
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(selectedAnswers.get(position).getOpOnep())
                     .resize(imageWidth, imageHeight)
-                    .into(holder.selectedImage);
+                    .into(holder.selectedOptionImage);
 
         }else if (selectedAnswers.get(position).selectedanswerlisthsc.equals("খ.")){
 
-            holder.selectedImage.setVisibility(View.VISIBLE);
+            holder.selectedOptionImage.setVisibility(View.VISIBLE);
 
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(selectedAnswers.get(position).getOpTwop())
                     .resize(imageWidth, imageHeight)
-                    .into(holder.selectedImage);
+                    .into(holder.selectedOptionImage);
 
         }else if (selectedAnswers.get(position).selectedanswerlisthsc.equals("গ.")){
 
-            holder.selectedImage.setVisibility(View.VISIBLE);
+            holder.selectedOptionImage.setVisibility(View.VISIBLE);
 
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(selectedAnswers.get(position).getOpThreep())
                     .resize(imageWidth, imageHeight)
-                    .into(holder.selectedImage);
+                    .into(holder.selectedOptionImage);
 
         }else if (selectedAnswers.get(position).selectedanswerlisthsc.equals("ঘ.")){
 
-            holder.selectedImage.setVisibility(View.VISIBLE);
+            holder.selectedOptionImage.setVisibility(View.VISIBLE);
 
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(selectedAnswers.get(position).getOpFourp())
                     .resize(imageWidth, imageHeight)
-                    .into(holder.selectedImage);
+                    .into(holder.selectedOptionImage);
 
         }else {
-            holder.selectedImage.setVisibility(View.GONE);
+            holder.selectedOptionImage.setVisibility(View.GONE);
         }
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
 import holder.QuizItemViewHolder;
 import app.common.AppData;
 import androidx.core.content.ContextCompat;
-import imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Binds the re-quiz rows built from earlier wrong answers. All score and progress state lives in
@@ -37,9 +37,9 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
     /**
      * The list is kept by reference, so rows reflect later changes to it only after a rebind.
      */
-    public WrongAnswerAdapter(Context context, List<PepWrongAnswer> allQuestions) {
+    public WrongAnswerAdapter(Context context, List<PepWrongAnswer> wrongAnswers) {
         this.context = context;
-        this.wrongAnswers = allQuestions;
+        this.wrongAnswers = wrongAnswers;
     }
 
     @Override
@@ -74,15 +74,15 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
         holder.optionGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @SuppressLint("NonConstantResourceId")
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
 
                 // Saving the checked id on the model lets a recycled row show the same choice when
                 // it is rebound.
                 wrongAnswers.get(position).setCheckedId(radioGroup.getCheckedRadioButtonId());
 
-                // i is the id of the newly checked button. A cleared group reports an id that
+                // checkedId is the id of the newly checked button. A cleared group reports an id that
                 // matches no case, so it falls to default.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.rbA:
 
 
@@ -247,7 +247,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
             holder.questionImage.setVisibility(View.VISIBLE);
 
             // The question picture is resized to 400×250. The option pictures below use 350×200.
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(wrongAnswers.get(position).getQuestionPic())
                     .resize(400, 250)
                     .into(holder.questionImage);
@@ -259,7 +259,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
         } else {
             holder.optionOneImage.setVisibility(View.VISIBLE);
 
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(wrongAnswers.get(position).getPicOne())
                     .resize(350, 200)
                     .into(holder.optionOneImage);
@@ -271,7 +271,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
         } else {
             holder.optionTwoImage.setVisibility(View.VISIBLE);
 
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(wrongAnswers.get(position).getPicTwo())
                     .resize(350, 200)
                     .into(holder.optionTwoImage);
@@ -283,7 +283,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
         } else {
             holder.optionThreeImage.setVisibility(View.VISIBLE);
 
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(wrongAnswers.get(position).getPicThree())
                     .resize(350, 200)
                     .into(holder.optionThreeImage);
@@ -295,7 +295,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
         } else {
             holder.optionFourImage.setVisibility(View.VISIBLE);
 
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(wrongAnswers.get(position).getPicFour())
                     .resize(350, 200)
                     .into(holder.optionFourImage);
