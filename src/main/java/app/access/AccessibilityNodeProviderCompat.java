@@ -14,22 +14,22 @@ import java.util.List;
  * the overridable methods below; the other constructor stores the given object unchanged.
  */
 public class AccessibilityNodeProviderCompat {
-    private final Object a;
+    private final Object provider;
 
     /**
      * Forwards node creation, text search and actions to the compat methods and unwraps each
      * AccessibilityNodeInfoCompat. A null result passes through as null.
      */
-    static class a_2 extends AccessibilityNodeProvider {
-        final AccessibilityNodeProviderCompat a;
+    static class AccessibilityNodeProviderApi16 extends AccessibilityNodeProvider {
+        final AccessibilityNodeProviderCompat compat;
 
-        a_2(AccessibilityNodeProviderCompat accessibilityNodeProviderCompat) {
-            this.a = accessibilityNodeProviderCompat;
+        AccessibilityNodeProviderApi16(AccessibilityNodeProviderCompat compat) {
+            this.compat = compat;
         }
 
         @Override
-        public AccessibilityNodeInfo createAccessibilityNodeInfo(int i) {
-            AccessibilityNodeInfoCompat virtualView = this.a.a(i);
+        public AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
+            AccessibilityNodeInfoCompat virtualView = this.compat.createAccessibilityNodeInfo(virtualViewId);
             if (virtualView == null) {
                 return null;
             }
@@ -37,71 +37,71 @@ public class AccessibilityNodeProviderCompat {
         }
 
         @Override
-        public List<AccessibilityNodeInfo> findAccessibilityNodeInfosByText(String str, int i) {
-            List<AccessibilityNodeInfoCompat> findVirtualViewsByText = this.a.b(str, i);
-            if (findVirtualViewsByText != null) {
-                List arrayList = new ArrayList();
-                int size = findVirtualViewsByText.size();
-                for (int i2 = 0; i2 < size; i2++) {
-                    arrayList.add(((AccessibilityNodeInfoCompat) findVirtualViewsByText.get(i2)).unwrap());
+        public List<AccessibilityNodeInfo> findAccessibilityNodeInfosByText(String text, int virtualViewId) {
+            List<AccessibilityNodeInfoCompat> compatInfos = this.compat.findAccessibilityNodeInfosByText(text, virtualViewId);
+            if (compatInfos != null) {
+                List<AccessibilityNodeInfo> infos = new ArrayList<>();
+                int size = compatInfos.size();
+                for (int i = 0; i < size; i++) {
+                    infos.add(compatInfos.get(i).unwrap());
                 }
-                return arrayList;
+                return infos;
             }
             return null;
         }
 
         @Override
-        public boolean performAction(int i, int i2, Bundle bundle) {
-            return this.a.e(i, i2, bundle);
+        public boolean performAction(int virtualViewId, int action, Bundle arguments) {
+            return this.compat.performAction(virtualViewId, action, arguments);
         }
     }
 
     /**
-     * Adds findFocus, which is forwarded to c.
+     * Adds findFocus, which is forwarded to findFocus.
      */
-    static class b_2 extends a_2 {
-        b_2(AccessibilityNodeProviderCompat accessibilityNodeProviderCompat) {
-            super(accessibilityNodeProviderCompat);
+    static class AccessibilityNodeProviderApi19 extends AccessibilityNodeProviderApi16 {
+        AccessibilityNodeProviderApi19(AccessibilityNodeProviderCompat compat) {
+            super(compat);
         }
 
         @Override
-        public AccessibilityNodeInfo findFocus(int i) {
-            AccessibilityNodeInfoCompat findFocusedVirtualView = this.a.c(i);
+        public AccessibilityNodeInfo findFocus(int focus) {
+            AccessibilityNodeInfoCompat findFocusedVirtualView = this.compat.findFocus(focus);
             return findFocusedVirtualView == null ? null : findFocusedVirtualView.unwrap();
         }
     }
 
     public AccessibilityNodeProviderCompat() {
-        this.a = new b_2(this);
+        this.provider = new AccessibilityNodeProviderApi19(this);
     }
 
-    public AccessibilityNodeProviderCompat(Object obj) {
-        this.a = obj;
+    public AccessibilityNodeProviderCompat(Object provider) {
+        this.provider = provider;
     }
 
     /**
      * These defaults return no nodes and handle no action; subclasses override them.
      */
-    public AccessibilityNodeInfoCompat a(int i) {
+    public AccessibilityNodeInfoCompat createAccessibilityNodeInfo(int virtualViewId) {
         return null;
     }
 
-    public List<AccessibilityNodeInfoCompat> b(String str, int i) {
+    public List<AccessibilityNodeInfoCompat> findAccessibilityNodeInfosByText(String text, int virtualViewId) {
         return null;
     }
 
-    public AccessibilityNodeInfoCompat c(int i) {
+    public AccessibilityNodeInfoCompat findFocus(int focus) {
         return null;
     }
 
-    public boolean e(int i, int i2, Bundle bundle) {
+    public boolean performAction(int virtualViewId, int action, Bundle arguments) {
         return false;
     }
 
     /**
      * Returns the held object: either the forwarding provider or the one passed in.
      */
-    public Object d() {
-        return this.a;
+    public Object getProvider() {
+        return this.provider;
     }
 }
