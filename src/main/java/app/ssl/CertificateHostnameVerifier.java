@@ -28,13 +28,13 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
      * Returns the IP-address entries (type 7) first, then the DNS-name entries (type 2), using the
      * GeneralName type numbers from X.509.
      */
-    public static List<String> getSubjectAltNames(X509Certificate x509Certificate) {
-        List subjectAltNamesOfType = getSubjectAltNamesOfType(x509Certificate, 7);
-        List subjectAltNamesOfType2 = getSubjectAltNamesOfType(x509Certificate, 2);
-        ArrayList arrayList = new ArrayList(subjectAltNamesOfType.size() + subjectAltNamesOfType2.size());
-        arrayList.addAll(subjectAltNamesOfType);
-        arrayList.addAll(subjectAltNamesOfType2);
-        return arrayList;
+    public static List<String> getSubjectAltNames(X509Certificate certificate) {
+        List<String> ipAddresses = getSubjectAltNamesOfType(certificate, 7);
+        List<String> dnsNames = getSubjectAltNamesOfType(certificate, 2);
+        List<String> result = new ArrayList<>(ipAddresses.size() + dnsNames.size());
+        result.addAll(ipAddresses);
+        result.addAll(dnsNames);
+        return result;
     }
 
     /**
@@ -42,47 +42,47 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
      * null value, are skipped. A parse failure yields an empty list, so the host then matches
      * nothing.
      */
-    private static List<String> getSubjectAltNamesOfType(X509Certificate x509Certificate, int i) {
-        ArrayList arrayList = new ArrayList();
+    private static List<String> getSubjectAltNamesOfType(X509Certificate certificate, int type) {
+        List<String> result = new ArrayList<>();
         try {
-            Collection<List<?>> subjectAlternativeNames = x509Certificate.getSubjectAlternativeNames();
+            Collection<List<?>> subjectAlternativeNames = certificate.getSubjectAlternativeNames();
             if (subjectAlternativeNames == null) {
                 return Collections.emptyList();
             }
-            for (List<?> list : subjectAlternativeNames) {
-                String str;
-                if (list != null && list.size() >= 2) {
-                    Integer num = (Integer) list.get(0);
-                    if (num != null) {
-                        if (num.intValue() == i && (str = (String) list.get(1)) != null) {
-                            arrayList.add(str);
+            for (List<?> entry : subjectAlternativeNames) {
+                String altName;
+                if (entry != null && entry.size() >= 2) {
+                    Integer altNameType = (Integer) entry.get(0);
+                    if (altNameType != null) {
+                        if (altNameType.intValue() == type && (altName = (String) entry.get(1)) != null) {
+                            result.add(altName);
                         }
                     }
                 }
             }
-            return arrayList;
-        } catch (CertificateParsingException unused) {
+            return result;
+        } catch (CertificateParsingException e) {
             return Collections.emptyList();
         }
     }
 
-    private boolean matchesDnsSan(String str, X509Certificate x509Certificate) {
+    private boolean matchesDnsSan(String hostname, X509Certificate certificate) {
         // The host is lowercased here because matchesHostPattern lowercases only the pattern. The
         // US locale keeps the mapping independent of the device locale.
-        String toLowerCase = str.toLowerCase(Locale.US);
-        for (String str2 : getSubjectAltNamesOfType(x509Certificate, 2)) {
-            if (matchesHostPattern(toLowerCase, str2)) {
+        String lowerHostname = hostname.toLowerCase(Locale.US);
+        for (String pattern : getSubjectAltNamesOfType(certificate, 2)) {
+            if (matchesHostPattern(lowerHostname, pattern)) {
                 return true;
             }
         }
         return false;
     }
 
-    private boolean matchesIpSan(String str, X509Certificate x509Certificate) {
-        List subjectAltNamesOfType = getSubjectAltNamesOfType(x509Certificate, 7);
-        int size = subjectAltNamesOfType.size();
+    private boolean matchesIpSan(String ipAddress, X509Certificate certificate) {
+        List<String> ipAddresses = getSubjectAltNamesOfType(certificate, 7);
+        int size = ipAddresses.size();
         for (int i = 0; i < size; i++) {
-            if (str.equalsIgnoreCase((String) subjectAltNamesOfType.get(i))) {
+            if (ipAddress.equalsIgnoreCase(ipAddresses.get(i))) {
                 return true;
             }
         }
@@ -93,11 +93,11 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
      * IP literals are compared only with IP SANs, and names only with DNS SANs, never across the
      * two.
      */
-    public boolean verifyHost(String str, X509Certificate x509Certificate) {
-        if (NetUtils.isIpAddress(str)) {
-            return matchesIpSan(str, x509Certificate);
+    public boolean verifyHost(String host, X509Certificate certificate) {
+        if (NetUtils.isIpAddress(host)) {
+            return matchesIpSan(host, certificate);
         }
-        return matchesDnsSan(str, x509Certificate);
+        return matchesDnsSan(host, certificate);
     }
 
     /**
@@ -106,46 +106,45 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
      * label. For "*.example.com", "api.example.com." leaves "api" (no dot) and matches.
      * "a.b.example.com." leaves "a.b" and fails.
      */
-    public boolean matchesHostPattern(String str, String str2) {
-        if (str == null || str.length() == 0 || str.startsWith(".") || str.endsWith("..")) {
+    public boolean matchesHostPattern(String hostname, String pattern) {
+        if (hostname == null || hostname.length() == 0 || hostname.startsWith(".") || hostname.endsWith("..")) {
             return false;
         }
-        if (str2 == null || str2.length() == 0 || str2.startsWith(".") || str2.endsWith("..")) {
+        if (pattern == null || pattern.length() == 0 || pattern.startsWith(".") || pattern.endsWith("..")) {
             return false;
         }
-        if (!str.endsWith(".")) {
-            str = new StringBuilder(str).append('.').toString();
+        if (!hostname.endsWith(".")) {
+            hostname = hostname + '.';
         }
-        if (!str2.endsWith(".")) {
-            str2 = new StringBuilder(str2).append('.').toString();
+        if (!pattern.endsWith(".")) {
+            pattern = pattern + '.';
         }
-        str2 = str2.toLowerCase(Locale.US);
-        if (!str2.contains("*")) {
-            return str.equals(str2);
+        pattern = pattern.toLowerCase(Locale.US);
+        if (!pattern.contains("*")) {
+            return hostname.equals(pattern);
         }
-        // 42 is '*' and 46 below is '.'. A second '*' anywhere, or a bare "*." pattern, is
-        // rejected.
-        if (!str2.startsWith("*.") || str2.indexOf(42, 1) != -1 || str.length() < str2.length() || "*.".equals(str2)) {
+        // A second '*' anywhere, or a bare "*." pattern, is rejected.
+        if (!pattern.startsWith("*.") || pattern.indexOf('*', 1) != -1 || hostname.length() < pattern.length() || "*.".equals(pattern)) {
             return false;
         }
-        str2 = str2.substring(1);
-        if (!str.endsWith(str2)) {
+        pattern = pattern.substring(1);
+        if (!hostname.endsWith(pattern)) {
             return false;
         }
-        int length = str.length() - str2.length();
-        if (length <= 0 || str.lastIndexOf(46, length - 1) == -1) {
+        int prefixLength = hostname.length() - pattern.length();
+        if (prefixLength <= 0 || hostname.lastIndexOf('.', prefixLength - 1) == -1) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean verify(String str, SSLSession sSLSession) {
+    public boolean verify(String host, SSLSession session) {
         try {
             // Element 0 of the peer chain is the peer's own certificate. An unverified peer raises
             // an SSLException subclass and counts as no match.
-            return verifyHost(str, (X509Certificate) sSLSession.getPeerCertificates()[0]);
-        } catch (SSLException unused) {
+            return verifyHost(host, (X509Certificate) session.getPeerCertificates()[0]);
+        } catch (SSLException e) {
             return false;
         }
     }
