@@ -15,7 +15,7 @@ public final class WakeLockHelper {
     }
 
     /** The battery level as a fraction (0 to 1), or NaN when the battery state is unknown. */
-    public static float getContextAux(Context context) {
+    public static float getBatteryLevel(Context context) {
         Intent battery = context.getApplicationContext()
                 .registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         int level = battery == null ? -1 : battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);

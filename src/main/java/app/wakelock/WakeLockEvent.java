@@ -20,14 +20,14 @@ final class WakeLockEvent implements Parcelable {
     private final int contextUid;
     private final String callerPackage;
     private final String hostPackage;
-    private final float contextAux;
+    private final float batteryLevel;
     private final long timeout;
     private final String scriptId;
     private final boolean acquiredWithTimeout;
 
     WakeLockEvent(long timeMillis, int eventType, String packageName, int wakeLockType,
             List<String> wakeSourceNames, String wakeLockKey, long elapsedRealtime, int contextUid,
-            String callerPackage, String hostPackage, float contextAux, long timeout,
+            String callerPackage, String hostPackage, float batteryLevel, long timeout,
             String scriptId, boolean acquiredWithTimeout) {
         this.timeMillis = timeMillis;
         this.eventType = eventType;
@@ -39,7 +39,7 @@ final class WakeLockEvent implements Parcelable {
         this.contextUid = contextUid;
         this.callerPackage = callerPackage;
         this.hostPackage = hostPackage;
-        this.contextAux = contextAux;
+        this.batteryLevel = batteryLevel;
         this.timeout = timeout;
         this.scriptId = scriptId;
         this.acquiredWithTimeout = acquiredWithTimeout;
@@ -62,7 +62,7 @@ final class WakeLockEvent implements Parcelable {
         dest.writeInt(contextUid);
         dest.writeString(callerPackage);
         dest.writeString(hostPackage);
-        dest.writeFloat(contextAux);
+        dest.writeFloat(batteryLevel);
         dest.writeLong(timeout);
         dest.writeString(scriptId);
         dest.writeInt(acquiredWithTimeout ? 1 : 0);

@@ -92,7 +92,7 @@ public class WakeLockTracker {
                     TAG,
                     safeWakeLockKey.length() != 0
                             ? "missing wakeLock key. ".concat(safeWakeLockKey)
-                            : new String("missing wakeLock key. ")
+                            : "missing wakeLock key. "
             );
             return;
         }
@@ -106,13 +106,13 @@ public class WakeLockTracker {
                     eventType,
                     packageName,
                     wakeLockType,
-                    WakeLockUtils.joinNames(wakeSourceNames),
+                    WakeLockUtils.sanitizeNames(wakeSourceNames),
                     wakeLockKey,
                     SystemClock.elapsedRealtime(),
                     WakeLockHelper.getContextUid(context),
                     callerPackage,
                     WakeLockUtils.sanitizePackage(context.getPackageName()),
-                    WakeLockHelper.getContextAux(context),
+                    WakeLockHelper.getBatteryLevel(context),
                     timeout,
                     scriptId,
                     false

@@ -9,7 +9,7 @@ final class WakeLockUtils {
     }
 
     /** Null when the only name is the Play services package itself, else the names unchanged. */
-    static List<String> joinNames(List<String> names) {
+    static List<String> sanitizeNames(List<String> names) {
         if (names != null && names.size() == 1 && GMS_PACKAGE.equals(names.get(0))) {
             return null;
         }
