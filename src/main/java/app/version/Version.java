@@ -1,5 +1,7 @@
 package app.version;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class Version implements Comparable<Version> {
   public static final Companion Companion = new Companion(null);
 
@@ -59,7 +61,7 @@ public final class Version implements Comparable<Version> {
   public static final class Companion {
     private Companion() {}
 
-    public Companion(u7.a_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }
