@@ -26,7 +26,7 @@ public final class ViewTransformAnimation extends Animation {
   /**
    * SDK is the string form of the API level, parsed here. True below 11.
    */
-  public static final boolean LEGACY = Integer.valueOf(Build.VERSION.SDK).intValue() < 11;
+  public static final boolean LEGACY = Integer.valueOf(Build.VERSION.SDK).intValue() < Build.VERSION_CODES.HONEYCOMB;
 
   private final Camera camera = new Camera();
   private final WeakReference<View> viewRef;
