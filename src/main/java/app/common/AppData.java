@@ -143,7 +143,7 @@ public class AppData {
      * keeps the object, and anything it references, reachable until the field is set back to null.
      */
     @SuppressLint("StaticFieldLeak")
-    public static PublishedAdapter asyncTaskA;
+    public static PublishedAdapter publishedAdapter;
 
     @SuppressLint("StaticFieldLeak")
     public static UnpublishedAdapter asyncTaskB;

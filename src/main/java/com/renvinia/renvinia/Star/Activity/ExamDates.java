@@ -461,8 +461,8 @@ public class ExamDates extends AppCompatActivity{
     private void setPublishedAdapter(List<PublishedListModel> listModels){
         PublishedAdapter adapter = new PublishedAdapter(this, listModels);
         // Like the form fill-up adapter, this one is only stored in a shared AppData field, here
-        // asyncTaskA.
-        AppData.asyncTaskA = adapter;
+        // publishedAdapter.
+        AppData.publishedAdapter = adapter;
     }
 
     private void loadUnpublishedList(){
