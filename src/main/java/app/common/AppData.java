@@ -146,7 +146,7 @@ public class AppData {
     public static PublishedAdapter publishedAdapter;
 
     @SuppressLint("StaticFieldLeak")
-    public static UnpublishedAdapter asyncTaskB;
+    public static UnpublishedAdapter unpublishedAdapter;
 
     @SuppressLint("StaticFieldLeak")
     public static EndedAdapter asyncTaskC;

@@ -494,8 +494,8 @@ public class ExamDates extends AppCompatActivity{
     }
     private void setUnpublishedAdapter(List<UnpublishedModel> listModels){
         UnpublishedAdapter adapter = new UnpublishedAdapter(this, listModels);
-        // Stored in AppData.asyncTaskB and not shown here.
-        AppData.asyncTaskB = adapter;
+        // Stored in AppData.unpublishedAdapter and not shown here.
+        AppData.unpublishedAdapter = adapter;
     }
 
     private void loadEndedList(){

@@ -60,7 +60,7 @@ public class ExamDatesTest extends ServerTest {
         AppData.correctCount = 0;
         AppData.loader = null;
         AppData.publishedAdapter = null;
-        AppData.asyncTaskB = null;
+        AppData.unpublishedAdapter = null;
         AppData.asyncTaskC = null;
         AppData.asyncTaskD = null;
         AppData.asyncTaskE = null;
@@ -73,7 +73,7 @@ public class ExamDatesTest extends ServerTest {
 
     /** Waits until all the home screen's lists have answered. */
     private static ExamDates loaded(ExamDates home) {
-        await(() -> AppData.loader != null && AppData.publishedAdapter != null && AppData.asyncTaskB != null
+        await(() -> AppData.loader != null && AppData.publishedAdapter != null && AppData.unpublishedAdapter != null
                 && AppData.asyncTaskC != null && AppData.asyncTaskD != null && AppData.asyncTaskE != null
                 && home.findViewById(R.id.framlayoutfab).getVisibility() == View.VISIBLE);
         return home;
