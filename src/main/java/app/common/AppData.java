@@ -149,7 +149,7 @@ public class AppData {
     public static UnpublishedAdapter unpublishedAdapter;
 
     @SuppressLint("StaticFieldLeak")
-    public static EndedAdapter asyncTaskC;
+    public static EndedAdapter endedAdapter;
 
     public static UnibyCostDeptModel uniByCostDept;
 

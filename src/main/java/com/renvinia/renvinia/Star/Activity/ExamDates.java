@@ -527,8 +527,8 @@ public class ExamDates extends AppCompatActivity{
     }
     private void setEndedAdapter(List<EndedModel> models){
         EndedAdapter adapter = new EndedAdapter(this, models);
-        // Stored in AppData.asyncTaskC and not shown here.
-        AppData.asyncTaskC = adapter;
+        // Stored in AppData.endedAdapter and not shown here.
+        AppData.endedAdapter = adapter;
 
     }
 
