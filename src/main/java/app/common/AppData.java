@@ -154,7 +154,7 @@ public class AppData {
     public static UnibyCostDeptModel uniByCostDept;
 
     @SuppressLint("StaticFieldLeak")
-    public static ExamDatesAdapter asyncTaskD;
+    public static ExamDatesAdapter examDatesAdapter;
 
     /**
      * This field and the next hold adapters rather than tasks, and the same reachability rule

@@ -561,8 +561,8 @@ public class ExamDates extends AppCompatActivity{
     }
     private void setExamDatesAdapter(List<ExamDatesModel> models){
         ExamDatesAdapter adapter = new ExamDatesAdapter(this, models);
-        // Stored in AppData.asyncTaskD and not shown here.
-        AppData.asyncTaskD = adapter;
+        // Stored in AppData.examDatesAdapter and not shown here.
+        AppData.examDatesAdapter = adapter;
 
     }
 

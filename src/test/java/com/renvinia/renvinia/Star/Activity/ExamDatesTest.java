@@ -62,7 +62,7 @@ public class ExamDatesTest extends ServerTest {
         AppData.publishedAdapter = null;
         AppData.unpublishedAdapter = null;
         AppData.endedAdapter = null;
-        AppData.asyncTaskD = null;
+        AppData.examDatesAdapter = null;
         AppData.asyncTaskE = null;
     }
 
@@ -74,7 +74,7 @@ public class ExamDatesTest extends ServerTest {
     /** Waits until all the home screen's lists have answered. */
     private static ExamDates loaded(ExamDates home) {
         await(() -> AppData.loader != null && AppData.publishedAdapter != null && AppData.unpublishedAdapter != null
-                && AppData.endedAdapter != null && AppData.asyncTaskD != null && AppData.asyncTaskE != null
+                && AppData.endedAdapter != null && AppData.examDatesAdapter != null && AppData.asyncTaskE != null
                 && home.findViewById(R.id.framlayoutfab).getVisibility() == View.VISIBLE);
         return home;
     }
