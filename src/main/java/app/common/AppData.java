@@ -161,7 +161,7 @@ public class AppData {
      * applies to them.
      */
     @SuppressLint("StaticFieldLeak")
-    public static ModelTestListAdapter asyncTaskE;
+    public static ModelTestListAdapter modelTestListAdapter;
 
     @SuppressLint("StaticFieldLeak")
     public static QuizQuestionAdapter asyncTaskF;

@@ -598,10 +598,10 @@ public class ExamDates extends AppCompatActivity{
     }
     private void setModelTestAdapter(List<ModelTestItems> models){
 
-        // Two separate adapters are built over the same list. The one stored in AppData.asyncTaskE
+        // Two separate adapters are built over the same list. The one stored in AppData.modelTestListAdapter
         // is never the one bound to the recycler here.
         ModelTestListAdapter adapterE = new ModelTestListAdapter(this, models);
-        AppData.asyncTaskE = adapterE;
+        AppData.modelTestListAdapter = adapterE;
 
 
         ModelTestListAdapter adapter = new ModelTestListAdapter(this, models);

@@ -63,7 +63,7 @@ public class ExamDatesTest extends ServerTest {
         AppData.unpublishedAdapter = null;
         AppData.endedAdapter = null;
         AppData.examDatesAdapter = null;
-        AppData.asyncTaskE = null;
+        AppData.modelTestListAdapter = null;
     }
 
     /** Launches the home screen and waits until all its lists have answered. */
@@ -74,7 +74,7 @@ public class ExamDatesTest extends ServerTest {
     /** Waits until all the home screen's lists have answered. */
     private static ExamDates loaded(ExamDates home) {
         await(() -> AppData.loader != null && AppData.publishedAdapter != null && AppData.unpublishedAdapter != null
-                && AppData.endedAdapter != null && AppData.examDatesAdapter != null && AppData.asyncTaskE != null
+                && AppData.endedAdapter != null && AppData.examDatesAdapter != null && AppData.modelTestListAdapter != null
                 && home.findViewById(R.id.framlayoutfab).getVisibility() == View.VISIBLE);
         return home;
     }
