@@ -164,7 +164,7 @@ public class AppData {
     public static ModelTestListAdapter modelTestListAdapter;
 
     @SuppressLint("StaticFieldLeak")
-    public static QuizQuestionAdapter asyncTaskF;
+    public static QuizQuestionAdapter quizQuestionAdapter;
 
     @SuppressLint("StaticFieldLeak")
     public static FormFillupAdapter loader;
