@@ -167,7 +167,7 @@ public class AppData {
     public static QuizQuestionAdapter quizQuestionAdapter;
 
     @SuppressLint("StaticFieldLeak")
-    public static FormFillupAdapter loader;
+    public static FormFillupAdapter formFillupAdapter;
 
     /**
      * Retrofit requires a base URL that ends in "/". Relative endpoint paths in AppApi resolve

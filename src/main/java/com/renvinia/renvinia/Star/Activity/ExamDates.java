@@ -429,7 +429,7 @@ public class ExamDates extends AppCompatActivity{
         FormFillupAdapter formFillupAdapter = new FormFillupAdapter(this, list);
         // The adapter is kept only in a shared AppData field and is not attached to any view in
         // this activity. Every successful load replaces the field.
-        AppData.loader = formFillupAdapter;
+        AppData.formFillupAdapter = formFillupAdapter;
     }
 
     private void loadPublishedList(){

@@ -58,7 +58,7 @@ public class ExamDatesTest extends ServerTest {
     @Before
     public void reset() {
         AppData.correctCount = 0;
-        AppData.loader = null;
+        AppData.formFillupAdapter = null;
         AppData.publishedAdapter = null;
         AppData.unpublishedAdapter = null;
         AppData.endedAdapter = null;
@@ -73,7 +73,7 @@ public class ExamDatesTest extends ServerTest {
 
     /** Waits until all the home screen's lists have answered. */
     private static ExamDates loaded(ExamDates home) {
-        await(() -> AppData.loader != null && AppData.publishedAdapter != null && AppData.unpublishedAdapter != null
+        await(() -> AppData.formFillupAdapter != null && AppData.publishedAdapter != null && AppData.unpublishedAdapter != null
                 && AppData.endedAdapter != null && AppData.examDatesAdapter != null && AppData.modelTestListAdapter != null
                 && home.findViewById(R.id.framlayoutfab).getVisibility() == View.VISIBLE);
         return home;
