@@ -89,7 +89,7 @@ public class AppData {
     public static List<ModelTestQuizModel> modelTestQuizzes = new ArrayList<>();
     public static List<BossWrongModel> bossWrongAnswers = new ArrayList<>();
     public static List<UniRequizSelectedWrong> uniRequizWrongAnswers = new ArrayList<>();
-    public static String defaultText = "";
+    public static String currentTime = "";
     public static String unansweredMessage = "You didn't answer.";
     /**
      * The counters start at 0 only once per process. They keep the previous run's values until

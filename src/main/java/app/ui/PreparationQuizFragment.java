@@ -53,7 +53,7 @@ public class PreparationQuizFragment extends Fragment {
     }
 
     /**
-     * Fetches the current time for the "Asia/Dhaka" zone into AppData.defaultText. The two exam
+     * Fetches the current time for the "Asia/Dhaka" zone into AppData.currentTime. The two exam
      * loads start only from onComplete, so if the time request fails, neither list loads and a
      * toast says so.
      */
@@ -81,7 +81,7 @@ public class PreparationQuizFragment extends Fragment {
                                 timeResponse.getMinute(),
                                 timeResponse.getSeconds());
 
-                        AppData.defaultText = dateTime;
+                        AppData.currentTime = dateTime;
 
                         Log.d("Time RxJava", dateTime);
                     }
@@ -158,7 +158,7 @@ public class PreparationQuizFragment extends Fragment {
                         for (PeparationQuizModel model : models) {
                             // Without a fetched time, every model is dropped and the list comes
                             // out empty.
-                            if (AppData.defaultText != null && DateUtils.isAfter(model.getChapter_exam_date(), AppData.defaultText)) {
+                            if (AppData.currentTime != null && DateUtils.isAfter(model.getChapter_exam_date(), AppData.currentTime)) {
                                 afterModels.add(model);
                             }
                         }
@@ -222,7 +222,7 @@ public class PreparationQuizFragment extends Fragment {
                         List<PeparationQuizModel> beforeModels = new ArrayList<>();
                         for (PeparationQuizModel model : models) {
                             // Without a fetched time, every model is dropped here too.
-                            if (AppData.defaultText != null && DateUtils.isBefore(model.getChapter_exam_date(), AppData.defaultText)) {
+                            if (AppData.currentTime != null && DateUtils.isBefore(model.getChapter_exam_date(), AppData.currentTime)) {
                                 beforeModels.add(model);
                             }
                         }

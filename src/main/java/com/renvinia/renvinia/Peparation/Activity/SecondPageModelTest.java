@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Lists the model tests for AppData.modelTestItems.ID in two lists: ongoing in a vertical list and
- * upcoming in a horizontal one. Both are filtered against the time stored in AppData.defaultText,
+ * upcoming in a horizontal one. Both are filtered against the time stored in AppData.currentTime,
  * so neither list loads until the time fetch completes.
  */
 public class SecondPageModelTest extends AppCompatActivity {
@@ -115,14 +115,14 @@ public class SecondPageModelTest extends AppCompatActivity {
                     public void onNext(TimeResponse timeResponse) {
                         // Keep the current time as "Y-M-D h:m:s" for the exam filters
 
-                        AppData.defaultText = String.format("%s-%s-%s %s:%s:%s",
+                        AppData.currentTime = String.format("%s-%s-%s %s:%s:%s",
                                 timeResponse.getYear(),
                                 timeResponse.getMonth(),
                                 timeResponse.getDay(),
                                 timeResponse.getHour(),
                                 timeResponse.getMinute(),
                                 timeResponse.getSeconds());
-                        Log.d("Time RxJava", AppData.defaultText);
+                        Log.d("Time RxJava", AppData.currentTime);
                     }
 
                     @Override
@@ -174,13 +174,13 @@ public class SecondPageModelTest extends AppCompatActivity {
                     }
 
                     // Keeps exams for which DateUtils.isAfter(exam time, current time) holds. A
-                    // null defaultText lets nothing through, which gives an empty list and a count
+                    // null currentTime lets nothing through, which gives an empty list and a count
                     // of 0. Because the field is static, a time call that completes without
                     // emitting leaves the value from an earlier fetch in use.
                     private List<ModelTestScndModel> filterOngoing(List<ModelTestScndModel> exams) {
                         List<ModelTestScndModel> ongoingExams = new ArrayList<>();
                         for (ModelTestScndModel exam : exams) {
-                            if (AppData.defaultText != null && DateUtils.isAfter(exam.getExamtime(), AppData.defaultText)) {
+                            if (AppData.currentTime != null && DateUtils.isAfter(exam.getExamtime(), AppData.currentTime)) {
                                 ongoingExams.add(exam);
                             }
                         }
@@ -216,12 +216,12 @@ public class SecondPageModelTest extends AppCompatActivity {
                         Log.d("Loading  onComplete", "Upcoming ModelTest");
                     }
 
-                    // Same as filterOngoing, but uses DateUtils.isBefore. A null defaultText gives
+                    // Same as filterOngoing, but uses DateUtils.isBefore. A null currentTime gives
                     // an empty list.
                     private List<ModelTestScndModel> filterUpcoming(List<ModelTestScndModel> exams) {
                         List<ModelTestScndModel> upcomingExams = new ArrayList<>();
                         for (ModelTestScndModel exam : exams) {
-                            if (AppData.defaultText != null && DateUtils.isBefore(exam.getExamtime(), AppData.defaultText)) {
+                            if (AppData.currentTime != null && DateUtils.isBefore(exam.getExamtime(), AppData.currentTime)) {
                                 upcomingExams.add(exam);
                             }
                         }
