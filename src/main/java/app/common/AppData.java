@@ -99,7 +99,7 @@ public class AppData {
     public static int correctCount;
     public static int score;
     public static int currentIndex;
-    public static int totalQuestions;
+    public static int wrongAnswerCount;
     public static int selectedIndex;
     /**
      * Single-object holders start as null, and readers get null until a screen assigns them.

@@ -82,7 +82,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             // in case or spacing scores as wrong.
                             if (holder.optionA.getText().toString().equals(questions.get(position).getCorrectAnswer())) {
 
-                                // score grows only for a right pick and totalQuestions only for a
+                                // score grows only for a right pick and wrongAnswerCount only for a
                                 // wrong one.
                                 AppData.score++;
 
@@ -99,14 +99,14 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
                             } else {
 
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
 
                                 AppData.selectedAnswers.set(position, new SelectedAnswers(
                                         holder.optionA.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectAnswer()));
 
-                                Log.d("View", "Wrong .. " + AppData.totalQuestions);
+                                Log.d("View", "Wrong .. " + AppData.wrongAnswerCount);
 
                                 // Wrong picks are added, not set, so both lists grow in tap order,
                                 // not question order. UniRequizSelectedWrong gets
@@ -158,14 +158,14 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
 
                             } else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
 
                                 AppData.selectedAnswers.set(position, new SelectedAnswers(
                                         holder.optionB.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectAnswer()));
 
-                                Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
 
                                 AppData.bossWrongAnswers.add(new BossWrongModel(questions.get(position).getQuestionText(),
                                         questions.get(position).getAnswerA(),
@@ -205,7 +205,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
 
                             } else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
 
                                 AppData.selectedAnswers.set(position, new SelectedAnswers(
                                         holder.optionC.getText().toString(),
@@ -213,7 +213,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                         questions.get(position).getCorrectAnswer()));
 
 
-                                Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
                                 AppData.bossWrongAnswers.add(new BossWrongModel(questions.get(position).getQuestionText(),
                                         questions.get(position).getAnswerA(),
                                         questions.get(position).getAnswerB(),
@@ -255,13 +255,13 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
                             } else {
 
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
                                 AppData.selectedAnswers.set(position, new SelectedAnswers(
                                         holder.optionD.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectAnswer()));
 
-                                Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
 
                                 AppData.bossWrongAnswers.add(new BossWrongModel(questions.get(position).getQuestionText(),
                                         questions.get(position).getAnswerA(),

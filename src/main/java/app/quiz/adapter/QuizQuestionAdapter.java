@@ -112,9 +112,9 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
                                  Log.d("View", "Correct" + AppData.score);
                                  Log.d("View", "Question ID" + questions.get(position).getID());
                              } else {
-                                 // In this adapter totalQuestions rises only for a wrong pick, by
+                                 // In this adapter wrongAnswerCount rises only for a wrong pick, by
                                  // one per answered question.
-                                 AppData.totalQuestions++;
+                                 AppData.wrongAnswerCount++;
 
                                  AppData.modelTestSelectedAnswers.set(position, new ModelTestSelectedAnswer(holder.optionA.getText().toString(),
                                          questions.get(position).getQuestionName(), questions.get(position).getCorrectAnswer(), questions.get(position).getQuestionPic(),
@@ -122,7 +122,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
                                          questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic(),
                                          questions.get(position).getExplanation(), questions.get(position).getExplanationPic(), questions.get(position).getID()));
 
-                                 Log.d("View", "Wrong .. " + AppData.totalQuestions);
+                                 Log.d("View", "Wrong .. " + AppData.wrongAnswerCount);
                                  Log.d("View", "Question ID" + questions.get(position).getID());
 
 
@@ -187,7 +187,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
                                  Log.d("View", "Question ID" + questions.get(position).getID());
 
                              } else {
-                                 AppData.totalQuestions++;
+                                 AppData.wrongAnswerCount++;
 
                                  AppData.modelTestSelectedAnswers.set(position, new ModelTestSelectedAnswer(holder.optionB.getText().toString(),
                                          questions.get(position).getQuestionName(), questions.get(position).getCorrectAnswer(), questions.get(position).getQuestionPic(),
@@ -195,7 +195,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
                                          questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic(),
                                          questions.get(position).getExplanation(), questions.get(position).getExplanationPic(), questions.get(position).getID()));
 
-                                 Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                 Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
                                  Log.d("View", "Question ID" + questions.get(position).getID());
 
                                  AppData.modelTestWrongAnswers.add(new ModelTestWrongAnswer(questions.get(position).getQuestionName(),
@@ -246,7 +246,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
                                  Log.d("View", "Question ID" + questions.get(position).getID());
 
                              } else {
-                                 AppData.totalQuestions++;
+                                 AppData.wrongAnswerCount++;
 
                                  AppData.modelTestSelectedAnswers.set(position, new ModelTestSelectedAnswer(holder.optionC.getText().toString(),
                                          questions.get(position).getQuestionName(), questions.get(position).getCorrectAnswer(), questions.get(position).getQuestionPic(),
@@ -254,7 +254,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
                                          questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic(),
                                          questions.get(position).getExplanation(), questions.get(position).getExplanationPic(), questions.get(position).getID()));
 
-                                 Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                 Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
                                  Log.d("View", "Question ID" + questions.get(position).getID());
 
                                  AppData.modelTestWrongAnswers.add(new ModelTestWrongAnswer(questions.get(position).getQuestionName(),
@@ -305,7 +305,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
                                  Log.d("View", "Question ID" + questions.get(position).getID());
 
                              } else {
-                                 AppData.totalQuestions++;
+                                 AppData.wrongAnswerCount++;
 
                                  AppData.modelTestSelectedAnswers.set(position, new ModelTestSelectedAnswer(holder.optionD.getText().toString(),
                                          questions.get(position).getQuestionName(), questions.get(position).getCorrectAnswer(), questions.get(position).getQuestionPic(),
@@ -313,7 +313,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
                                          questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic(),
                                          questions.get(position).getExplanation(), questions.get(position).getExplanationPic(), questions.get(position).getID()));
 
-                                 Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                 Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
                                  Log.d("View", "Question ID" + questions.get(position).getID());
 
                                  AppData.modelTestWrongAnswers.add(new ModelTestWrongAnswer(questions.get(position).getQuestionName(),

@@ -107,12 +107,12 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                                         // In the wrong branch the two wrong-answer lists are
                                         // appended, not set by position. Their order follows the
                                         // order of answering, not the question order.
-                                        AppData.totalQuestions++;
+                                        AppData.wrongAnswerCount++;
                                         AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionA.getText().toString(), questions.get(position).getQuestions(), questions.get(position).getCorrectAnswer(),
                                                 questions.get(position).getQuestionPic(), questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(),
                                                 questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic()));
 
-                                        Log.d("View", "Wrong .. " + AppData.totalQuestions);
+                                        Log.d("View", "Wrong .. " + AppData.wrongAnswerCount);
 
                                         AppData.pepWrongAnswers.add(new PepWrongAnswer(questions.get(position).getQuestions(), questions.get(position).getAnswerA(), questions.get(position).getAnswerB(), questions.get(position).getAnswerC(),
                                                 questions.get(position).getAnswerD(), questions.get(position).getCorrectAnswer(), questions.get(position).getQuestionPic(),
@@ -168,12 +168,12 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
 
                                     } else {
 
-                                        AppData.totalQuestions++;
+                                        AppData.wrongAnswerCount++;
                                         AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionB.getText().toString(), questions.get(position).getQuestions(), questions.get(position).getCorrectAnswer(),
                                                 questions.get(position).getQuestionPic(), questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(),
                                                 questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic()));
 
-                                        Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                        Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
                                         AppData.pepWrongAnswers.add(new PepWrongAnswer(questions.get(position).getQuestions(), questions.get(position).getAnswerA(), questions.get(position).getAnswerB(), questions.get(position).getAnswerC(),
                                                 questions.get(position).getAnswerD(), questions.get(position).getCorrectAnswer(), questions.get(position).getQuestionPic(),
                                                 questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(), questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic()));
@@ -210,11 +210,11 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
 
                                     } else {
 
-                                        AppData.totalQuestions++;
+                                        AppData.wrongAnswerCount++;
                                         AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionC.getText().toString(), questions.get(position).getQuestions(), questions.get(position).getCorrectAnswer(),
                                                 questions.get(position).getQuestionPic(), questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(),
                                                 questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic()));
-                                        Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                        Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
                                         AppData.pepWrongAnswers.add(new PepWrongAnswer(questions.get(position).getQuestions(), questions.get(position).getAnswerA(), questions.get(position).getAnswerB(), questions.get(position).getAnswerC(),
                                                 questions.get(position).getAnswerD(), questions.get(position).getCorrectAnswer(), questions.get(position).getQuestionPic(),
                                                 questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(), questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic()));
@@ -253,11 +253,11 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
 
                                     } else
                                     {
-                                        AppData.totalQuestions++;
+                                        AppData.wrongAnswerCount++;
                                         AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionD.getText().toString(), questions.get(position).getQuestions(), questions.get(position).getCorrectAnswer(),
                                                 questions.get(position).getQuestionPic(), questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(),
                                                 questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic()));
-                                        Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                        Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
                                         AppData.pepWrongAnswers.add(new PepWrongAnswer(questions.get(position).getQuestions(), questions.get(position).getAnswerA(), questions.get(position).getAnswerB(), questions.get(position).getAnswerC(),
                                                 questions.get(position).getAnswerD(), questions.get(position).getCorrectAnswer(), questions.get(position).getQuestionPic(),
                                                 questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(), questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic()));

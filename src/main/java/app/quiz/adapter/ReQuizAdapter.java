@@ -74,7 +74,7 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
                         if (holder.optionA.isPressed()){
                             if (holder.optionA.getText().toString().equals(items.get(position).getCorrAns())){
                                 // A match with getCorrAns() adds to AppData.score, and a mismatch
-                                // adds to AppData.totalQuestions instead. The text comparison is
+                                // adds to AppData.wrongAnswerCount instead. The text comparison is
                                 // exact, including case and spaces.
                                 AppData.score++;
 
@@ -88,11 +88,11 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
                                 Log.d("View","Requiz_Correct"+AppData.score);
                             }
                             else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
                                 AppData.uniRequizWrongAnswers.set(position,new UniRequizSelectedWrong(holder.optionA.getText().toString()
                                         ,items.get(position).getQuestionText()
                                         ,items.get(position).getCorrAns()));
-                                Log.d("View","Requiz_Wrong .. "+AppData.totalQuestions);
+                                Log.d("View","Requiz_Wrong .. "+AppData.wrongAnswerCount);
 
                             }
                             // Disabling every child locks the question after one answer.
@@ -123,12 +123,12 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
 
                             }
                             else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
                                 AppData.uniRequizWrongAnswers.set(position,new UniRequizSelectedWrong(holder.optionB.getText().toString()
                                         ,items.get(position).getQuestionText()
                                         ,items.get(position).getCorrAns()));
 
-                                Log.d("View","Requiz_Wrong.."+AppData.totalQuestions);
+                                Log.d("View","Requiz_Wrong.."+AppData.wrongAnswerCount);
 
                             }
                             for (int i=0;i<group.getChildCount();i++){
@@ -156,12 +156,12 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
                                 Log.d("View","Requiz_Correct..Number "+AppData.score);
                             }
                             else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
                                 AppData.uniRequizWrongAnswers.set(position,new UniRequizSelectedWrong(holder.optionC.getText().toString()
                                         ,items.get(position).getQuestionText()
                                         ,items.get(position).getCorrAns()));
 
-                                Log.d("View","Requiz_Wrong.."+AppData.totalQuestions);
+                                Log.d("View","Requiz_Wrong.."+AppData.wrongAnswerCount);
                             }
                             for (int i=0;i<group.getChildCount();i++){
                                 group.getChildAt(i).setEnabled(false);
@@ -185,12 +185,12 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
                                 Log.d("View","Requiz_Correct.."+AppData.score);
                             }
                             else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
                                 AppData.uniRequizWrongAnswers.set(position,new UniRequizSelectedWrong(holder.optionD.getText().toString()
                                         ,items.get(position).getQuestionText()
                                         ,items.get(position).getCorrAns()));
 
-                                Log.d("View","Requiz_Wrong.."+AppData.totalQuestions);
+                                Log.d("View","Requiz_Wrong.."+AppData.wrongAnswerCount);
                             }
                             for (int i=0;i<group.getChildCount();i++){
                                 group.getChildAt(i).setEnabled(false);

@@ -103,8 +103,8 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
 
                                 Log.d("View", "Requiz_Correct" + AppData.score);
                             } else {
-                                // A wrong pick raises totalQuestions and leaves score unchanged.
-                                AppData.totalQuestions++;
+                                // A wrong pick raises wrongAnswerCount and leaves score unchanged.
+                                AppData.wrongAnswerCount++;
                                 AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(
                                         holder.optionA.getText().toString(),
                                         questions.get(position).getQuestionText(),
@@ -115,7 +115,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                                         questions.get(position).getPicThree(),
                                         questions.get(position).getPicFour()));
 
-                                Log.d("View", "Requiz_Wrong .. " + AppData.totalQuestions);
+                                Log.d("View", "Requiz_Wrong .. " + AppData.wrongAnswerCount);
                             }
 
                             // Disabling every option after the first scored tap keeps a second tap
@@ -152,7 +152,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 );
                                 Log.d("View", "Requiz_Correct.. " + AppData.score);
                             } else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
                                 AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(
                                         holder.optionB.getText().toString(),
                                         questions.get(position).getQuestionText(),
@@ -162,7 +162,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                                         questions.get(position).getPicTwo(),
                                         questions.get(position).getPicThree(),
                                         questions.get(position).getPicFour()));
-                                Log.d("View", "Requiz_Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Requiz_Wrong.." + AppData.wrongAnswerCount);
 
                             }
 
@@ -196,7 +196,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 );
                                 Log.d("View", "Requiz_Correct..Number " + AppData.score);
                             } else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
                                 AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(
                                         holder.optionC.getText().toString(),
                                         questions.get(position).getQuestionText(),
@@ -207,7 +207,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                                         questions.get(position).getPicThree(),
                                         questions.get(position).getPicFour()));
 
-                                Log.d("View", "Requiz_Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Requiz_Wrong.." + AppData.wrongAnswerCount);
                             }
                             for (int i = 0; i < radioGroup.getChildCount(); i++) {
                                 radioGroup.getChildAt(i).setEnabled(false);
@@ -239,7 +239,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 );
                                 Log.d("View", "Requiz_Correct.." + AppData.score);
                             } else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
                                 AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(
                                         holder.optionD.getText().toString(),
                                         questions.get(position).getQuestionText(),
@@ -250,7 +250,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                                         questions.get(position).getPicThree(),
                                         questions.get(position).getPicFour()));
 
-                                Log.d("View", "Requiz_Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Requiz_Wrong.." + AppData.wrongAnswerCount);
                             }
                             for (int i = 0; i < radioGroup.getChildCount(); i++) {
                                 radioGroup.getChildAt(i).setEnabled(false);

@@ -85,7 +85,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             if (holder.optionA.getText().toString().equals(items.get(position).getCorrectanser())) {
 
                                 // score counts correct answers, and the wrong branch increments
-                                // AppData.totalQuestions instead. Neither counter alone gives the
+                                // AppData.wrongAnswerCount instead. Neither counter alone gives the
                                 // number of questions answered.
                                 AppData.score++;
 
@@ -114,7 +114,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
                             } else {
 
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
 
                                 AppData.modelTestWrongSelected.set(position, new ModelTestWrongAnswerSelectedModel(
                                         holder.optionA.getText().toString(),
@@ -131,7 +131,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 ));
 
 
-                                Log.d("View", "Requiz_Wrong .. " + AppData.totalQuestions);
+                                Log.d("View", "Requiz_Wrong .. " + AppData.wrongAnswerCount);
                                 Log.d("View", "Requiz_Question ID" + items.get(position).id);
 
                             }
@@ -178,7 +178,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 Log.d("View", "Requiz_Question ID" + items.get(position).id);
 
                             } else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
 
 
                                 AppData.modelTestWrongSelected.set(position, new ModelTestWrongAnswerSelectedModel(
@@ -196,7 +196,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 ));
 
 
-                                Log.d("View", "Requiz_Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Requiz_Wrong.." + AppData.wrongAnswerCount);
                                 Log.d("View", "Requiz_Question ID" + items.get(position).id);
                             }
 
@@ -237,7 +237,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
                             } else {
 
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
 
                                 AppData.modelTestWrongSelected.set(position, new ModelTestWrongAnswerSelectedModel(
                                         holder.optionC.getText().toString(),
@@ -253,7 +253,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                         items.get(position).getId()
                                 ));
 
-                                Log.d("View", "Requiz_Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Requiz_Wrong.." + AppData.wrongAnswerCount);
                                 Log.d("View", "Requiz_Question ID" + items.get(position).id);
 
                             }
@@ -295,7 +295,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
                             } else {
 
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
 
 
                                 AppData.modelTestWrongSelected.set(position, new ModelTestWrongAnswerSelectedModel(
@@ -311,7 +311,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                         items.get(position).getExplanationpic(),
                                         items.get(position).getId()
                                 ));
-                                Log.d("View", "Requiz_Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Requiz_Wrong.." + AppData.wrongAnswerCount);
                                 Log.d("View", "Requiz_Question ID" + items.get(position).id);
                             }
 

@@ -77,7 +77,7 @@ public class UniQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                         // a second time.
                         if (holder.optionA.isPressed()) {
                             if (holder.optionA.getText().toString().equals(questions.get(position).getCorrectAnswer())) {
-                                // A right answer raises score. A wrong one raises totalQuestions
+                                // A right answer raises score. A wrong one raises wrongAnswerCount
                                 // instead, so the two never count the same answer.
                                 AppData.score += 1;
                                 // set() replaces the slot for this position.
@@ -90,11 +90,11 @@ public class UniQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                         questions.get(position).getCorrectAnswer()));
                                 Log.d("View", "Correct" + AppData.score);
                             } else {
-                                AppData.totalQuestions += 1;
+                                AppData.wrongAnswerCount += 1;
                                 AppData.selectedAnswers.set(position, new SelectedAnswers(holder.optionA.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectAnswer()));
-                                Log.d("View", "Wrong .. " + AppData.totalQuestions);
+                                Log.d("View", "Wrong .. " + AppData.wrongAnswerCount);
 
                                 // Appended rather than set by position, so this list grows by one
                                 // entry per wrong answer, in the order the answers were given.
@@ -133,12 +133,12 @@ public class UniQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                         questions.get(position).getCorrectAnswer()));
                                 Log.d("View", "Correct.. " + AppData.score);
                             } else {
-                                AppData.totalQuestions += 1;
+                                AppData.wrongAnswerCount += 1;
                                 AppData.selectedAnswers.set(position, new SelectedAnswers(
                                         holder.optionB.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectAnswer()));
-                                Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
 
                                 AppData.bossWrongAnswers.add(new BossWrongModel(questions.get(position).getQuestionText(),
                                         questions.get(position).getAnswerA(),
@@ -170,11 +170,11 @@ public class UniQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                         questions.get(position).getCorrectAnswer()));
                                 Log.d("View", "Correct..Number " + AppData.score);
                             } else {
-                                AppData.totalQuestions += 1;
+                                AppData.wrongAnswerCount += 1;
                                 AppData.selectedAnswers.set(position, new SelectedAnswers(holder.optionC.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectAnswer()));
-                                Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
 
                                 AppData.bossWrongAnswers.add(new BossWrongModel(questions.get(position).getQuestionText(),
                                         questions.get(position).getAnswerA(),
@@ -206,12 +206,12 @@ public class UniQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                         questions.get(position).getCorrectAnswer()));
                                 Log.d("View", "Correct.." + AppData.score);
                             } else {
-                                AppData.totalQuestions += 1;
+                                AppData.wrongAnswerCount += 1;
                                 AppData.selectedAnswers.set(position, new SelectedAnswers(
                                         holder.optionD.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectAnswer()));
-                                Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
 
                                 AppData.bossWrongAnswers.add(new BossWrongModel(questions.get(position).getQuestionText(),
                                         questions.get(position).getAnswerA(),

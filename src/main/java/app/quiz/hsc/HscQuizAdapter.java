@@ -96,9 +96,9 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 Log.d("View", "Correct" + AppData.score);
                             }
                             else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
                                 AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionA.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
-                                Log.d("View", "Wrong .. " + AppData.totalQuestions);
+                                Log.d("View", "Wrong .. " + AppData.wrongAnswerCount);
                                 // Wrong answers are appended rather than placed by position, so
                                 // pepWrongAnswers and pepWrongSelected list them in the
                                 // order they were answered.
@@ -113,9 +113,9 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
                             // AppData.wrongCount grows on every answered question, right or wrong.
-                            // Score grows only on a correct answer and totalQuestions only on a
+                            // Score grows only on a correct answer and wrongAnswerCount only on a
                             // wrong one. Three answers, correct, wrong, correct, leave score 2,
-                            // totalQuestions 1 and wrongCount 3.
+                            // wrongAnswerCount 1 and wrongCount 3.
                             AppData.wrongCount++;
                             Log.d("View", "Question Answered: " + AppData.wrongCount);
                             // questionNumber shows the count of answered questions, not the index
@@ -130,9 +130,9 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionB.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                                 Log.d("View", "Correct.. " + AppData.score);
                             }else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
                                 AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionB.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
-                                Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
                                 AppData.pepWrongAnswers.add(new PepWrongAnswer(quizList.get(position).getQuestionTex(), quizList.get(position).getOptionOne(), quizList.get(position).getOptionTwo(), quizList.get(position).getOptionThree(), quizList.get(position).getOptionFour(), quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                                 AppData.pepWrongSelected.add(new PepWrongAnswerSelectedModel(AppData.unansweredMessage, quizList.get(position).getQuestionTex(), quizList.get(position).getCorrectAnswer() ,quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                             }
@@ -152,9 +152,9 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionC.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                                 Log.d("View", "Correct..Number " + AppData.score);
                             }else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
                                 AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionC.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
-                                Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
                                 AppData.pepWrongAnswers.add(new PepWrongAnswer(quizList.get(position).getQuestionTex(), quizList.get(position).getOptionOne(), quizList.get(position).getOptionTwo(), quizList.get(position).getOptionThree(), quizList.get(position).getOptionFour(), quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                                 AppData.pepWrongSelected.add(new PepWrongAnswerSelectedModel(AppData.unansweredMessage, quizList.get(position).getQuestionTex(), quizList.get(position).getCorrectAnswer() ,quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                             }
@@ -174,9 +174,9 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionD.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                                 Log.d("View", "Correct.." + AppData.score);
                             }else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
                                 AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionD.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
-                                Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
                                 AppData.pepWrongAnswers.add(new PepWrongAnswer(quizList.get(position).getQuestionTex(), quizList.get(position).getOptionOne(), quizList.get(position).getOptionTwo(), quizList.get(position).getOptionThree(), quizList.get(position).getOptionFour(), quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                                 AppData.pepWrongSelected.add(new PepWrongAnswerSelectedModel(AppData.unansweredMessage, quizList.get(position).getQuestionTex(), quizList.get(position).getCorrectAnswer() ,quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                             }

@@ -104,15 +104,15 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                                 Log.d("View", "Requiz_Correct" + AppData.score);
                             } else {
 
-                                // On a wrong pick, totalQuestions is raised instead of score, so
+                                // On a wrong pick, wrongAnswerCount is raised instead of score, so
                                 // each answer raises exactly one of the two.
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
 
                                 AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionA.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
-                                Log.d("View", "Requiz_Wrong .. " + AppData.totalQuestions);
+                                Log.d("View", "Requiz_Wrong .. " + AppData.wrongAnswerCount);
                             }
 
                             // Disabling every option locks the question after one answer. The grey
@@ -142,14 +142,14 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
 
                             } else {
 
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
 
                                 AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionB.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
 
-                                Log.d("View", "Requiz_Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Requiz_Wrong.." + AppData.wrongAnswerCount);
 
                             }
 
@@ -174,13 +174,13 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
 
                                 Log.d("View", "Requiz_Correct..Number " + AppData.score);
                             } else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
 
                                 AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionC.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
-                                Log.d("View", "Requiz_Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Requiz_Wrong.." + AppData.wrongAnswerCount);
 
                             }
 
@@ -206,14 +206,14 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                                 Log.d("View", "Requiz_Correct.." + AppData.score);
 
                             } else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
 
                                 AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionD.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
 
-                                Log.d("View", "Requiz_Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Requiz_Wrong.." + AppData.wrongAnswerCount);
                             }
 
                             for (int j = 0; j < radioGroup.getChildCount(); j++) {

@@ -61,7 +61,7 @@ public class ReQuizResult extends AppCompatActivity {
         AppData.pepWrongSelected.clear();
 
         AppData.score = 0;
-        AppData.totalQuestions = 0;
+        AppData.wrongAnswerCount = 0;
         AppData.selectedIndex = 0;
         AppData.timerSeconds = 0;
         AppData.wrongCount = 0;
@@ -87,9 +87,9 @@ public class ReQuizResult extends AppCompatActivity {
         // The key spelling must match the sender exactly. If the extra is absent, AppData.score is
         // shown instead.
         correctAnswerCount = intent.getIntExtra("correctANswer", AppData.score);
-        // If "Wrong" is absent, the fallback is AppData.totalQuestions, not a wrong-answer
+        // If "Wrong" is absent, the fallback is AppData.wrongAnswerCount, not a wrong-answer
         // counter.
-        wrongAnswerCount = intent.getIntExtra("Wrong", AppData.totalQuestions);
+        wrongAnswerCount = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
         // Derived from the shared counters, not from the intent. For example, currentIndex 10 and
         // wrongCount 3 show 7.
         didNotAnswerCount = (AppData.currentIndex ) - ( AppData.wrongCount  );

@@ -85,7 +85,7 @@ public class ResultAcitvityHsc extends AppCompatActivity {
                             // The answer lists are left intact here and only the counters are
                             // zeroed, so ReQuiz can still read the wrong answers.
                             AppData.score = 0;
-                            AppData.totalQuestions = 0;
+                            AppData.wrongAnswerCount = 0;
                             AppData.timerSeconds = 0;
                             AppData.wrongCount = 0;
                             AppData.currentIndex = 0;
@@ -106,7 +106,7 @@ public class ResultAcitvityHsc extends AppCompatActivity {
                             AppData.pepWrongSelected.clear();
 
                             AppData.score = 0;
-                            AppData.totalQuestions = 0;
+                            AppData.wrongAnswerCount = 0;
                             AppData.selectedIndex = 0;
                             AppData.timerSeconds = 0;
                             AppData.wrongCount = 0;
@@ -127,7 +127,7 @@ public class ResultAcitvityHsc extends AppCompatActivity {
             AppData.pepWrongAnswers.clear();
             AppData.pepWrongSelected.clear();
             AppData.score = 0;
-            AppData.totalQuestions = 0;
+            AppData.wrongAnswerCount = 0;
             AppData.selectedIndex = 0;
 
             Intent intent = new Intent(ResultAcitvityHsc.this, ExamDates.class);
@@ -161,8 +161,8 @@ public class ResultAcitvityHsc extends AppCompatActivity {
         // If the extra is absent, AppData.score is used. The key must match the sender's spelling
         // exactly.
         correctAnswerCount = intent.getIntExtra("correctANswer", AppData.score);
-        // If "Wrong" is absent, the fallback is AppData.totalQuestions.
-        wrongAnswerCount = intent.getIntExtra("Wrong", AppData.totalQuestions);
+        // If "Wrong" is absent, the fallback is AppData.wrongAnswerCount.
+        wrongAnswerCount = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
         // Taken from shared state. For example, currentIndex 12 and wrongCount 4 display 8.
         didNotAnswerCount = (AppData.currentIndex ) - ( AppData.wrongCount  );
 

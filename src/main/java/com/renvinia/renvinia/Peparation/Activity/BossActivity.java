@@ -163,7 +163,7 @@ public class BossActivity extends AppCompatActivity {
                 // result card and in onResume, so keep the keys the same in all three places.
                 Intent intentResult = new Intent(BossActivity.this, ResultActicity.class);
                 intentResult.putExtra("correctANswer", AppData.score);
-                intentResult.putExtra("Wrong", AppData.totalQuestions);
+                intentResult.putExtra("Wrong", AppData.wrongAnswerCount);
                 intentResult.putExtra("didnot", AppData.selectedIndex);
                 intentResult.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intentResult);
@@ -220,7 +220,7 @@ public class BossActivity extends AppCompatActivity {
                     AppData.bossWrongAnswers.clear();
                     AppData.uniRequizWrongAnswers.clear();
                     AppData.score = 0;
-                    AppData.totalQuestions = 0;
+                    AppData.wrongAnswerCount = 0;
                     AppData.timerSeconds = 0;
                     AppData.wrongCount = 0;
                     AppData.currentIndex = 0;
@@ -232,7 +232,7 @@ public class BossActivity extends AppCompatActivity {
                     AppData.bossWrongAnswers.clear();
                     AppData.uniRequizWrongAnswers.clear();
                     AppData.score = 0;
-                    AppData.totalQuestions = 0;
+                    AppData.wrongAnswerCount = 0;
                     AppData.timerSeconds = 0;
                     AppData.wrongCount = 0;
                     AppData.currentIndex = 0;
@@ -339,7 +339,7 @@ public class BossActivity extends AppCompatActivity {
             public void onClick(View v) {
                 Intent intent = new Intent(BossActivity.this, ResultActicity.class);
                 intent.putExtra("correctANswer", AppData.score);
-                intent.putExtra("Wrong", AppData.totalQuestions);
+                intent.putExtra("Wrong", AppData.wrongAnswerCount);
                 intent.putExtra("didnot", AppData.selectedIndex);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
@@ -397,7 +397,7 @@ public class BossActivity extends AppCompatActivity {
 
                 Intent intentResult = new Intent(BossActivity.this, ResultActicity.class);
                 intentResult.putExtra("correctANswer", AppData.score);
-                intentResult.putExtra("Wrong", AppData.totalQuestions);
+                intentResult.putExtra("Wrong", AppData.wrongAnswerCount);
                 intentResult.putExtra("didnot", AppData.selectedIndex);
                 intentResult.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intentResult);

@@ -134,7 +134,7 @@ public class MediQ extends AppCompatActivity {
             public void onClick(View v) {
                 Intent resultIntent = new Intent(MediQ.this, ResultActicity.class);
                 resultIntent.putExtra("correctANswer",AppData.score);
-                resultIntent.putExtra("Wrong",AppData.totalQuestions);
+                resultIntent.putExtra("Wrong",AppData.wrongAnswerCount);
                 resultIntent.putExtra("didnot",AppData.selectedIndex);
                 // If ResultActicity is already in the back stack, the activities above it are
                 // cleared instead of stacking a second copy.
@@ -272,7 +272,7 @@ public class MediQ extends AppCompatActivity {
 
                     Intent resultIntent = new Intent(MediQ.this, ResultActicity.class);
                     resultIntent.putExtra("correctANswer",AppData.score);
-                    resultIntent.putExtra("Wrong",AppData.totalQuestions);
+                    resultIntent.putExtra("Wrong",AppData.wrongAnswerCount);
                     resultIntent.putExtra("didnot",AppData.selectedIndex);
                     resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(resultIntent);
@@ -371,7 +371,7 @@ public class MediQ extends AppCompatActivity {
 
                 Intent resultIntent = new Intent(MediQ.this, ResultActicity.class);
                 resultIntent.putExtra("correctANswer",AppData.score);
-                resultIntent.putExtra("Wrong",AppData.totalQuestions);
+                resultIntent.putExtra("Wrong",AppData.wrongAnswerCount);
                 resultIntent.putExtra("didnot",AppData.selectedIndex);
                 resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(resultIntent);
@@ -426,7 +426,7 @@ public class MediQ extends AppCompatActivity {
                             AppData.bossWrongAnswers.clear();
                             AppData.uniRequizWrongAnswers.clear();
                             AppData.score=0;
-                            AppData.totalQuestions=0;
+                            AppData.wrongAnswerCount=0;
                             AppData.timerSeconds=0;
                             AppData.wrongCount=0;
                             AppData.currentIndex=0;
@@ -440,7 +440,7 @@ public class MediQ extends AppCompatActivity {
                             AppData.bossWrongAnswers.clear();
                             AppData.uniRequizWrongAnswers.clear();
                             AppData.score=0;
-                            AppData.totalQuestions=0;
+                            AppData.wrongAnswerCount=0;
                             AppData.timerSeconds=0;
                             AppData.wrongCount=0;
                             AppData.currentIndex=0;

@@ -154,7 +154,7 @@ public class ModelTestQuiz extends TimedQuizActivity {
         timerRunning = false;
         Intent intent = new Intent(this, ModelTestResult.class);
         intent.putExtra("correctANswer", AppData.score);
-        intent.putExtra("Wrong", AppData.totalQuestions);
+        intent.putExtra("Wrong", AppData.wrongAnswerCount);
         intent.putExtra("didnot", AppData.selectedIndex);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);

@@ -52,7 +52,7 @@ public class ModelTestResult extends AppCompatActivity {
                 public void onClick(DialogInterface dialog, int which) {
                     // The wrong answers stay: the re-quiz asks them again.
                     AppData.score = 0;
-                    AppData.totalQuestions = 0;
+                    AppData.wrongAnswerCount = 0;
                     Intent intent = new Intent(ModelTestResult.this, ModelTest_Requiz.class);
                     intent.putExtra("Res", wrongCount);
                     startActivity(intent);
@@ -77,7 +77,7 @@ public class ModelTestResult extends AppCompatActivity {
         AppData.modelTestSelectedAnswers.clear();
         AppData.modelTestWrongSelected.clear();
         AppData.score = 0;
-        AppData.totalQuestions = 0;
+        AppData.wrongAnswerCount = 0;
         AppData.selectedIndex = 0;
         startActivity(new Intent(this, ExamDates.class));
         finish();
@@ -125,7 +125,7 @@ public class ModelTestResult extends AppCompatActivity {
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
 
         int correct = intent.getIntExtra("correctANswer", AppData.score);
-        wrongCount = intent.getIntExtra("Wrong", AppData.totalQuestions);
+        wrongCount = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
         // A quarter mark off for each wrong answer.
         float total = (float) (correct - wrongCount * 0.25);
 

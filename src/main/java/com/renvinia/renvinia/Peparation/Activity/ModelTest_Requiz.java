@@ -84,7 +84,7 @@ public class ModelTest_Requiz extends AppCompatActivity
                          AppData.modelTestSelectedAnswers.clear();
                          AppData.modelTestWrongAnswers.clear();
                          AppData.modelTestWrongSelected.clear();
-                         AppData.totalQuestions = 0;
+                         AppData.wrongAnswerCount = 0;
                          AppData.selectedIndex = 0;
                          AppData.score = 0;
                          AppData.timerSeconds = 0;
@@ -97,7 +97,7 @@ public class ModelTest_Requiz extends AppCompatActivity
                          AppData.modelTestSelectedAnswers.clear();
                          AppData.modelTestWrongAnswers.clear();
                          AppData.modelTestWrongSelected.clear();
-                         AppData.totalQuestions = 0;
+                         AppData.wrongAnswerCount = 0;
                          AppData.selectedIndex = 0;
                          AppData.score = 0;
                          AppData.timerSeconds = 0;
@@ -216,7 +216,7 @@ public class ModelTest_Requiz extends AppCompatActivity
      private void showResult() {
           Intent intent = new Intent(this, ModeltestRequizResult.class);
           intent.putExtra("correctANswer", AppData.score);
-          intent.putExtra("Wrong", AppData.totalQuestions);
+          intent.putExtra("Wrong", AppData.wrongAnswerCount);
           intent.putExtra("didnot", AppData.selectedIndex);
           intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
           startActivity(intent);
@@ -264,7 +264,7 @@ public class ModelTest_Requiz extends AppCompatActivity
                {
                     Intent intent = new Intent(this, ModeltestRequizResult.class);
                     intent.putExtra("correctANswer", AppData.score);
-                    intent.putExtra("Wrong", AppData.totalQuestions);
+                    intent.putExtra("Wrong", AppData.wrongAnswerCount);
                     intent.putExtra("didnot", AppData.selectedIndex);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
@@ -300,7 +300,7 @@ public class ModelTest_Requiz extends AppCompatActivity
 
                     Intent intent= new Intent(ModelTest_Requiz.this, ModeltestRequizResult.class);
                     intent.putExtra("correctANswer", AppData.score);
-                    intent.putExtra("Wrong", AppData.totalQuestions);
+                    intent.putExtra("Wrong", AppData.wrongAnswerCount);
                     intent.putExtra("didnot", AppData.selectedIndex);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);

@@ -65,7 +65,7 @@ public class ModeltestRequizResult extends AppCompatActivity {
           AppData.modelTestSelectedAnswers.clear();
           AppData.modelTestWrongSelected.clear();
           AppData.score = 0;
-          AppData.totalQuestions = 0;
+          AppData.wrongAnswerCount = 0;
           AppData.selectedIndex = 0;
           AppData.timerSeconds = 0;
           AppData.wrongCount = 0;
@@ -80,7 +80,7 @@ public class ModeltestRequizResult extends AppCompatActivity {
           Intent intent = getIntent();
           // Each default falls back to the live AppData value if the sender omitted that key.
           correctCount = intent.getIntExtra("correctANswer", AppData.score);
-          wrongCount = intent.getIntExtra("Wrong", AppData.totalQuestions);
+          wrongCount = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
           skippedCount = intent.getIntExtra("didnot", AppData.selectedIndex);
           FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
           Bundle bundle = new Bundle();

@@ -140,7 +140,7 @@ public class PepBoss extends AppCompatActivity {
                 Intent quizResult = new Intent(PepBoss.this, PepQResult.class);
                 // These keys must match what PepQResult reads: "correctANswer" and "Wrong".
                 quizResult.putExtra("correctANswer", AppData.score);
-                quizResult.putExtra("Wrong", AppData.totalQuestions);
+                quizResult.putExtra("Wrong", AppData.wrongAnswerCount);
                 quizResult.putExtra("didnot", AppData.selectedIndex);
                 quizResult.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(quizResult);
@@ -203,7 +203,7 @@ public class PepBoss extends AppCompatActivity {
 
                 Intent quizResult = new Intent(this, PepQResult.class);
                 quizResult.putExtra("correctANswer", AppData.score);
-                quizResult.putExtra("Wrong", AppData.totalQuestions);
+                quizResult.putExtra("Wrong", AppData.wrongAnswerCount);
                 quizResult.putExtra("didnot", AppData.selectedIndex);
                 quizResult.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(quizResult);
@@ -342,7 +342,7 @@ public class PepBoss extends AppCompatActivity {
                 timerRunning = false;
                 Intent quizResult = new Intent(PepBoss.this, PepQResult.class);
                 quizResult.putExtra("correctANswer", AppData.score);
-                quizResult.putExtra("Wrong", AppData.totalQuestions);
+                quizResult.putExtra("Wrong", AppData.wrongAnswerCount);
                 quizResult.putExtra("didnot", AppData.selectedIndex);
                 quizResult.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(quizResult);
@@ -415,7 +415,7 @@ public class PepBoss extends AppCompatActivity {
                     AppData.pepWrongAnswers.clear();
                     AppData.pepWrongSelected.clear();
                     AppData.score = 0;
-                    AppData.totalQuestions = 0;
+                    AppData.wrongAnswerCount = 0;
                     AppData.selectedIndex = 0;
                     AppData.timerSeconds = 0;
                     AppData.wrongCount = 0;
@@ -429,7 +429,7 @@ public class PepBoss extends AppCompatActivity {
                     AppData.pepWrongAnswers.clear();
                     AppData.pepWrongSelected.clear();
                     AppData.score = 0;
-                    AppData.totalQuestions = 0;
+                    AppData.wrongAnswerCount = 0;
                     AppData.selectedIndex = 0;
                     AppData.timerSeconds = 0;
                     AppData.wrongCount = 0;

@@ -78,7 +78,7 @@ public class PepQResult extends AppCompatActivity {
                                     // pepWrongAnswers and pepWrongSelected, and passes the wrong
                                     // count as "Res" to ReQuizPepBoss.
                                     AppData.score = 0;
-                                    AppData.totalQuestions = 0;
+                                    AppData.wrongAnswerCount = 0;
                                     AppData.timerSeconds = 0;
                                     AppData.wrongCount = 0;
                                     AppData.currentIndex = 0;
@@ -104,7 +104,7 @@ public class PepQResult extends AppCompatActivity {
                                     AppData.pepWrongAnswers.clear();
                                     AppData.pepWrongSelected.clear();
                                     AppData.score = 0;
-                                    AppData.totalQuestions = 0;
+                                    AppData.wrongAnswerCount = 0;
                                     AppData.selectedIndex = 0;
                                     AppData.timerSeconds = 0;
                                     AppData.wrongCount = 0;
@@ -123,7 +123,7 @@ public class PepQResult extends AppCompatActivity {
             AppData.pepWrongAnswers.clear();
             AppData.pepWrongSelected.clear();
             AppData.score = 0;
-            AppData.totalQuestions = 0;
+            AppData.wrongAnswerCount = 0;
             AppData.selectedIndex = 0;
             Intent quiz = new Intent(this, ExamDates.class);
             startActivity(quiz);
@@ -145,10 +145,10 @@ public class PepQResult extends AppCompatActivity {
         // Each extra falls back to the matching AppData value when absent.
         correctCount = intent.getIntExtra("correctANswer", AppData.score);
 
-        wrongAnswers = intent.getIntExtra("Wrong", AppData.totalQuestions);
-        // Deducts 0.25 per unit of totalQuestions. Example: score 12 and totalQuestions 8 give 12
+        wrongAnswers = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
+        // Deducts 0.25 per unit of wrongAnswerCount. Example: score 12 and wrongAnswerCount 8 give 12
         // - 2.0 = 10.0; score 1 gives -1.0, so the total can go negative.
-        totalScore = (float) (AppData.score - (AppData.totalQuestions * 0.25));
+        totalScore = (float) (AppData.score - (AppData.wrongAnswerCount * 0.25));
         wrongAnswerCount = Integer.parseInt(String.valueOf(wrongAnswers));
         wrongCountText = Integer.toString(wrongAnswers);
         didNotCountText = Integer.toString(didNotCount);

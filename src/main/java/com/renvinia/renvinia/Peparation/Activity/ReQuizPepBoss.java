@@ -87,7 +87,7 @@ public class ReQuizPepBoss extends TimedQuizActivity {
     protected void showResult() {
         Intent intent = new Intent(this, ReQuizResult.class);
         intent.putExtra("correctANswer", AppData.score);
-        intent.putExtra("Wrong", AppData.totalQuestions);
+        intent.putExtra("Wrong", AppData.wrongAnswerCount);
         intent.putExtra("didnot", AppData.selectedIndex);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);

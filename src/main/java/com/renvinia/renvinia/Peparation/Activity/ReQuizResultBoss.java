@@ -41,7 +41,7 @@ public class ReQuizResultBoss extends AppCompatActivity {
         AppData.selectedAnswers.clear();
         AppData.uniRequizWrongAnswers.clear();
         AppData.score = 0;
-        AppData.totalQuestions = 0;
+        AppData.wrongAnswerCount = 0;
         AppData.timerSeconds = 0;
         AppData.wrongCount = 0;
         AppData.currentIndex = 0;
@@ -110,9 +110,9 @@ public class ReQuizResultBoss extends AppCompatActivity {
 
         Intent intent = getIntent();
         // Missing extras fall back to shared state: "correctANswer" to AppData.score and "Wrong"
-        // to AppData.totalQuestions.
+        // to AppData.wrongAnswerCount.
         int correctANswer = intent.getIntExtra("correctANswer", AppData.score);
-        int incorrectANswer = intent.getIntExtra("Wrong", AppData.totalQuestions);
+        int incorrectANswer = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
 
         // Unanswered count is currentIndex minus wrongCount, e.g. 10 - 7 = 3.
         int didNotAns = AppData.currentIndex - AppData.wrongCount;
@@ -121,9 +121,9 @@ public class ReQuizResultBoss extends AppCompatActivity {
         // int values.
         incorrectTotal = Integer.parseInt(String.valueOf(incorrectANswer)) + Integer.parseInt(String.valueOf(didNotAns));
 
-        // Takes a quarter mark per question in totalQuestions off the score, e.g. 12 - 20 * 0.25 =
+        // Takes a quarter mark per question in wrongAnswerCount off the score, e.g. 12 - 20 * 0.25 =
         // 7.0.
-        score = (float) (AppData.score - (AppData.totalQuestions * 0.25));
+        score = (float) (AppData.score - (AppData.wrongAnswerCount * 0.25));
 
         rightAnswerView = (TextView) findViewById(R.id.rightanswer);
         rightAnswerView.setText(Integer.toString(correctANswer));

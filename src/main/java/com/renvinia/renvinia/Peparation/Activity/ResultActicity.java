@@ -67,7 +67,7 @@ public class ResultActicity extends AppCompatActivity {
                     // This branch resets the counters but leaves selectedAnswers, bossWrongAnswers
                     // and uniRequizWrongAnswers as they are.
                     AppData.score = 0;
-                    AppData.totalQuestions = 0;
+                    AppData.wrongAnswerCount = 0;
                     AppData.timerSeconds = 0;
                     AppData.wrongCount = 0;
                     AppData.currentIndex = 0;
@@ -90,7 +90,7 @@ public class ResultActicity extends AppCompatActivity {
                     AppData.bossWrongAnswers.clear();
                     AppData.uniRequizWrongAnswers.clear();
                     AppData.score = 0;
-                    AppData.totalQuestions = 0;
+                    AppData.wrongAnswerCount = 0;
                     AppData.selectedIndex=0;
                     AppData.timerSeconds = 0;
                     AppData.wrongCount = 0;
@@ -111,7 +111,7 @@ public class ResultActicity extends AppCompatActivity {
             AppData.bossWrongAnswers.clear();
             AppData.uniRequizWrongAnswers.clear();
             AppData.score = 0;
-            AppData.totalQuestions = 0;
+            AppData.wrongAnswerCount = 0;
             Intent intent= new Intent(ResultActicity.this, ExamDates.class);
             startActivity(intent);
             finish();
@@ -171,9 +171,9 @@ public class ResultActicity extends AppCompatActivity {
 
 
 
-        // Missing extras fall back to AppData.score and AppData.totalQuestions.
+        // Missing extras fall back to AppData.score and AppData.wrongAnswerCount.
         int correctANswer = intent.getIntExtra("correctANswer", AppData.score);
-        int incorrectANswer = intent.getIntExtra("Wrong", AppData.totalQuestions);
+        int incorrectANswer = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
 
         // Unanswered count is currentIndex minus wrongCount, e.g. 10 - 7 = 3.
         int didNotAns = AppData.currentIndex - AppData.wrongCount;
@@ -183,9 +183,9 @@ public class ResultActicity extends AppCompatActivity {
         wrongCount = Integer.parseInt(String.valueOf(incorrectANswer));
 
 
-        // Takes a quarter mark per question in totalQuestions off the score, e.g. 12 - 20 * 0.25 =
+        // Takes a quarter mark per question in wrongAnswerCount off the score, e.g. 12 - 20 * 0.25 =
         // 7.0.
-        score = (float) (AppData.score - (AppData.totalQuestions * 0.25));
+        score = (float) (AppData.score - (AppData.wrongAnswerCount * 0.25));
 
         rightAnswerView = (TextView) findViewById(R.id.rightanswer);
         rightAnswerView.setText(Integer.toString(correctANswer));

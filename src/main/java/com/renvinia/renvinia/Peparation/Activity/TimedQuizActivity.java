@@ -144,7 +144,7 @@ public abstract class TimedQuizActivity extends AppCompatActivity {
                 cancelTimer();
                 clearQuizLists();
                 AppData.score = 0;
-                AppData.totalQuestions = 0;
+                AppData.wrongAnswerCount = 0;
                 AppData.selectedIndex = 0;
                 AppData.timerSeconds = 0;
                 AppData.wrongCount = 0;

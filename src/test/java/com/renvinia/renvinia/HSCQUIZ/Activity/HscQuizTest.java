@@ -60,7 +60,7 @@ public class HscQuizTest extends ServerTest {
         AppData.pepSelectedAnswers.clear();
         AppData.pepWrongAnswers.clear();
         AppData.pepWrongSelected.clear();
-        AppData.score = AppData.totalQuestions = AppData.wrongCount = AppData.currentIndex = 0;
+        AppData.score = AppData.wrongAnswerCount = AppData.wrongCount = AppData.currentIndex = 0;
         AppData.timerSeconds = AppData.selectedIndex = 0;
         AppData.hscSubModel = new Hsc_Sub_Model();
         AppData.hscSubModel.ID = "4";
@@ -180,7 +180,7 @@ public class HscQuizTest extends ServerTest {
             AppData.pepWrongAnswers.add(null);
             AppData.pepWrongSelected.add(null);
             AppData.score = 1;
-            AppData.totalQuestions = wrong;
+            AppData.wrongAnswerCount = wrong;
             ResultAcitvityHsc result = Robolectric.buildActivity(ResultAcitvityHsc.class, new Intent()).setup().get();
             result.onBackPressed();
             if (wrong > 2) {
@@ -189,7 +189,7 @@ public class HscQuizTest extends ServerTest {
             assertStarted(ExamDates.class, next(result));
             assertTrue(AppData.pepWrongAnswers.isEmpty() && AppData.pepWrongSelected.isEmpty());
             assertTrue(AppData.pepSelectedAnswers.isEmpty());
-            assertEquals(0, AppData.score + AppData.totalQuestions);
+            assertEquals(0, AppData.score + AppData.wrongAnswerCount);
         }
     }
 

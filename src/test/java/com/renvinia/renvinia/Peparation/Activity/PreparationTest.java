@@ -66,7 +66,7 @@ public class PreparationTest extends ServerTest {
         AppData.pepSelectedAnswers.clear();
         AppData.pepWrongAnswers.clear();
         AppData.pepWrongSelected.clear();
-        AppData.score = AppData.totalQuestions = AppData.wrongCount = AppData.currentIndex = 0;
+        AppData.score = AppData.wrongAnswerCount = AppData.wrongCount = AppData.currentIndex = 0;
         AppData.timerSeconds = AppData.selectedIndex = 0;
         AppData.preparationQuiz = new PeparationQuizModel();
         AppData.preparationQuiz.Id = "9";
@@ -264,7 +264,7 @@ public class PreparationTest extends ServerTest {
         assertEquals(1, AppData.score);
         assertFalse(row(list, 0).findViewById(R.id.rbB).isEnabled());
         answer(list, 1, R.id.rbC);
-        assertEquals(1, AppData.totalQuestions);
+        assertEquals(1, AppData.wrongAnswerCount);
         assertEquals("Q2", AppData.pepWrongAnswers.get(0).getQuestionText());
         assertEquals("You didn't answer.", AppData.pepWrongSelected.get(0).selectedanswerlisthsc);
         assertEquals("C", AppData.pepSelectedAnswers.get(1).selectedanswerlisthsc);
@@ -273,7 +273,7 @@ public class PreparationTest extends ServerTest {
         list.getAdapter().notifyDataSetChanged();
         assertTrue(((RadioButton) row(list, 1).findViewById(R.id.rbC)).isChecked());
         assertEquals(1, AppData.score);
-        assertEquals(1, AppData.totalQuestions);
+        assertEquals(1, AppData.wrongAnswerCount);
         assertEquals(2, AppData.wrongCount);
 
         quiz.findViewById(R.id.quizshowrestulhsc).performClick();
@@ -281,7 +281,7 @@ public class PreparationTest extends ServerTest {
         assertEquals("2", text(result, R.id.didnotanscount));
         assertEquals("0.75", text(result, R.id.total));
         AppData.score = 0;
-        AppData.totalQuestions = 4;
+        AppData.wrongAnswerCount = 4;
         result = Robolectric.buildActivity(PepQResult.class, new Intent()).setup().get();
         assertEquals("-1.0", text(result, R.id.total));
     }
@@ -310,7 +310,7 @@ public class PreparationTest extends ServerTest {
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertStarted(ExamDates.class, next(quiz));
         assertTrue(AppData.pepSelectedAnswers.isEmpty() && AppData.pepWrongAnswers.isEmpty() && AppData.pepWrongSelected.isEmpty());
-        assertEquals(0, AppData.totalQuestions);
+        assertEquals(0, AppData.wrongAnswerCount);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4 * 30));
         assertNull(next(quiz));
     }
@@ -323,7 +323,7 @@ public class PreparationTest extends ServerTest {
             AppData.pepWrongAnswers.add(null);
             AppData.pepWrongSelected.add(null);
             AppData.score = 1;
-            AppData.totalQuestions = wrong;
+            AppData.wrongAnswerCount = wrong;
             PepQResult result = Robolectric.buildActivity(PepQResult.class, new Intent()).setup().get();
             result.onBackPressed();
             if (wrong > 2) {
@@ -332,7 +332,7 @@ public class PreparationTest extends ServerTest {
             assertStarted(ExamDates.class, next(result));
             assertTrue(AppData.pepWrongAnswers.isEmpty() && AppData.pepWrongSelected.isEmpty());
             assertTrue(AppData.pepSelectedAnswers.isEmpty());
-            assertEquals(0, AppData.score + AppData.totalQuestions);
+            assertEquals(0, AppData.score + AppData.wrongAnswerCount);
         }
     }
 

@@ -52,7 +52,7 @@ public class QuestionBankTest extends ServerTest {
         AppData.selectedAnswers.clear();
         AppData.bossWrongAnswers.clear();
         AppData.uniRequizWrongAnswers.clear();
-        AppData.score = AppData.totalQuestions = AppData.wrongCount = 0;
+        AppData.score = AppData.wrongAnswerCount = AppData.wrongCount = 0;
         AppData.currentIndex = AppData.timerSeconds = AppData.selectedIndex = 0;
         server.setRows("quizuni", json("[{'ID':'u7','Full_Name':'Test University','Short_Name':'TU'}]"));
         server.setRows("getallyears", json("[{'ID':'y7','uniid':'u7','YeArs':'2030'}]"));
@@ -145,12 +145,12 @@ public class QuestionBankTest extends ServerTest {
         String message = text(ShadowDialog.getLatestDialog(), android.R.id.message);
         assertTrue(message.startsWith("1 ") && message.contains(" 4 "));
         clickDialog(DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(!boss.isFinishing() && AppData.totalQuestions == 1);
+        assertTrue(!boss.isFinishing() && AppData.wrongAnswerCount == 1);
         boss.onBackPressed();
         clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals(ExamDates.class.getName(), shadowOf(boss).getNextStartedActivity().getComponent().getClassName());
         assertTrue(AppData.selectedAnswers.isEmpty() && AppData.bossWrongAnswers.isEmpty());
-        assertEquals(0, AppData.totalQuestions);
+        assertEquals(0, AppData.wrongAnswerCount);
     }
 
     @Test
