@@ -95,7 +95,7 @@ public class AppData {
      * The counters start at 0 only once per process. They keep the previous run's values until
      * they are reassigned.
      */
-    public static int wrongCount;
+    public static int answeredCount;
     public static int correctCount;
     public static int score;
     public static int currentIndex;

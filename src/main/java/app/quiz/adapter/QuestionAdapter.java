@@ -134,11 +134,11 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
 
-                            // wrongCount grows on every scored tap, right or wrong, and is the
+                            // answeredCount grows on every scored tap, right or wrong, and is the
                             // number questionCounter shows.
-                            AppData.wrongCount++;
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
-                            BossActivity.questionCounter.setText(String.valueOf(AppData.wrongCount));
+                            AppData.answeredCount++;
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
+                            BossActivity.questionCounter.setText(String.valueOf(AppData.answeredCount));
                         }
                         break;
                     }
@@ -185,9 +185,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 radioGroup.getChildAt(i1).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
-                            AppData.wrongCount++;
-                            BossActivity.questionCounter.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            BossActivity.questionCounter.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
                         }
                         break;
                     }
@@ -232,9 +232,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 radioGroup.getChildAt(i1).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
-                            AppData.wrongCount++;
-                            BossActivity.questionCounter.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            BossActivity.questionCounter.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
                         }
                         break;
                     }
@@ -281,9 +281,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 radioGroup.getChildAt(i1).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
-                            AppData.wrongCount++;
-                            BossActivity.questionCounter.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            BossActivity.questionCounter.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
                             // This break sits inside the if. The unpressed path still leaves the
                             // switch because rbD is the last case.
                             break;

@@ -156,16 +156,16 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
 
                              holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
-                             // wrongCount rises for correct and wrong picks alike. It is the
+                             // answeredCount rises for correct and wrong picks alike. It is the
                              // answered-question count shown in the activity's questionNumber
                              // view.
-                             AppData.wrongCount++;
+                             AppData.answeredCount++;
 
-                             Log.d("View", "Question Answered: " + AppData.wrongCount);
+                             Log.d("View", "Question Answered: " + AppData.answeredCount);
 
                              // questionNumber is a static view on ModelTestQuiz, so it must be set
                              // before the first answer, and this must run on the main thread.
-                             ModelTestQuiz.questionNumber.setText(String.valueOf(AppData.wrongCount));
+                             ModelTestQuiz.questionNumber.setText(String.valueOf(AppData.answeredCount));
 
                          }
 
@@ -220,11 +220,11 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
 
                              holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
-                             AppData.wrongCount++;
+                             AppData.answeredCount++;
 
-                             ModelTestQuiz.questionNumber.setText(String.valueOf(AppData.wrongCount));
+                             ModelTestQuiz.questionNumber.setText(String.valueOf(AppData.answeredCount));
 
-                             Log.d("View", "Question Answered: " + AppData.wrongCount);
+                             Log.d("View", "Question Answered: " + AppData.answeredCount);
 
                          }
 
@@ -279,11 +279,11 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
 
                              holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
-                             AppData.wrongCount++;
+                             AppData.answeredCount++;
 
-                             ModelTestQuiz.questionNumber.setText(String.valueOf(AppData.wrongCount));
+                             ModelTestQuiz.questionNumber.setText(String.valueOf(AppData.answeredCount));
 
-                             Log.d("View", "Question Answered: " + AppData.wrongCount);
+                             Log.d("View", "Question Answered: " + AppData.answeredCount);
 
                          }
 
@@ -339,11 +339,11 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
 
                              holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
-                             AppData.wrongCount++;
+                             AppData.answeredCount++;
 
-                             ModelTestQuiz.questionNumber.setText(String.valueOf(AppData.wrongCount));
+                             ModelTestQuiz.questionNumber.setText(String.valueOf(AppData.answeredCount));
 
-                             Log.d("View", "Question Answered: " + AppData.wrongCount);
+                             Log.d("View", "Question Answered: " + AppData.answeredCount);
 
                          }
 

@@ -137,15 +137,15 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
 
                                     holder.optionGroup.setBackground(ContextCompat.getDrawable(context,R.drawable.graybg));
 
-                                    // AppData.wrongCount goes up once per answered question, right
+                                    // AppData.answeredCount goes up once per answered question, right
                                     // or wrong, and is the number questionCounter shows. For
                                     // example, 3 right and 2 wrong answers show 5.
-                                    AppData.wrongCount++;
-                                    Log.d("View","Question Answered: "+AppData.wrongCount);
+                                    AppData.answeredCount++;
+                                    Log.d("View","Question Answered: "+AppData.answeredCount);
 
                                     // PepBoss.questionCounter is a static view and must be set
                                     // before the first answer is tapped.
-                                    PepBoss.questionCounter.setText(String.valueOf(AppData.wrongCount));
+                                    PepBoss.questionCounter.setText(String.valueOf(AppData.answeredCount));
 
                                 }
                                 break;
@@ -189,9 +189,9 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                                     }
 
                                     holder.optionGroup.setBackground(ContextCompat.getDrawable(context,R.drawable.graybg));
-                                    AppData.wrongCount++;
-                                    PepBoss.questionCounter.setText(String.valueOf(AppData.wrongCount));
-                                    Log.d("View","Question Answered: "+AppData.wrongCount);
+                                    AppData.answeredCount++;
+                                    PepBoss.questionCounter.setText(String.valueOf(AppData.answeredCount));
+                                    Log.d("View","Question Answered: "+AppData.answeredCount);
                                 }
                                 break;
 
@@ -233,9 +233,9 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
 
 
                                     holder.optionGroup.setBackground(ContextCompat.getDrawable(context,R.drawable.graybg));
-                                    AppData.wrongCount++;
-                                    PepBoss.questionCounter.setText(String.valueOf(AppData.wrongCount));
-                                    Log.d("View","Question Answered: "+AppData.wrongCount);
+                                    AppData.answeredCount++;
+                                    PepBoss.questionCounter.setText(String.valueOf(AppData.answeredCount));
+                                    Log.d("View","Question Answered: "+AppData.answeredCount);
                                 }
                                 break;
 
@@ -274,9 +274,9 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                                     }
 
                                     holder.optionGroup.setBackground(ContextCompat.getDrawable(context,R.drawable.graybg));
-                                    AppData.wrongCount++;
-                                    PepBoss.questionCounter.setText(String.valueOf(AppData.wrongCount));
-                                    Log.d("View","Question Answered: "+AppData.wrongCount);
+                                    AppData.answeredCount++;
+                                    PepBoss.questionCounter.setText(String.valueOf(AppData.answeredCount));
+                                    Log.d("View","Question Answered: "+AppData.answeredCount);
                                 }
 
                                 break;

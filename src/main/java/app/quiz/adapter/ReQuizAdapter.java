@@ -102,9 +102,9 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context,R.drawable.graybg));
                             // Counts answered questions whether they were right or wrong, and
                             // answeredCountView shows that count.
-                            AppData.wrongCount++;
-                            Log.d("View","Requiz_Question Answered: "+AppData.wrongCount);
-                            ReQuizBoss.answeredCountView.setText(String.valueOf(AppData.wrongCount));
+                            AppData.answeredCount++;
+                            Log.d("View","Requiz_Question Answered: "+AppData.answeredCount);
+                            ReQuizBoss.answeredCountView.setText(String.valueOf(AppData.answeredCount));
 
                         }
 
@@ -135,9 +135,9 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
                                 group.getChildAt(i).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context,R.drawable.graybg));
-                            AppData.wrongCount++;
-                            ReQuizBoss.answeredCountView.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View","Requiz_Question Answered: "+AppData.wrongCount);
+                            AppData.answeredCount++;
+                            ReQuizBoss.answeredCountView.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View","Requiz_Question Answered: "+AppData.answeredCount);
 
 
 
@@ -167,9 +167,9 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
                                 group.getChildAt(i).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context,R.drawable.graybg));
-                            AppData.wrongCount++;
-                            ReQuizBoss.answeredCountView.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View","Question Answered: "+AppData.wrongCount);
+                            AppData.answeredCount++;
+                            ReQuizBoss.answeredCountView.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View","Question Answered: "+AppData.answeredCount);
                         }
 
                         break;
@@ -196,9 +196,9 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
                                 group.getChildAt(i).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context,R.drawable.graybg));
-                            AppData.wrongCount++;
-                            ReQuizBoss.answeredCountView.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View","Requiz_Question Answered: "+AppData.wrongCount);
+                            AppData.answeredCount++;
+                            ReQuizBoss.answeredCountView.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View","Requiz_Question Answered: "+AppData.answeredCount);
 
 
                         }

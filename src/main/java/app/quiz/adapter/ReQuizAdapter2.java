@@ -128,9 +128,9 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
 
                             // This rises for right and wrong picks alike, so it counts answered
                             // questions, and the counter view shows it.
-                            AppData.wrongCount++;
-                            Log.d("View", "Requiz_Question Answered: " + AppData.wrongCount);
-                            ReQuizPepBoss.questionCounter.setText(String.valueOf(AppData.wrongCount));
+                            AppData.answeredCount++;
+                            Log.d("View", "Requiz_Question Answered: " + AppData.answeredCount);
+                            ReQuizPepBoss.questionCounter.setText(String.valueOf(AppData.answeredCount));
                         }
 
                         break;
@@ -172,9 +172,9 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
 
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
-                            AppData.wrongCount++;
-                            ReQuizPepBoss.questionCounter.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Requiz_Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            ReQuizPepBoss.questionCounter.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Requiz_Question Answered: " + AppData.answeredCount);
                         }
 
                         break;
@@ -216,9 +216,9 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
 
-                            AppData.wrongCount++;
-                            ReQuizPepBoss.questionCounter.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            ReQuizPepBoss.questionCounter.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
                         }
 
                         break;
@@ -258,9 +258,9 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
 
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
-                            AppData.wrongCount++;
-                            ReQuizPepBoss.questionCounter.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Requiz_Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            ReQuizPepBoss.questionCounter.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Requiz_Question Answered: " + AppData.answeredCount);
                         }
 
                         break;

@@ -143,11 +143,11 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
 
-                            // wrongCount grows on every answered question, right or wrong, and it
+                            // answeredCount grows on every answered question, right or wrong, and it
                             // is the number questionNumberText shows.
-                            AppData.wrongCount++;
-                            Log.d("View", "Requiz_Question Answered: " + AppData.wrongCount);
-                            ModelTest_Requiz.questionNumberText.setText(String.valueOf(AppData.wrongCount));
+                            AppData.answeredCount++;
+                            Log.d("View", "Requiz_Question Answered: " + AppData.answeredCount);
+                            ModelTest_Requiz.questionNumberText.setText(String.valueOf(AppData.answeredCount));
 
 
                         }
@@ -205,9 +205,9 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
-                            AppData.wrongCount++;
-                            ModelTest_Requiz.questionNumberText.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Requiz_Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            ModelTest_Requiz.questionNumberText.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Requiz_Question Answered: " + AppData.answeredCount);
                         }
                         break;
                     case R.id.rbC:
@@ -264,9 +264,9 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
-                            AppData.wrongCount++;
-                            ModelTest_Requiz.questionNumberText.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            ModelTest_Requiz.questionNumberText.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
 
                         }
                         break;
@@ -320,9 +320,9 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
-                            AppData.wrongCount++;
-                            ModelTest_Requiz.questionNumberText.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Requiz_Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            ModelTest_Requiz.questionNumberText.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Requiz_Question Answered: " + AppData.answeredCount);
                         }
                         break;
                 }

@@ -118,9 +118,9 @@ public class UniQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
                             // Raised for right and wrong answers alike, so it counts answered
                             // questions, and questionCounter shows that total.
-                            AppData.wrongCount++;
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
-                            MediQ.questionCounter.setText(String.valueOf(AppData.wrongCount));
+                            AppData.answeredCount++;
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
+                            MediQ.questionCounter.setText(String.valueOf(AppData.answeredCount));
                         }
                         break;
                     case R.id.rbB:
@@ -155,9 +155,9 @@ public class UniQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 group.getChildAt(i).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
-                            AppData.wrongCount++;
-                            MediQ.questionCounter.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            MediQ.questionCounter.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
                         }
                         break;
                     case R.id.rbC:
@@ -191,9 +191,9 @@ public class UniQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 group.getChildAt(i).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
-                            AppData.wrongCount++;
-                            MediQ.questionCounter.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            MediQ.questionCounter.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
                         }
                         break;
                     case R.id.rbD:
@@ -228,9 +228,9 @@ public class UniQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 group.getChildAt(i).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
-                            AppData.wrongCount++;
-                            MediQ.questionCounter.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            MediQ.questionCounter.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
                         }
                         break;
                 }

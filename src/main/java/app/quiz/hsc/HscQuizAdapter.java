@@ -112,15 +112,15 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 radioGroup.getChildAt(i1).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
-                            // AppData.wrongCount grows on every answered question, right or wrong.
+                            // AppData.answeredCount grows on every answered question, right or wrong.
                             // Score grows only on a correct answer and wrongAnswerCount only on a
                             // wrong one. Three answers, correct, wrong, correct, leave score 2,
-                            // wrongAnswerCount 1 and wrongCount 3.
-                            AppData.wrongCount++;
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                            // wrongAnswerCount 1 and answeredCount 3.
+                            AppData.answeredCount++;
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
                             // questionNumber shows the count of answered questions, not the index
                             // of the current one.
-                            Hsc_Quiz_Activity.questionNumber.setText(String.valueOf(AppData.wrongCount));
+                            Hsc_Quiz_Activity.questionNumber.setText(String.valueOf(AppData.answeredCount));
                         }
                         break;
                     case R.id.rbB:
@@ -140,9 +140,9 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 radioGroup.getChildAt(i1).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
-                            AppData.wrongCount++;
-                            Hsc_Quiz_Activity.questionNumber.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            Hsc_Quiz_Activity.questionNumber.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
                         }
                         break;
                     case R.id.rbC:
@@ -162,9 +162,9 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 radioGroup.getChildAt(i1).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
-                            AppData.wrongCount++;
-                            Hsc_Quiz_Activity.questionNumber.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            Hsc_Quiz_Activity.questionNumber.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
                         }
                         break;
                     case R.id.rbD:
@@ -184,9 +184,9 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 radioGroup.getChildAt(i1).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
-                            AppData.wrongCount++;
-                            Hsc_Quiz_Activity.questionNumber.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            Hsc_Quiz_Activity.questionNumber.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
                         }
                         break;
                 }

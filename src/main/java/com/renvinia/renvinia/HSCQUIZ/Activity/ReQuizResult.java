@@ -64,7 +64,7 @@ public class ReQuizResult extends AppCompatActivity {
         AppData.wrongAnswerCount = 0;
         AppData.selectedIndex = 0;
         AppData.timerSeconds = 0;
-        AppData.wrongCount = 0;
+        AppData.answeredCount = 0;
         AppData.currentIndex = 0;
     }
 
@@ -91,8 +91,8 @@ public class ReQuizResult extends AppCompatActivity {
         // counter.
         wrongAnswerCount = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
         // Derived from the shared counters, not from the intent. For example, currentIndex 10 and
-        // wrongCount 3 show 7.
-        didNotAnswerCount = (AppData.currentIndex ) - ( AppData.wrongCount  );
+        // answeredCount 3 show 7.
+        didNotAnswerCount = (AppData.currentIndex ) - ( AppData.answeredCount  );
 
 
         rightAnswerView = (TextView) findViewById(R.id.rightanswer);

@@ -68,7 +68,7 @@ public class ResultAcitvityHsc extends AppCompatActivity {
         // Reset before the branch, so both choices and the plain exit start from a zero timer and
         // index.
         AppData.timerSeconds = 0;
-        AppData.wrongCount = 0;
+        AppData.answeredCount = 0;
         AppData.currentIndex = 0;
 
         // A retake is offered only for 3 or more wrong answers. With 2 or fewer, back goes
@@ -87,7 +87,7 @@ public class ResultAcitvityHsc extends AppCompatActivity {
                             AppData.score = 0;
                             AppData.wrongAnswerCount = 0;
                             AppData.timerSeconds = 0;
-                            AppData.wrongCount = 0;
+                            AppData.answeredCount = 0;
                             AppData.currentIndex = 0;
                             Intent intent = new Intent(ResultAcitvityHsc.this, ReQuiz.class);
                             // ReQuiz receives the wrong-answer count under the key "Res".
@@ -109,7 +109,7 @@ public class ResultAcitvityHsc extends AppCompatActivity {
                             AppData.wrongAnswerCount = 0;
                             AppData.selectedIndex = 0;
                             AppData.timerSeconds = 0;
-                            AppData.wrongCount = 0;
+                            AppData.answeredCount = 0;
                             AppData.currentIndex = 0;
                             Intent intent = new Intent(ResultAcitvityHsc.this, ExamDates.class);
                             startActivity(intent);
@@ -163,8 +163,8 @@ public class ResultAcitvityHsc extends AppCompatActivity {
         correctAnswerCount = intent.getIntExtra("correctANswer", AppData.score);
         // If "Wrong" is absent, the fallback is AppData.wrongAnswerCount.
         wrongAnswerCount = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
-        // Taken from shared state. For example, currentIndex 12 and wrongCount 4 display 8.
-        didNotAnswerCount = (AppData.currentIndex ) - ( AppData.wrongCount  );
+        // Taken from shared state. For example, currentIndex 12 and answeredCount 4 display 8.
+        didNotAnswerCount = (AppData.currentIndex ) - ( AppData.answeredCount  );
 
         rightAnswerView = (TextView) findViewById(R.id.rightanswer);
         rightAnswerView.setText(Integer.toString(correctAnswerCount));

@@ -199,10 +199,10 @@ public class BossActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        answeredCount = Integer.toString(AppData.wrongCount);
-        // Remaining questions = question count − wrongCount. For example, with 20 questions and
-        // wrongCount 5, the dialog says 15 are left.
-        unansweredCount = Integer.toString(AppData.currentIndex - AppData.wrongCount);
+        answeredCount = Integer.toString(AppData.answeredCount);
+        // Remaining questions = question count − answeredCount. For example, with 20 questions and
+        // answeredCount 5, the dialog says 15 are left.
+        unansweredCount = Integer.toString(AppData.currentIndex - AppData.answeredCount);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(" আপনি কি পরীক্ষা দেওয়া বন্ধ করতে চাচ্ছেন?");
@@ -222,7 +222,7 @@ public class BossActivity extends AppCompatActivity {
                     AppData.score = 0;
                     AppData.wrongAnswerCount = 0;
                     AppData.timerSeconds = 0;
-                    AppData.wrongCount = 0;
+                    AppData.answeredCount = 0;
                     AppData.currentIndex = 0;
 
                     Toast.makeText(BossActivity.this, "Try Again Later", Toast.LENGTH_SHORT).show();
@@ -234,7 +234,7 @@ public class BossActivity extends AppCompatActivity {
                     AppData.score = 0;
                     AppData.wrongAnswerCount = 0;
                     AppData.timerSeconds = 0;
-                    AppData.wrongCount = 0;
+                    AppData.answeredCount = 0;
                     AppData.currentIndex = 0;
                     countDownTimer.cancel();
                 }

@@ -399,10 +399,10 @@ public class MediQ extends AppCompatActivity {
 
 
 
-        // correctCountText holds AppData.wrongCount and wrongCountText holds the total minus it.
-        // For example, 20 questions with wrongCount 5 give "5" and "15".
-        correctCountText= Integer.toString(AppData.wrongCount);
-        wrongCountText= Integer.toString(AppData.currentIndex-AppData.wrongCount);
+        // correctCountText holds AppData.answeredCount and wrongCountText holds the total minus it.
+        // For example, 20 questions with answeredCount 5 give "5" and "15".
+        correctCountText= Integer.toString(AppData.answeredCount);
+        wrongCountText= Integer.toString(AppData.currentIndex-AppData.answeredCount);
 
 
 
@@ -428,7 +428,7 @@ public class MediQ extends AppCompatActivity {
                             AppData.score=0;
                             AppData.wrongAnswerCount=0;
                             AppData.timerSeconds=0;
-                            AppData.wrongCount=0;
+                            AppData.answeredCount=0;
                             AppData.currentIndex=0;
                             Toast.makeText(MediQ.this, "Try Again Later", Toast.LENGTH_SHORT).show();
 
@@ -442,7 +442,7 @@ public class MediQ extends AppCompatActivity {
                             AppData.score=0;
                             AppData.wrongAnswerCount=0;
                             AppData.timerSeconds=0;
-                            AppData.wrongCount=0;
+                            AppData.answeredCount=0;
                             AppData.currentIndex=0;
                             countDownTimer.cancel();
                         }

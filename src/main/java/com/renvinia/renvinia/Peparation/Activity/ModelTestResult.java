@@ -41,7 +41,7 @@ public class ModelTestResult extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         AppData.timerSeconds = 0;
-        AppData.wrongCount = 0;
+        AppData.answeredCount = 0;
         AppData.currentIndex = 0;
         if (wrongCount > 2) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -134,7 +134,7 @@ public class ModelTestResult extends AppCompatActivity {
         wrongAnswerView = findViewById(R.id.wronganswer);
         wrongAnswerView.setText(Integer.toString(wrongCount));
         notAnsweredView = findViewById(R.id.didnotanscount);
-        notAnsweredView.setText(Integer.toString(AppData.currentIndex - AppData.wrongCount));
+        notAnsweredView.setText(Integer.toString(AppData.currentIndex - AppData.answeredCount));
         totalView = findViewById(R.id.total);
         totalView.setText(Float.toString(total));
 

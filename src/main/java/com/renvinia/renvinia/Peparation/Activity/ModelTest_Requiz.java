@@ -65,11 +65,11 @@ public class ModelTest_Requiz extends AppCompatActivity
 
      @Override
      public void onBackPressed() {
-          // The "answered" figure is wrongCount, and the remainder is currentIndex minus
-          // wrongCount. currentIndex is set to the question count in onCreate, so 5 questions with
-          // wrongCount 2 shows 2 and 3.
-          answeredCountText = Integer.toString(AppData.wrongCount);
-          unansweredCountText = Integer.toString(AppData.currentIndex -AppData.wrongCount);
+          // The "answered" figure is answeredCount, and the remainder is currentIndex minus
+          // answeredCount. currentIndex is set to the question count in onCreate, so 5 questions with
+          // answeredCount 2 shows 2 and 3.
+          answeredCountText = Integer.toString(AppData.answeredCount);
+          unansweredCountText = Integer.toString(AppData.currentIndex -AppData.answeredCount);
           AlertDialog.Builder builder= new AlertDialog.Builder(this);
           builder.setTitle(" আপনি কি পরীক্ষা দেওয়ার বন্ধ করতে চাচ্ছেন?");
           builder.setMessage(answeredCountText + " টি প্রশ্নের উত্তর দিয়েছেন এবং "+ unansweredCountText + " টি প্রশ্ন বাকি রয়েছে");
@@ -88,7 +88,7 @@ public class ModelTest_Requiz extends AppCompatActivity
                          AppData.selectedIndex = 0;
                          AppData.score = 0;
                          AppData.timerSeconds = 0;
-                         AppData.wrongCount = 0;
+                         AppData.answeredCount = 0;
                          AppData.currentIndex = 0;
                          Toast.makeText(ModelTest_Requiz.this, "Canceled", Toast.LENGTH_SHORT).show();
                     }
@@ -101,7 +101,7 @@ public class ModelTest_Requiz extends AppCompatActivity
                          AppData.selectedIndex = 0;
                          AppData.score = 0;
                          AppData.timerSeconds = 0;
-                         AppData.wrongCount = 0;
+                         AppData.answeredCount = 0;
                          AppData.currentIndex = 0;
                          countDownTimer.cancel();
                     }

@@ -382,15 +382,15 @@ public class PepBoss extends AppCompatActivity {
 
     /**
      * Confirms leaving mid-quiz. The second count is currentIndex, the question total, minus
-     * wrongCount. Example: 20 questions and wrongCount 5 give 5 and 15.
+     * answeredCount. Example: 20 questions and answeredCount 5 give 5 and 15.
      */
     @Override
     public void onBackPressed() {
 
         answeredCountText = Integer.toString(AppData
-                .wrongCount);
+                .answeredCount);
         unansweredCountText = Integer.toString
-                ((AppData.currentIndex - AppData.wrongCount));
+                ((AppData.currentIndex - AppData.answeredCount));
 
 
         AlertDialog.Builder alertDilogBuilder = new
@@ -418,7 +418,7 @@ public class PepBoss extends AppCompatActivity {
                     AppData.wrongAnswerCount = 0;
                     AppData.selectedIndex = 0;
                     AppData.timerSeconds = 0;
-                    AppData.wrongCount = 0;
+                    AppData.answeredCount = 0;
                     AppData.currentIndex = 0;
 
                     Toast.makeText(PepBoss.this, "Try Again Later", Toast.LENGTH_SHORT).show();
@@ -432,7 +432,7 @@ public class PepBoss extends AppCompatActivity {
                     AppData.wrongAnswerCount = 0;
                     AppData.selectedIndex = 0;
                     AppData.timerSeconds = 0;
-                    AppData.wrongCount = 0;
+                    AppData.answeredCount = 0;
                     AppData.currentIndex = 0;
 
                     countDownTimer.cancel();

@@ -49,14 +49,14 @@ public class PepQResult extends AppCompatActivity {
 
 
     /**
-     * currentIndex, wrongCount and timerSeconds are reset before any choice, so both dialog paths
+     * currentIndex, answeredCount and timerSeconds are reset before any choice, so both dialog paths
      * start from zero for those.
      */
     @Override
     public void onBackPressed() {
 
         AppData.timerSeconds = 0;
-        AppData.wrongCount = 0;
+        AppData.answeredCount = 0;
         AppData.currentIndex = 0;
         // The retry offer appears only for three or more wrong answers, counted from the "Wrong"
         // extra. Otherwise back goes straight to ExamDates.
@@ -80,7 +80,7 @@ public class PepQResult extends AppCompatActivity {
                                     AppData.score = 0;
                                     AppData.wrongAnswerCount = 0;
                                     AppData.timerSeconds = 0;
-                                    AppData.wrongCount = 0;
+                                    AppData.answeredCount = 0;
                                     AppData.currentIndex = 0;
                                     Intent mistakenr = new Intent(PepQResult.this, ReQuizPepBoss.class);
                                     mistakenr.putExtra("Res", wrongAnswerCount);
@@ -107,7 +107,7 @@ public class PepQResult extends AppCompatActivity {
                                     AppData.wrongAnswerCount = 0;
                                     AppData.selectedIndex = 0;
                                     AppData.timerSeconds = 0;
-                                    AppData.wrongCount = 0;
+                                    AppData.answeredCount = 0;
                                     AppData.currentIndex = 0;
                                     Intent intent = new Intent(PepQResult.this, ExamDates.class);
                                     startActivity(intent);
@@ -140,8 +140,8 @@ public class PepQResult extends AppCompatActivity {
         setContentView(R.layout.activity_pep_qresult);
         Intent intent = getIntent();
         // This must run before onBackPressed resets these counters. With currentIndex as the
-        // question total, 20 questions and wrongCount 5 show 15.
-        int unansweredCount = AppData.currentIndex - AppData.wrongCount;
+        // question total, 20 questions and answeredCount 5 show 15.
+        int unansweredCount = AppData.currentIndex - AppData.answeredCount;
         // Each extra falls back to the matching AppData value when absent.
         correctCount = intent.getIntExtra("correctANswer", AppData.score);
 

@@ -53,10 +53,10 @@ public class ResultActicity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         AppData.timerSeconds = 0;
-        AppData.wrongCount = 0;
+        AppData.answeredCount = 0;
         AppData.currentIndex = 0;
         // wrongCount is this activity's field, set in onCreate from the "Wrong" extra. It is not
-        // AppData.wrongCount, which was just zeroed.
+        // AppData.answeredCount, which was just zeroed.
         if (wrongCount>2){
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
             builder.setTitle(wrongText + " টি ভুল প্রশ্নের উপর কি আবার পরীক্ষা দিবেন?");
@@ -69,11 +69,11 @@ public class ResultActicity extends AppCompatActivity {
                     AppData.score = 0;
                     AppData.wrongAnswerCount = 0;
                     AppData.timerSeconds = 0;
-                    AppData.wrongCount = 0;
+                    AppData.answeredCount = 0;
                     AppData.currentIndex = 0;
                     Intent intent = new Intent(ResultActicity.this, ReQuizBoss.class);
                     // "Res" carries the wrong count from the activity field, so zeroing
-                    // AppData.wrongCount above does not affect it.
+                    // AppData.answeredCount above does not affect it.
                     intent.putExtra("Res", wrongCount);
                     startActivity(intent);
                     // Finishing keeps this screen off the back stack behind ReQuizBoss.
@@ -93,7 +93,7 @@ public class ResultActicity extends AppCompatActivity {
                     AppData.wrongAnswerCount = 0;
                     AppData.selectedIndex=0;
                     AppData.timerSeconds = 0;
-                    AppData.wrongCount = 0;
+                    AppData.answeredCount = 0;
                     AppData.currentIndex = 0;
 
                     Intent intent= new Intent(ResultActicity.this, ExamDates.class);
@@ -175,8 +175,8 @@ public class ResultActicity extends AppCompatActivity {
         int correctANswer = intent.getIntExtra("correctANswer", AppData.score);
         int incorrectANswer = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
 
-        // Unanswered count is currentIndex minus wrongCount, e.g. 10 - 7 = 3.
-        int didNotAns = AppData.currentIndex - AppData.wrongCount;
+        // Unanswered count is currentIndex minus answeredCount, e.g. 10 - 7 = 3.
+        int didNotAns = AppData.currentIndex - AppData.answeredCount;
         wrongText = Integer.toString(incorrectANswer);
         notAnsweredText = Integer.toString(didNotAns);
         // This value decides in onBackPressed whether the re-quiz dialog appears.

@@ -66,7 +66,7 @@ public class PreparationTest extends ServerTest {
         AppData.pepSelectedAnswers.clear();
         AppData.pepWrongAnswers.clear();
         AppData.pepWrongSelected.clear();
-        AppData.score = AppData.wrongAnswerCount = AppData.wrongCount = AppData.currentIndex = 0;
+        AppData.score = AppData.wrongAnswerCount = AppData.answeredCount = AppData.currentIndex = 0;
         AppData.timerSeconds = AppData.selectedIndex = 0;
         AppData.preparationQuiz = new PeparationQuizModel();
         AppData.preparationQuiz.Id = "9";
@@ -274,7 +274,7 @@ public class PreparationTest extends ServerTest {
         assertTrue(((RadioButton) row(list, 1).findViewById(R.id.rbC)).isChecked());
         assertEquals(1, AppData.score);
         assertEquals(1, AppData.wrongAnswerCount);
-        assertEquals(2, AppData.wrongCount);
+        assertEquals(2, AppData.answeredCount);
 
         quiz.findViewById(R.id.quizshowrestulhsc).performClick();
         PepQResult result = Robolectric.buildActivity(PepQResult.class, next(quiz)).setup().get();

@@ -52,7 +52,7 @@ public class QuestionBankTest extends ServerTest {
         AppData.selectedAnswers.clear();
         AppData.bossWrongAnswers.clear();
         AppData.uniRequizWrongAnswers.clear();
-        AppData.score = AppData.wrongAnswerCount = AppData.wrongCount = 0;
+        AppData.score = AppData.wrongAnswerCount = AppData.answeredCount = 0;
         AppData.currentIndex = AppData.timerSeconds = AppData.selectedIndex = 0;
         server.setRows("quizuni", json("[{'ID':'u7','Full_Name':'Test University','Short_Name':'TU'}]"));
         server.setRows("getallyears", json("[{'ID':'y7','uniid':'u7','YeArs':'2030'}]"));
