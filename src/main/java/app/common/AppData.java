@@ -98,7 +98,7 @@ public class AppData {
     public static int answeredCount;
     public static int correctCount;
     public static int score;
-    public static int currentIndex;
+    public static int questionCount;
     public static int wrongAnswerCount;
     public static int selectedIndex;
     /**

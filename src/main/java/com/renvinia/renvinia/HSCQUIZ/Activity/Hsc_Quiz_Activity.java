@@ -105,7 +105,7 @@ public class Hsc_Quiz_Activity extends TimedQuizActivity {
                                         question.getOptionThreePic(), question.getOptionFourPic()));
                             }
                         }
-                        AppData.currentIndex = questions.size();
+                        AppData.questionCount = questions.size();
                         questionCountText.setText(String.valueOf(questions.size()));
                         questionList.setAdapter(new HscQuizAdapter(Hsc_Quiz_Activity.this, questions));
                         if (!timerRunning) {

@@ -65,7 +65,7 @@ public class ReQuizResult extends AppCompatActivity {
         AppData.selectedIndex = 0;
         AppData.timerSeconds = 0;
         AppData.answeredCount = 0;
-        AppData.currentIndex = 0;
+        AppData.questionCount = 0;
     }
 
 
@@ -90,9 +90,9 @@ public class ReQuizResult extends AppCompatActivity {
         // If "Wrong" is absent, the fallback is AppData.wrongAnswerCount, not a wrong-answer
         // counter.
         wrongAnswerCount = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
-        // Derived from the shared counters, not from the intent. For example, currentIndex 10 and
+        // Derived from the shared counters, not from the intent. For example, questionCount 10 and
         // answeredCount 3 show 7.
-        didNotAnswerCount = (AppData.currentIndex ) - ( AppData.answeredCount  );
+        didNotAnswerCount = (AppData.questionCount ) - ( AppData.answeredCount  );
 
 
         rightAnswerView = (TextView) findViewById(R.id.rightanswer);

@@ -69,7 +69,7 @@ public class ResultAcitvityHsc extends AppCompatActivity {
         // index.
         AppData.timerSeconds = 0;
         AppData.answeredCount = 0;
-        AppData.currentIndex = 0;
+        AppData.questionCount = 0;
 
         // A retake is offered only for 3 or more wrong answers. With 2 or fewer, back goes
         // straight to ExamDates.
@@ -88,7 +88,7 @@ public class ResultAcitvityHsc extends AppCompatActivity {
                             AppData.wrongAnswerCount = 0;
                             AppData.timerSeconds = 0;
                             AppData.answeredCount = 0;
-                            AppData.currentIndex = 0;
+                            AppData.questionCount = 0;
                             Intent intent = new Intent(ResultAcitvityHsc.this, ReQuiz.class);
                             // ReQuiz receives the wrong-answer count under the key "Res".
                             intent.putExtra("Res", wrongCount);
@@ -110,7 +110,7 @@ public class ResultAcitvityHsc extends AppCompatActivity {
                             AppData.selectedIndex = 0;
                             AppData.timerSeconds = 0;
                             AppData.answeredCount = 0;
-                            AppData.currentIndex = 0;
+                            AppData.questionCount = 0;
                             Intent intent = new Intent(ResultAcitvityHsc.this, ExamDates.class);
                             startActivity(intent);
                             finish();
@@ -163,8 +163,8 @@ public class ResultAcitvityHsc extends AppCompatActivity {
         correctAnswerCount = intent.getIntExtra("correctANswer", AppData.score);
         // If "Wrong" is absent, the fallback is AppData.wrongAnswerCount.
         wrongAnswerCount = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
-        // Taken from shared state. For example, currentIndex 12 and answeredCount 4 display 8.
-        didNotAnswerCount = (AppData.currentIndex ) - ( AppData.answeredCount  );
+        // Taken from shared state. For example, questionCount 12 and answeredCount 4 display 8.
+        didNotAnswerCount = (AppData.questionCount ) - ( AppData.answeredCount  );
 
         rightAnswerView = (TextView) findViewById(R.id.rightanswer);
         rightAnswerView.setText(Integer.toString(correctAnswerCount));

@@ -101,16 +101,16 @@ public class BossActivity extends AppCompatActivity {
                     @Override
                     public void onComplete() {
 
-                        // onComplete runs after onNext, so currentIndex already holds the loaded
+                        // onComplete runs after onNext, so questionCount already holds the loaded
                         // question count. When it is 0, no timer is started, nor when onResume
                         // has already restored the clock of a screen recreated mid-quiz.
-                        if (AppData.currentIndex == 0 || timerRunning) {
+                        if (AppData.questionCount == 0 || timerRunning) {
                             progressContainer.setVisibility(View.GONE);
                         } else {
                             progressContainer.setVisibility(View.GONE);
 
                             // 30 seconds per question
-                            int questionSize = AppData.currentIndex;
+                            int questionSize = AppData.questionCount;
                             // For example, 20 questions give 20 × 30000 = 600000 ms, which shows
                             // as 10:00.
                             long questionTime = questionSize * 30000L;
@@ -128,7 +128,7 @@ public class BossActivity extends AppCompatActivity {
         questionCountText.setText(String.valueOf(questionList.size()));
         // The question count is kept in shared state. onComplete reads it to size the timer, and
         // onBackPressed reads it to count remaining questions.
-        AppData.currentIndex = questionList.size();
+        AppData.questionCount = questionList.size();
 
         // Each question starts with the "didn't answer" placeholder, so questions left untouched
         // are reported as unanswered. The entries are appended, and this screen only clears them
@@ -202,7 +202,7 @@ public class BossActivity extends AppCompatActivity {
         answeredCount = Integer.toString(AppData.answeredCount);
         // Remaining questions = question count − answeredCount. For example, with 20 questions and
         // answeredCount 5, the dialog says 15 are left.
-        unansweredCount = Integer.toString(AppData.currentIndex - AppData.answeredCount);
+        unansweredCount = Integer.toString(AppData.questionCount - AppData.answeredCount);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(" আপনি কি পরীক্ষা দেওয়া বন্ধ করতে চাচ্ছেন?");
@@ -223,7 +223,7 @@ public class BossActivity extends AppCompatActivity {
                     AppData.wrongAnswerCount = 0;
                     AppData.timerSeconds = 0;
                     AppData.answeredCount = 0;
-                    AppData.currentIndex = 0;
+                    AppData.questionCount = 0;
 
                     Toast.makeText(BossActivity.this, "Try Again Later", Toast.LENGTH_SHORT).show();
 
@@ -235,7 +235,7 @@ public class BossActivity extends AppCompatActivity {
                     AppData.wrongAnswerCount = 0;
                     AppData.timerSeconds = 0;
                     AppData.answeredCount = 0;
-                    AppData.currentIndex = 0;
+                    AppData.questionCount = 0;
                     countDownTimer.cancel();
                 }
 

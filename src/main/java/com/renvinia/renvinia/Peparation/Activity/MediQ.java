@@ -160,7 +160,7 @@ public class MediQ extends AppCompatActivity {
                     @Override
                     public void onNext(List<QuestionModel> questionModels) {
 
-                        // An empty list hides the loader and the countdown. currentIndex stays 0,
+                        // An empty list hides the loader and the countdown. questionCount stays 0,
                         // so onComplete starts no timer.
                         if (questionModels.isEmpty()) {
                             progressContainer.setVisibility(View.GONE);
@@ -185,10 +185,10 @@ public class MediQ extends AppCompatActivity {
 
 
 
-                        // currentIndex stays 0 when the list came back empty, so no timer is
+                        // questionCount stays 0 when the list came back empty, so no timer is
                         // started and countDownTimer stays null. Nor is one started when onResume
                         // has already restored the clock of a screen recreated mid-quiz.
-                        if(AppData.currentIndex==0 || timerRunning){
+                        if(AppData.questionCount==0 || timerRunning){
 
                             progressContainer.setVisibility(View.GONE);
 
@@ -197,7 +197,7 @@ public class MediQ extends AppCompatActivity {
 
                             progressContainer.setVisibility(View.GONE);
                             // 30 seconds per question
-                            millisLeft=(AppData.currentIndex)*30000L;
+                            millisLeft=(AppData.questionCount)*30000L;
                             startTimer();
                         }
 
@@ -223,7 +223,7 @@ public class MediQ extends AppCompatActivity {
 
         // This count is reused by onComplete to size the timer and by onBackPressed to count what
         // remains.
-        AppData.currentIndex=models.size();
+        AppData.questionCount=models.size();
 
         // A screen recreated mid-quiz (its clock already running again) keeps the entries it has.
         if(!timerRunning){
@@ -402,7 +402,7 @@ public class MediQ extends AppCompatActivity {
         // correctCountText holds AppData.answeredCount and wrongCountText holds the total minus it.
         // For example, 20 questions with answeredCount 5 give "5" and "15".
         correctCountText= Integer.toString(AppData.answeredCount);
-        wrongCountText= Integer.toString(AppData.currentIndex-AppData.answeredCount);
+        wrongCountText= Integer.toString(AppData.questionCount-AppData.answeredCount);
 
 
 
@@ -429,7 +429,7 @@ public class MediQ extends AppCompatActivity {
                             AppData.wrongAnswerCount=0;
                             AppData.timerSeconds=0;
                             AppData.answeredCount=0;
-                            AppData.currentIndex=0;
+                            AppData.questionCount=0;
                             Toast.makeText(MediQ.this, "Try Again Later", Toast.LENGTH_SHORT).show();
 
 
@@ -443,7 +443,7 @@ public class MediQ extends AppCompatActivity {
                             AppData.wrongAnswerCount=0;
                             AppData.timerSeconds=0;
                             AppData.answeredCount=0;
-                            AppData.currentIndex=0;
+                            AppData.questionCount=0;
                             countDownTimer.cancel();
                         }
 

@@ -123,8 +123,8 @@ public class ModelTestQuiz extends TimedQuizActivity {
                     @Override
                     public void onComplete() {
                         progressContainer.setVisibility(View.GONE);
-                        if (AppData.currentIndex != 0 && !timerRunning) {
-                            millisLeft = AppData.currentIndex * 30000L;
+                        if (AppData.questionCount != 0 && !timerRunning) {
+                            millisLeft = AppData.questionCount * 30000L;
                             startTimer();
                         }
                     }
@@ -137,7 +137,7 @@ public class ModelTestQuiz extends TimedQuizActivity {
      */
     private void showQuestions(List<ModelTestQuizModel> questions) {
         questionSizeText.setText(String.valueOf(questions.size()));
-        AppData.currentIndex = questions.size();
+        AppData.questionCount = questions.size();
         if (!timerRunning) {
             for (ModelTestQuizModel q : questions) {
                 AppData.modelTestSelectedAnswers.add(new ModelTestSelectedAnswer(AppData.unansweredMessage,

@@ -42,7 +42,7 @@ public class ModelTestResult extends AppCompatActivity {
     public void onBackPressed() {
         AppData.timerSeconds = 0;
         AppData.answeredCount = 0;
-        AppData.currentIndex = 0;
+        AppData.questionCount = 0;
         if (wrongCount > 2) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(wrongCount + " \u099f\u09bf \u09ad\u09c1\u09b2 \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8\u09c7\u09b0 \u0989\u09aa\u09b0 \u0995\u09bf \u0986\u09ac\u09be\u09b0 \u09aa\u09b0\u09c0\u0995\u09cd\u09b7\u09be \u09a6\u09bf\u09ac\u09c7\u09a8?");
@@ -134,7 +134,7 @@ public class ModelTestResult extends AppCompatActivity {
         wrongAnswerView = findViewById(R.id.wronganswer);
         wrongAnswerView.setText(Integer.toString(wrongCount));
         notAnsweredView = findViewById(R.id.didnotanscount);
-        notAnsweredView.setText(Integer.toString(AppData.currentIndex - AppData.answeredCount));
+        notAnsweredView.setText(Integer.toString(AppData.questionCount - AppData.answeredCount));
         totalView = findViewById(R.id.total);
         totalView.setText(Float.toString(total));
 

@@ -65,11 +65,11 @@ public class ModelTest_Requiz extends AppCompatActivity
 
      @Override
      public void onBackPressed() {
-          // The "answered" figure is answeredCount, and the remainder is currentIndex minus
-          // answeredCount. currentIndex is set to the question count in onCreate, so 5 questions with
+          // The "answered" figure is answeredCount, and the remainder is questionCount minus
+          // answeredCount. questionCount is set to the question count in onCreate, so 5 questions with
           // answeredCount 2 shows 2 and 3.
           answeredCountText = Integer.toString(AppData.answeredCount);
-          unansweredCountText = Integer.toString(AppData.currentIndex -AppData.answeredCount);
+          unansweredCountText = Integer.toString(AppData.questionCount -AppData.answeredCount);
           AlertDialog.Builder builder= new AlertDialog.Builder(this);
           builder.setTitle(" আপনি কি পরীক্ষা দেওয়ার বন্ধ করতে চাচ্ছেন?");
           builder.setMessage(answeredCountText + " টি প্রশ্নের উত্তর দিয়েছেন এবং "+ unansweredCountText + " টি প্রশ্ন বাকি রয়েছে");
@@ -89,7 +89,7 @@ public class ModelTest_Requiz extends AppCompatActivity
                          AppData.score = 0;
                          AppData.timerSeconds = 0;
                          AppData.answeredCount = 0;
-                         AppData.currentIndex = 0;
+                         AppData.questionCount = 0;
                          Toast.makeText(ModelTest_Requiz.this, "Canceled", Toast.LENGTH_SHORT).show();
                     }
                     else
@@ -102,7 +102,7 @@ public class ModelTest_Requiz extends AppCompatActivity
                          AppData.score = 0;
                          AppData.timerSeconds = 0;
                          AppData.answeredCount = 0;
-                         AppData.currentIndex = 0;
+                         AppData.questionCount = 0;
                          countDownTimer.cancel();
                     }
 
@@ -181,9 +181,9 @@ public class ModelTest_Requiz extends AppCompatActivity
           modelTestRecyclerView.setItemViewCacheSize(100);
           resultCard=(CardView) findViewById(R.id.quizshowrestulhsc);
           RequizAdapter requizAdapter= new RequizAdapter(this, AppData.modelTestWrongAnswers);
-          // currentIndex becomes the number of questions in this re-quiz. The back dialog and the
+          // questionCount becomes the number of questions in this re-quiz. The back dialog and the
           // result screen's unanswered count derive from it.
-          AppData.currentIndex = AppData.modelTestWrongAnswers.size();
+          AppData.questionCount = AppData.modelTestWrongAnswers.size();
           modelTestRecyclerView.setAdapter(requizAdapter);
 
 

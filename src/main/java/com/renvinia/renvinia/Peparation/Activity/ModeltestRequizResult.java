@@ -44,9 +44,9 @@ public class ModeltestRequizResult extends AppCompatActivity {
      int correctCount;
      /**
       * Field initializers run at construction, before onCreate, so this reads AppData as the
-      * re-quiz left it. With currentIndex 5 and answeredCount 2 it is 3.
+      * re-quiz left it. With questionCount 5 and answeredCount 2 it is 3.
       */
-     int unansweredCount = AppData.currentIndex - AppData.answeredCount;
+     int unansweredCount = AppData.questionCount - AppData.answeredCount;
      int totalCount;
 
      String wrongCountText;
@@ -69,7 +69,7 @@ public class ModeltestRequizResult extends AppCompatActivity {
           AppData.selectedIndex = 0;
           AppData.timerSeconds = 0;
           AppData.answeredCount = 0;
-          AppData.currentIndex = 0;
+          AppData.questionCount = 0;
      }
 
      @Override

@@ -226,7 +226,7 @@ public class PepBoss extends AppCompatActivity {
 
     /**
      * Fetches this quiz's questions. The timer starts only in onComplete, after populateQuestions
-     * has set AppData.currentIndex.
+     * has set AppData.questionCount.
      */
     private void loadQuestions(String quizId) {
         apiService.getpeparaionquizques(quizId)
@@ -242,7 +242,7 @@ public class PepBoss extends AppCompatActivity {
                     @Override
                     public void onNext(List<PeparationQuizQuestionModel> questionList) {
 
-                        // An empty list leaves currentIndex at 0, so onComplete starts no timer;
+                        // An empty list leaves questionCount at 0, so onComplete starts no timer;
                         // the countdown is hidden and only a toast appears.
                         if (questionList.isEmpty()) {
                             progressContainer.setVisibility(View.GONE);
@@ -264,17 +264,17 @@ public class PepBoss extends AppCompatActivity {
                     public void onComplete() {
 
                         {
-                            // Here currentIndex holds the question count, and zero means nothing
+                            // Here questionCount holds the question count, and zero means nothing
                             // was loaded, so no timer runs; nor when onResume has already restored
                             // the clock of a screen recreated mid-quiz. Example: 20 questions give
                             // 20 * 30000 = 600000 ms, shown as 10:00.
-                            if (AppData.currentIndex == 0 || timerRunning) {
+                            if (AppData.questionCount == 0 || timerRunning) {
                                 progressContainer.setVisibility(View.GONE);
                             } else {
                                 progressContainer.setVisibility(View.GONE);
 
                                 // 30 seconds per question
-                                millisLeft = AppData.currentIndex * 30000L;
+                                millisLeft = AppData.questionCount * 30000L;
 
                                 startTimer();
                             }
@@ -290,7 +290,7 @@ public class PepBoss extends AppCompatActivity {
         QuizQuestionAdapter2 adapter = new QuizQuestionAdapter2(this, questions);
         questionCountText.setText(String.valueOf(questions.size()));
         // update all question size
-        AppData.currentIndex=questions.size();
+        AppData.questionCount=questions.size();
 
 
         // Every entry starts with didNotAnswerLabel as its answer, so untouched questions show
@@ -381,7 +381,7 @@ public class PepBoss extends AppCompatActivity {
     }
 
     /**
-     * Confirms leaving mid-quiz. The second count is currentIndex, the question total, minus
+     * Confirms leaving mid-quiz. The second count is questionCount, the question total, minus
      * answeredCount. Example: 20 questions and answeredCount 5 give 5 and 15.
      */
     @Override
@@ -390,7 +390,7 @@ public class PepBoss extends AppCompatActivity {
         answeredCountText = Integer.toString(AppData
                 .answeredCount);
         unansweredCountText = Integer.toString
-                ((AppData.currentIndex - AppData.answeredCount));
+                ((AppData.questionCount - AppData.answeredCount));
 
 
         AlertDialog.Builder alertDilogBuilder = new
@@ -419,7 +419,7 @@ public class PepBoss extends AppCompatActivity {
                     AppData.selectedIndex = 0;
                     AppData.timerSeconds = 0;
                     AppData.answeredCount = 0;
-                    AppData.currentIndex = 0;
+                    AppData.questionCount = 0;
 
                     Toast.makeText(PepBoss.this, "Try Again Later", Toast.LENGTH_SHORT).show();
 
@@ -433,7 +433,7 @@ public class PepBoss extends AppCompatActivity {
                     AppData.selectedIndex = 0;
                     AppData.timerSeconds = 0;
                     AppData.answeredCount = 0;
-                    AppData.currentIndex = 0;
+                    AppData.questionCount = 0;
 
                     countDownTimer.cancel();
                 }

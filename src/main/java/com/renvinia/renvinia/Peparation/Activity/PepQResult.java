@@ -49,7 +49,7 @@ public class PepQResult extends AppCompatActivity {
 
 
     /**
-     * currentIndex, answeredCount and timerSeconds are reset before any choice, so both dialog paths
+     * questionCount, answeredCount and timerSeconds are reset before any choice, so both dialog paths
      * start from zero for those.
      */
     @Override
@@ -57,7 +57,7 @@ public class PepQResult extends AppCompatActivity {
 
         AppData.timerSeconds = 0;
         AppData.answeredCount = 0;
-        AppData.currentIndex = 0;
+        AppData.questionCount = 0;
         // The retry offer appears only for three or more wrong answers, counted from the "Wrong"
         // extra. Otherwise back goes straight to ExamDates.
         if (wrongAnswerCount > 2) {
@@ -81,7 +81,7 @@ public class PepQResult extends AppCompatActivity {
                                     AppData.wrongAnswerCount = 0;
                                     AppData.timerSeconds = 0;
                                     AppData.answeredCount = 0;
-                                    AppData.currentIndex = 0;
+                                    AppData.questionCount = 0;
                                     Intent mistakenr = new Intent(PepQResult.this, ReQuizPepBoss.class);
                                     mistakenr.putExtra("Res", wrongAnswerCount);
                                     startActivity(mistakenr);
@@ -108,7 +108,7 @@ public class PepQResult extends AppCompatActivity {
                                     AppData.selectedIndex = 0;
                                     AppData.timerSeconds = 0;
                                     AppData.answeredCount = 0;
-                                    AppData.currentIndex = 0;
+                                    AppData.questionCount = 0;
                                     Intent intent = new Intent(PepQResult.this, ExamDates.class);
                                     startActivity(intent);
                                     finish();
@@ -139,9 +139,9 @@ public class PepQResult extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pep_qresult);
         Intent intent = getIntent();
-        // This must run before onBackPressed resets these counters. With currentIndex as the
+        // This must run before onBackPressed resets these counters. With questionCount as the
         // question total, 20 questions and answeredCount 5 show 15.
-        int unansweredCount = AppData.currentIndex - AppData.answeredCount;
+        int unansweredCount = AppData.questionCount - AppData.answeredCount;
         // Each extra falls back to the matching AppData value when absent.
         correctCount = intent.getIntExtra("correctANswer", AppData.score);
 

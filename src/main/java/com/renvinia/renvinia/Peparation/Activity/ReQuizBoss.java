@@ -62,7 +62,7 @@ public class ReQuizBoss extends TimedQuizActivity {
         questionList.setLayoutManager(new LinearLayoutManager(this));
         questionList.getRecycledViewPool().setMaxRecycledViews(0, 100);
         questionList.setItemViewCacheSize(100);
-        AppData.currentIndex = AppData.bossWrongAnswers.size();
+        AppData.questionCount = AppData.bossWrongAnswers.size();
         questionList.setAdapter(new ReQuizAdapter(this, AppData.bossWrongAnswers));
 
         // Started after onResume, which would otherwise overwrite the timer state with the cleared

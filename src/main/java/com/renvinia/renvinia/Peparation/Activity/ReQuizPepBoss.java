@@ -59,7 +59,7 @@ public class ReQuizPepBoss extends TimedQuizActivity {
         questionList.setLayoutManager(new LinearLayoutManager(this));
         questionList.getRecycledViewPool().setMaxRecycledViews(0, 100);
         questionList.setItemViewCacheSize(100);
-        AppData.currentIndex = AppData.pepWrongAnswers.size();
+        AppData.questionCount = AppData.pepWrongAnswers.size();
         questionList.setAdapter(adapter());
 
         // As in the other re-quizzes, the clock starts a second later, after onResume has read the

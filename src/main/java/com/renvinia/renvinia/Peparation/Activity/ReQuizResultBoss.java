@@ -44,7 +44,7 @@ public class ReQuizResultBoss extends AppCompatActivity {
         AppData.wrongAnswerCount = 0;
         AppData.timerSeconds = 0;
         AppData.answeredCount = 0;
-        AppData.currentIndex = 0;
+        AppData.questionCount = 0;
     }
 
 
@@ -114,8 +114,8 @@ public class ReQuizResultBoss extends AppCompatActivity {
         int correctANswer = intent.getIntExtra("correctANswer", AppData.score);
         int incorrectANswer = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
 
-        // Unanswered count is currentIndex minus answeredCount, e.g. 10 - 7 = 3.
-        int didNotAns = AppData.currentIndex - AppData.answeredCount;
+        // Unanswered count is questionCount minus answeredCount, e.g. 10 - 7 = 3.
+        int didNotAns = AppData.questionCount - AppData.answeredCount;
         wrongText = Integer.toString(incorrectANswer);
         // Wrong plus unanswered, e.g. 4 + 3 = 7. The parseInt/valueOf round trip returns the same
         // int values.

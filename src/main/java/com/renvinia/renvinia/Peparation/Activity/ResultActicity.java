@@ -54,7 +54,7 @@ public class ResultActicity extends AppCompatActivity {
     public void onBackPressed() {
         AppData.timerSeconds = 0;
         AppData.answeredCount = 0;
-        AppData.currentIndex = 0;
+        AppData.questionCount = 0;
         // wrongCount is this activity's field, set in onCreate from the "Wrong" extra. It is not
         // AppData.answeredCount, which was just zeroed.
         if (wrongCount>2){
@@ -70,7 +70,7 @@ public class ResultActicity extends AppCompatActivity {
                     AppData.wrongAnswerCount = 0;
                     AppData.timerSeconds = 0;
                     AppData.answeredCount = 0;
-                    AppData.currentIndex = 0;
+                    AppData.questionCount = 0;
                     Intent intent = new Intent(ResultActicity.this, ReQuizBoss.class);
                     // "Res" carries the wrong count from the activity field, so zeroing
                     // AppData.answeredCount above does not affect it.
@@ -94,7 +94,7 @@ public class ResultActicity extends AppCompatActivity {
                     AppData.selectedIndex=0;
                     AppData.timerSeconds = 0;
                     AppData.answeredCount = 0;
-                    AppData.currentIndex = 0;
+                    AppData.questionCount = 0;
 
                     Intent intent= new Intent(ResultActicity.this, ExamDates.class);
                     startActivity(intent);
@@ -175,8 +175,8 @@ public class ResultActicity extends AppCompatActivity {
         int correctANswer = intent.getIntExtra("correctANswer", AppData.score);
         int incorrectANswer = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
 
-        // Unanswered count is currentIndex minus answeredCount, e.g. 10 - 7 = 3.
-        int didNotAns = AppData.currentIndex - AppData.answeredCount;
+        // Unanswered count is questionCount minus answeredCount, e.g. 10 - 7 = 3.
+        int didNotAns = AppData.questionCount - AppData.answeredCount;
         wrongText = Integer.toString(incorrectANswer);
         notAnsweredText = Integer.toString(didNotAns);
         // This value decides in onBackPressed whether the re-quiz dialog appears.

@@ -136,7 +136,7 @@ public abstract class TimedQuizActivity extends AppCompatActivity {
         builder.setTitle(" \u0986\u09aa\u09a8\u09bf \u0995\u09bf \u09aa\u09b0\u09c0\u0995\u09cd\u09b7\u09be \u09a6\u09c7\u0993\u09df\u09be \u09ac\u09a8\u09cd\u09a7 \u0995\u09b0\u09a4\u09c7 \u099a\u09be\u099a\u09cd\u099b\u09c7\u09a8?");
         builder.setMessage(AppData.answeredCount
                 + " \u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8\u09c7\u09b0 \u0989\u09a4\u09cd\u09a4\u09b0 \u09a6\u09bf\u09df\u09c7\u099b\u09c7\u09a8 \u098f\u09ac\u0982 "
-                + (AppData.currentIndex - AppData.answeredCount)
+                + (AppData.questionCount - AppData.answeredCount)
                 + " \u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8 \u09ac\u09be\u0995\u09bf \u09b0\u09df\u09c7\u099b\u09c7");
         builder.setPositiveButton("\u09b9\u09cd\u09af\u09be\u0981", new DialogInterface.OnClickListener() {
             @Override
@@ -148,7 +148,7 @@ public abstract class TimedQuizActivity extends AppCompatActivity {
                 AppData.selectedIndex = 0;
                 AppData.timerSeconds = 0;
                 AppData.answeredCount = 0;
-                AppData.currentIndex = 0;
+                AppData.questionCount = 0;
                 startActivity(new Intent(TimedQuizActivity.this, ExamDates.class));
                 finish();
             }

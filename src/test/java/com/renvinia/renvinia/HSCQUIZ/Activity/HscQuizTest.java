@@ -60,7 +60,7 @@ public class HscQuizTest extends ServerTest {
         AppData.pepSelectedAnswers.clear();
         AppData.pepWrongAnswers.clear();
         AppData.pepWrongSelected.clear();
-        AppData.score = AppData.wrongAnswerCount = AppData.answeredCount = AppData.currentIndex = 0;
+        AppData.score = AppData.wrongAnswerCount = AppData.answeredCount = AppData.questionCount = 0;
         AppData.timerSeconds = AppData.selectedIndex = 0;
         AppData.hscSubModel = new Hsc_Sub_Model();
         AppData.hscSubModel.ID = "4";

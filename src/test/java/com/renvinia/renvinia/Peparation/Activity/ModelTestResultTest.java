@@ -125,7 +125,7 @@ public class ModelTestResultTest extends ServerTest {
         assertEquals(ExamDates.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
         assertTrue(AppData.modelTestSelectedAnswers.isEmpty() && AppData.modelTestWrongAnswers.isEmpty()
                 && AppData.modelTestWrongSelected.isEmpty());
-        assertEquals(0, AppData.score + AppData.wrongAnswerCount + AppData.answeredCount + AppData.currentIndex);
+        assertEquals(0, AppData.score + AppData.wrongAnswerCount + AppData.answeredCount + AppData.questionCount);
     }
 
     /** A re-quiz on more wrong answers than the screen keeps rows for. */

@@ -66,7 +66,7 @@ public class PreparationTest extends ServerTest {
         AppData.pepSelectedAnswers.clear();
         AppData.pepWrongAnswers.clear();
         AppData.pepWrongSelected.clear();
-        AppData.score = AppData.wrongAnswerCount = AppData.answeredCount = AppData.currentIndex = 0;
+        AppData.score = AppData.wrongAnswerCount = AppData.answeredCount = AppData.questionCount = 0;
         AppData.timerSeconds = AppData.selectedIndex = 0;
         AppData.preparationQuiz = new PeparationQuizModel();
         AppData.preparationQuiz.Id = "9";
