@@ -105,7 +105,7 @@ public class AppData {
      * Single-object holders start as null, and readers get null until a screen assigns them.
      */
     public static MediyearSQ mediYearSq;
-    public static int timerSeconds;
+    public static int boundRowCount;
     public static long startTime = 0;
     public static Hsc_Sub_Model hscSubModel;
     public static ModelTestItems modelTestItems;

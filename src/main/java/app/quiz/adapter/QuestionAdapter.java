@@ -46,9 +46,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
     @Override
     public void onBindViewHolder(final QuizItemViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        // AppData.timerSeconds holds how far down the list has been bound, not seconds, so
+        // AppData.boundRowCount holds how far down the list has been bound, not seconds, so
         // rebinds while scrolling do not move it.
-        AppData.timerSeconds = Math.max(AppData.timerSeconds, position + 1);
+        AppData.boundRowCount = Math.max(AppData.boundRowCount, position + 1);
 
         holder.questionText.setText(questions.get(position).getQuestionText());
         holder.optionA.setText(questions.get(position).getAnswerA());
@@ -57,7 +57,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
         holder.optionD.setText(questions.get(position).getAnswerD());
 
         // The finish layout is shown once the last question has been bound, and stays
-        if (AppData.timerSeconds == questions.size()) {
+        if (AppData.boundRowCount == questions.size()) {
             // BossActivity.nextPrevButtons and questionCounter are static and must be assigned
             // before the first bind.
             BossActivity.nextPrevButtons.setVisibility(View.VISIBLE);

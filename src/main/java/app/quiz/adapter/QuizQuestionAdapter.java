@@ -53,7 +53,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
         // The counter holds how far down the list has been bound, so once the last question has
         // been bound the equality below holds for every later bind, such as one caused by
         // scrolling back, and the navigation buttons stay.
-        AppData.timerSeconds = Math.max(AppData.timerSeconds, position + 1);  // Furthest position bound in recycler
+        AppData.boundRowCount = Math.max(AppData.boundRowCount, position + 1);  // Furthest position bound in recycler
 
         holder.questionText.setText(questions.get(position).QuestionName);
 
@@ -62,10 +62,10 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
         holder.optionC.setText(questions.get(position).getOptionThree());
         holder.optionD.setText(questions.get(position).getOptionFour());
 
-        Log.d("View", "Bound up to: " + AppData.timerSeconds);
+        Log.d("View", "Bound up to: " + AppData.boundRowCount);
 
         // Show the navigation buttons once every question has been bound
-        if (AppData.timerSeconds == questions.size()){
+        if (AppData.boundRowCount == questions.size()){
             // nextPrevButtons is a static view on ModelTestQuiz and must be set before the first
             // bind.
             ModelTestQuiz.nextPrevButtons.setVisibility(View.VISIBLE);

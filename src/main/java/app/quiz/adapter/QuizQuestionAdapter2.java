@@ -46,10 +46,10 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
 
     @Override
     public void onBindViewHolder(QuizItemViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-                // AppData.timerSeconds holds how far down the list has been bound; rebinds of the
+                // AppData.boundRowCount holds how far down the list has been bound; rebinds of the
                 // same position when a row scrolls back in do not move it.
-                AppData.timerSeconds = Math.max(AppData.timerSeconds, position + 1);
-                Log.d("View", "Pep Bound up to " + AppData.timerSeconds);
+                AppData.boundRowCount = Math.max(AppData.boundRowCount, position + 1);
+                Log.d("View", "Pep Bound up to " + AppData.boundRowCount);
 
                 holder.questionText.setText(questions.get(position).getQuestions());
                 holder.optionA.setText(questions.get(position).getAnswerA());
@@ -59,7 +59,7 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
 
 
                 // Show the navigation layout once the last question has been bound
-                if (AppData.timerSeconds == questions.size()) {
+                if (AppData.boundRowCount == questions.size()) {
                     // With 10 questions the layout shows from the bind of the 10th on and stays.
                     // PepBoss.nextPrevLayout is static and must be set before the first bind.
                     PepBoss.nextPrevLayout.setVisibility(View.VISIBLE);

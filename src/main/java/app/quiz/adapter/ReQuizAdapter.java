@@ -44,14 +44,14 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
     public void onBindViewHolder(QuizItemViewHolder holder, @SuppressLint("RecyclerView") int position) {
         // Holds how far down the list has been bound, so a recycled row bound again adds nothing.
         // Once the last item has been bound the count equals items.size() for every later bind.
-        AppData.timerSeconds = Math.max(AppData.timerSeconds, position + 1);
+        AppData.boundRowCount = Math.max(AppData.boundRowCount, position + 1);
         holder.questionText.setText(items.get(position).getQuestionText());
         holder.optionA.setText(items.get(position).getOpOne());
         holder.optionB.setText(items.get(position).getOpTwo());
         holder.optionC.setText(items.get(position).getOpThree());
         holder.optionD.setText(items.get(position).getOpFour());
         // the finish layout is shown once every item has been bound, and stays
-        if (AppData.timerSeconds==items.size()){
+        if (AppData.boundRowCount==items.size()){
             ReQuizBoss.finishLayout.setVisibility(View.VISIBLE);
 
         }

@@ -49,7 +49,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
     public void onBindViewHolder(QuizItemViewHolder holder, int position) {
         // This holds how far down the list has been bound, not seconds. Rows rebound while
         // scrolling do not move it.
-        AppData.timerSeconds = Math.max(AppData.timerSeconds, position + 1);
+        AppData.boundRowCount = Math.max(AppData.boundRowCount, position + 1);
         holder.questionText.setText(questions.get(position).getQuestionText());
         holder.optionA.setText(questions.get(position).getOpOne());
         holder.optionB.setText(questions.get(position).getOpTwo());
@@ -58,7 +58,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
 
         // The buttons show once the last question has been bound. With 5 questions, the fifth
         // question's bind shows them, and later binds of any row keep them.
-        if (AppData.timerSeconds == questions.size()){
+        if (AppData.boundRowCount == questions.size()){
             ReQuizPepBoss.nextPrevButtons.setVisibility(View.VISIBLE);
         }else {
             ReQuizPepBoss.nextPrevButtons.setVisibility(View.GONE);

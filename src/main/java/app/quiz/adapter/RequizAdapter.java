@@ -47,7 +47,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
     @Override
     public void onBindViewHolder(QuizItemViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
-        AppData.timerSeconds = Math.max(AppData.timerSeconds, position + 1);
+        AppData.boundRowCount = Math.max(AppData.boundRowCount, position + 1);
         holder.questionText.setText(items.get(position).getQuestionText());
         holder.optionA.setText(items.get(position).getOpOne());
         holder.optionB.setText(items.get(position).getOpTwo());
@@ -55,7 +55,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
         holder.optionD.setText(items.get(position).getOpFour());
 
         // The buttons are shown once the last item has been bound, and stay
-        if (AppData.timerSeconds == items.size()) {
+        if (AppData.boundRowCount == items.size()) {
             ModelTest_Requiz.nextPrevButtonLayout.setVisibility(View.VISIBLE);
         } else {
             ModelTest_Requiz.nextPrevButtonLayout.setVisibility(View.GONE);

@@ -47,14 +47,14 @@ public class UniQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
         // Holds how far down the list has been bound; rebinds after scrolling do not move it. This
         // class never resets it, so it carries over between adapters until something else clears
         // it.
-        AppData.timerSeconds = Math.max(AppData.timerSeconds, position + 1);
+        AppData.boundRowCount = Math.max(AppData.boundRowCount, position + 1);
         holder.questionText.setText(questions.get(position).getQuestionText());
         holder.optionA.setText(questions.get(position).getAnswerA());
         holder.optionB.setText(questions.get(position).getAnswerB());
         holder.optionC.setText(questions.get(position).getAnswerC());
         holder.optionD.setText(questions.get(position).getAnswerD());
         // The layout is shown once the last question has been bound, and stays
-        if (AppData.timerSeconds == questions.size()) {
+        if (AppData.boundRowCount == questions.size()) {
             MediQ.quizLayout.setVisibility(View.VISIBLE);
         } else {
             MediQ.quizLayout.setVisibility(View.GONE);

@@ -49,11 +49,11 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
     @Override
     public void onBindViewHolder(QuizItemViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        // AppData.timerSeconds holds how far down the list has been bound and is compared with
+        // AppData.boundRowCount holds how far down the list has been bound and is compared with
         // the list size below. Rebinds do not move it, so once the last item has been bound it
         // stays at quizList.size() and the button stays shown. With 5 items, binds up to the 4th
         // item hide it, and the 5th item's bind shows it.
-        AppData.timerSeconds = Math.max(AppData.timerSeconds, position + 1);
+        AppData.boundRowCount = Math.max(AppData.boundRowCount, position + 1);
         holder.questionText.setText(quizList.get(position).getQuestionTex());
         holder.optionA.setText(quizList.get(position).getOptionOne());
         holder.optionB.setText(quizList.get(position).getOptionTwo());
@@ -61,7 +61,7 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
         holder.optionD.setText(quizList.get(position).getOptionFour());
 
         // The button is shown only once every item has been bound.
-        if (AppData.timerSeconds == quizList.size()){
+        if (AppData.boundRowCount == quizList.size()){
             Hsc_Quiz_Activity.nextPrevButton.setVisibility(View.VISIBLE);
         }else {
             Hsc_Quiz_Activity.nextPrevButton.setVisibility(View.GONE);

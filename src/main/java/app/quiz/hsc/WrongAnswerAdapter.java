@@ -52,7 +52,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
 
         // Holds how far down the list has been bound, not bind calls, so rows rebound while
         // scrolling do not move it past the list size.
-        AppData.timerSeconds = Math.max(AppData.timerSeconds, position + 1);
+        AppData.boundRowCount = Math.max(AppData.boundRowCount, position + 1);
         holder.questionText.setText(wrongAnswers.get(position).getQuestionText());
         holder.optionA.setText(wrongAnswers.get(position).getOpOne());
         holder.optionB.setText(wrongAnswers.get(position).getOpTwo());
@@ -61,7 +61,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
 
 
         // the button is shown once the last question has been bound, and stays
-        if (AppData.timerSeconds == wrongAnswers.size()) {
+        if (AppData.boundRowCount == wrongAnswers.size()) {
             ReQuiz.nextPrevButton.setVisibility(View.VISIBLE);
         } else {
             ReQuiz.nextPrevButton.setVisibility(View.GONE);

@@ -67,7 +67,7 @@ public class ResultAcitvityHsc extends AppCompatActivity {
 
         // Reset before the branch, so both choices and the plain exit start from a zero timer and
         // index.
-        AppData.timerSeconds = 0;
+        AppData.boundRowCount = 0;
         AppData.answeredCount = 0;
         AppData.questionCount = 0;
 
@@ -86,7 +86,7 @@ public class ResultAcitvityHsc extends AppCompatActivity {
                             // zeroed, so ReQuiz can still read the wrong answers.
                             AppData.score = 0;
                             AppData.wrongAnswerCount = 0;
-                            AppData.timerSeconds = 0;
+                            AppData.boundRowCount = 0;
                             AppData.answeredCount = 0;
                             AppData.questionCount = 0;
                             Intent intent = new Intent(ResultAcitvityHsc.this, ReQuiz.class);
@@ -108,7 +108,7 @@ public class ResultAcitvityHsc extends AppCompatActivity {
                             AppData.score = 0;
                             AppData.wrongAnswerCount = 0;
                             AppData.selectedIndex = 0;
-                            AppData.timerSeconds = 0;
+                            AppData.boundRowCount = 0;
                             AppData.answeredCount = 0;
                             AppData.questionCount = 0;
                             Intent intent = new Intent(ResultAcitvityHsc.this, ExamDates.class);

@@ -221,7 +221,7 @@ public class BossActivity extends AppCompatActivity {
                     AppData.uniRequizWrongAnswers.clear();
                     AppData.score = 0;
                     AppData.wrongAnswerCount = 0;
-                    AppData.timerSeconds = 0;
+                    AppData.boundRowCount = 0;
                     AppData.answeredCount = 0;
                     AppData.questionCount = 0;
 
@@ -233,7 +233,7 @@ public class BossActivity extends AppCompatActivity {
                     AppData.uniRequizWrongAnswers.clear();
                     AppData.score = 0;
                     AppData.wrongAnswerCount = 0;
-                    AppData.timerSeconds = 0;
+                    AppData.boundRowCount = 0;
                     AppData.answeredCount = 0;
                     AppData.questionCount = 0;
                     countDownTimer.cancel();

@@ -427,7 +427,7 @@ public class MediQ extends AppCompatActivity {
                             AppData.uniRequizWrongAnswers.clear();
                             AppData.score=0;
                             AppData.wrongAnswerCount=0;
-                            AppData.timerSeconds=0;
+                            AppData.boundRowCount=0;
                             AppData.answeredCount=0;
                             AppData.questionCount=0;
                             Toast.makeText(MediQ.this, "Try Again Later", Toast.LENGTH_SHORT).show();
@@ -441,7 +441,7 @@ public class MediQ extends AppCompatActivity {
                             AppData.uniRequizWrongAnswers.clear();
                             AppData.score=0;
                             AppData.wrongAnswerCount=0;
-                            AppData.timerSeconds=0;
+                            AppData.boundRowCount=0;
                             AppData.answeredCount=0;
                             AppData.questionCount=0;
                             countDownTimer.cancel();

@@ -40,7 +40,7 @@ public class ModelTestResult extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        AppData.timerSeconds = 0;
+        AppData.boundRowCount = 0;
         AppData.answeredCount = 0;
         AppData.questionCount = 0;
         if (wrongCount > 2) {

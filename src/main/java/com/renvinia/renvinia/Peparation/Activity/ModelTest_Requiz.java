@@ -87,7 +87,7 @@ public class ModelTest_Requiz extends AppCompatActivity
                          AppData.wrongAnswerCount = 0;
                          AppData.selectedIndex = 0;
                          AppData.score = 0;
-                         AppData.timerSeconds = 0;
+                         AppData.boundRowCount = 0;
                          AppData.answeredCount = 0;
                          AppData.questionCount = 0;
                          Toast.makeText(ModelTest_Requiz.this, "Canceled", Toast.LENGTH_SHORT).show();
@@ -100,7 +100,7 @@ public class ModelTest_Requiz extends AppCompatActivity
                          AppData.wrongAnswerCount = 0;
                          AppData.selectedIndex = 0;
                          AppData.score = 0;
-                         AppData.timerSeconds = 0;
+                         AppData.boundRowCount = 0;
                          AppData.answeredCount = 0;
                          AppData.questionCount = 0;
                          countDownTimer.cancel();

@@ -67,7 +67,7 @@ public class ModeltestRequizResult extends AppCompatActivity {
           AppData.score = 0;
           AppData.wrongAnswerCount = 0;
           AppData.selectedIndex = 0;
-          AppData.timerSeconds = 0;
+          AppData.boundRowCount = 0;
           AppData.answeredCount = 0;
           AppData.questionCount = 0;
      }

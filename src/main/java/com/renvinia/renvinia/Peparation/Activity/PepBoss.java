@@ -417,7 +417,7 @@ public class PepBoss extends AppCompatActivity {
                     AppData.score = 0;
                     AppData.wrongAnswerCount = 0;
                     AppData.selectedIndex = 0;
-                    AppData.timerSeconds = 0;
+                    AppData.boundRowCount = 0;
                     AppData.answeredCount = 0;
                     AppData.questionCount = 0;
 
@@ -431,7 +431,7 @@ public class PepBoss extends AppCompatActivity {
                     AppData.score = 0;
                     AppData.wrongAnswerCount = 0;
                     AppData.selectedIndex = 0;
-                    AppData.timerSeconds = 0;
+                    AppData.boundRowCount = 0;
                     AppData.answeredCount = 0;
                     AppData.questionCount = 0;
 

@@ -49,13 +49,13 @@ public class PepQResult extends AppCompatActivity {
 
 
     /**
-     * questionCount, answeredCount and timerSeconds are reset before any choice, so both dialog paths
+     * questionCount, answeredCount and boundRowCount are reset before any choice, so both dialog paths
      * start from zero for those.
      */
     @Override
     public void onBackPressed() {
 
-        AppData.timerSeconds = 0;
+        AppData.boundRowCount = 0;
         AppData.answeredCount = 0;
         AppData.questionCount = 0;
         // The retry offer appears only for three or more wrong answers, counted from the "Wrong"
@@ -79,7 +79,7 @@ public class PepQResult extends AppCompatActivity {
                                     // count as "Res" to ReQuizPepBoss.
                                     AppData.score = 0;
                                     AppData.wrongAnswerCount = 0;
-                                    AppData.timerSeconds = 0;
+                                    AppData.boundRowCount = 0;
                                     AppData.answeredCount = 0;
                                     AppData.questionCount = 0;
                                     Intent mistakenr = new Intent(PepQResult.this, ReQuizPepBoss.class);
@@ -106,7 +106,7 @@ public class PepQResult extends AppCompatActivity {
                                     AppData.score = 0;
                                     AppData.wrongAnswerCount = 0;
                                     AppData.selectedIndex = 0;
-                                    AppData.timerSeconds = 0;
+                                    AppData.boundRowCount = 0;
                                     AppData.answeredCount = 0;
                                     AppData.questionCount = 0;
                                     Intent intent = new Intent(PepQResult.this, ExamDates.class);

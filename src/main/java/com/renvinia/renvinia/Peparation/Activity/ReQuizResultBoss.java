@@ -42,7 +42,7 @@ public class ReQuizResultBoss extends AppCompatActivity {
         AppData.uniRequizWrongAnswers.clear();
         AppData.score = 0;
         AppData.wrongAnswerCount = 0;
-        AppData.timerSeconds = 0;
+        AppData.boundRowCount = 0;
         AppData.answeredCount = 0;
         AppData.questionCount = 0;
     }

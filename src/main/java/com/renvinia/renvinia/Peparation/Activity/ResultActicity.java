@@ -52,7 +52,7 @@ public class ResultActicity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        AppData.timerSeconds = 0;
+        AppData.boundRowCount = 0;
         AppData.answeredCount = 0;
         AppData.questionCount = 0;
         // wrongCount is this activity's field, set in onCreate from the "Wrong" extra. It is not
@@ -68,7 +68,7 @@ public class ResultActicity extends AppCompatActivity {
                     // and uniRequizWrongAnswers as they are.
                     AppData.score = 0;
                     AppData.wrongAnswerCount = 0;
-                    AppData.timerSeconds = 0;
+                    AppData.boundRowCount = 0;
                     AppData.answeredCount = 0;
                     AppData.questionCount = 0;
                     Intent intent = new Intent(ResultActicity.this, ReQuizBoss.class);
@@ -92,7 +92,7 @@ public class ResultActicity extends AppCompatActivity {
                     AppData.score = 0;
                     AppData.wrongAnswerCount = 0;
                     AppData.selectedIndex=0;
-                    AppData.timerSeconds = 0;
+                    AppData.boundRowCount = 0;
                     AppData.answeredCount = 0;
                     AppData.questionCount = 0;
 

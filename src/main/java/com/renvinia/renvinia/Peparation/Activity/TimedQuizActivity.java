@@ -146,7 +146,7 @@ public abstract class TimedQuizActivity extends AppCompatActivity {
                 AppData.score = 0;
                 AppData.wrongAnswerCount = 0;
                 AppData.selectedIndex = 0;
-                AppData.timerSeconds = 0;
+                AppData.boundRowCount = 0;
                 AppData.answeredCount = 0;
                 AppData.questionCount = 0;
                 startActivity(new Intent(TimedQuizActivity.this, ExamDates.class));

@@ -48,7 +48,7 @@ public class ModelTestQuizTest extends ServerTest {
         AppData.modelTestSelectedAnswers.clear();
         AppData.modelTestWrongAnswers.clear();
         AppData.modelTestWrongSelected.clear();
-        AppData.score = AppData.wrongAnswerCount = AppData.answeredCount = AppData.timerSeconds = AppData.questionCount = 0;
+        AppData.score = AppData.wrongAnswerCount = AppData.answeredCount = AppData.boundRowCount = AppData.questionCount = 0;
         server.setRows("getModelTestScnd_test", "["
                 + "{\"ID\": \"31\", " + TEST + "\"Model_Test_Num\": \"Past test\", \"Model_Items\": \"mt9\", \"examtime\": \"2021-03-04 09:00:00\"},"
                 + "{\"ID\": \"32\", " + TEST + "\"Model_Test_Num\": \"Future test\", \"Model_Items\": \"mt10\", \"examtime\": \"2098-05-06 14:30:00\"},"
