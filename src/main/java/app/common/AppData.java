@@ -100,7 +100,7 @@ public class AppData {
     public static int score;
     public static int questionCount;
     public static int wrongAnswerCount;
-    public static int selectedIndex;
+    public static int skippedCount;
     /**
      * Single-object holders start as null, and readers get null until a screen assigns them.
      */

@@ -131,7 +131,7 @@ public class Hsc_Quiz_Activity extends TimedQuizActivity {
         Intent intent = new Intent(this, ResultAcitvityHsc.class);
         intent.putExtra("correctANswer", AppData.score);
         intent.putExtra("Wrong", AppData.wrongAnswerCount);
-        intent.putExtra("didnot", AppData.selectedIndex);
+        intent.putExtra("didnot", AppData.skippedCount);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();

@@ -107,7 +107,7 @@ public class ResultAcitvityHsc extends AppCompatActivity {
 
                             AppData.score = 0;
                             AppData.wrongAnswerCount = 0;
-                            AppData.selectedIndex = 0;
+                            AppData.skippedCount = 0;
                             AppData.boundRowCount = 0;
                             AppData.answeredCount = 0;
                             AppData.questionCount = 0;
@@ -128,7 +128,7 @@ public class ResultAcitvityHsc extends AppCompatActivity {
             AppData.pepWrongSelected.clear();
             AppData.score = 0;
             AppData.wrongAnswerCount = 0;
-            AppData.selectedIndex = 0;
+            AppData.skippedCount = 0;
 
             Intent intent = new Intent(ResultAcitvityHsc.this, ExamDates.class);
             startActivity(intent);

@@ -164,7 +164,7 @@ public class BossActivity extends AppCompatActivity {
                 Intent intentResult = new Intent(BossActivity.this, ResultActicity.class);
                 intentResult.putExtra("correctANswer", AppData.score);
                 intentResult.putExtra("Wrong", AppData.wrongAnswerCount);
-                intentResult.putExtra("didnot", AppData.selectedIndex);
+                intentResult.putExtra("didnot", AppData.skippedCount);
                 intentResult.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intentResult);
                 finish();
@@ -340,7 +340,7 @@ public class BossActivity extends AppCompatActivity {
                 Intent intent = new Intent(BossActivity.this, ResultActicity.class);
                 intent.putExtra("correctANswer", AppData.score);
                 intent.putExtra("Wrong", AppData.wrongAnswerCount);
-                intent.putExtra("didnot", AppData.selectedIndex);
+                intent.putExtra("didnot", AppData.skippedCount);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
@@ -398,7 +398,7 @@ public class BossActivity extends AppCompatActivity {
                 Intent intentResult = new Intent(BossActivity.this, ResultActicity.class);
                 intentResult.putExtra("correctANswer", AppData.score);
                 intentResult.putExtra("Wrong", AppData.wrongAnswerCount);
-                intentResult.putExtra("didnot", AppData.selectedIndex);
+                intentResult.putExtra("didnot", AppData.skippedCount);
                 intentResult.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intentResult);
                 finish();

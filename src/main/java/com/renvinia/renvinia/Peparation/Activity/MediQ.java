@@ -135,7 +135,7 @@ public class MediQ extends AppCompatActivity {
                 Intent resultIntent = new Intent(MediQ.this, ResultActicity.class);
                 resultIntent.putExtra("correctANswer",AppData.score);
                 resultIntent.putExtra("Wrong",AppData.wrongAnswerCount);
-                resultIntent.putExtra("didnot",AppData.selectedIndex);
+                resultIntent.putExtra("didnot",AppData.skippedCount);
                 // If ResultActicity is already in the back stack, the activities above it are
                 // cleared instead of stacking a second copy.
                 resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -273,7 +273,7 @@ public class MediQ extends AppCompatActivity {
                     Intent resultIntent = new Intent(MediQ.this, ResultActicity.class);
                     resultIntent.putExtra("correctANswer",AppData.score);
                     resultIntent.putExtra("Wrong",AppData.wrongAnswerCount);
-                    resultIntent.putExtra("didnot",AppData.selectedIndex);
+                    resultIntent.putExtra("didnot",AppData.skippedCount);
                     resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(resultIntent);
                     finish();
@@ -372,7 +372,7 @@ public class MediQ extends AppCompatActivity {
                 Intent resultIntent = new Intent(MediQ.this, ResultActicity.class);
                 resultIntent.putExtra("correctANswer",AppData.score);
                 resultIntent.putExtra("Wrong",AppData.wrongAnswerCount);
-                resultIntent.putExtra("didnot",AppData.selectedIndex);
+                resultIntent.putExtra("didnot",AppData.skippedCount);
                 resultIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(resultIntent);
                 finish();

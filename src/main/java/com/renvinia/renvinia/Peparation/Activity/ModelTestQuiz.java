@@ -155,7 +155,7 @@ public class ModelTestQuiz extends TimedQuizActivity {
         Intent intent = new Intent(this, ModelTestResult.class);
         intent.putExtra("correctANswer", AppData.score);
         intent.putExtra("Wrong", AppData.wrongAnswerCount);
-        intent.putExtra("didnot", AppData.selectedIndex);
+        intent.putExtra("didnot", AppData.skippedCount);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();

@@ -78,7 +78,7 @@ public class ModelTestResult extends AppCompatActivity {
         AppData.modelTestWrongSelected.clear();
         AppData.score = 0;
         AppData.wrongAnswerCount = 0;
-        AppData.selectedIndex = 0;
+        AppData.skippedCount = 0;
         startActivity(new Intent(this, ExamDates.class));
         finish();
     }

@@ -85,7 +85,7 @@ public class ModelTest_Requiz extends AppCompatActivity
                          AppData.modelTestWrongAnswers.clear();
                          AppData.modelTestWrongSelected.clear();
                          AppData.wrongAnswerCount = 0;
-                         AppData.selectedIndex = 0;
+                         AppData.skippedCount = 0;
                          AppData.score = 0;
                          AppData.boundRowCount = 0;
                          AppData.answeredCount = 0;
@@ -98,7 +98,7 @@ public class ModelTest_Requiz extends AppCompatActivity
                          AppData.modelTestWrongAnswers.clear();
                          AppData.modelTestWrongSelected.clear();
                          AppData.wrongAnswerCount = 0;
-                         AppData.selectedIndex = 0;
+                         AppData.skippedCount = 0;
                          AppData.score = 0;
                          AppData.boundRowCount = 0;
                          AppData.answeredCount = 0;
@@ -217,7 +217,7 @@ public class ModelTest_Requiz extends AppCompatActivity
           Intent intent = new Intent(this, ModeltestRequizResult.class);
           intent.putExtra("correctANswer", AppData.score);
           intent.putExtra("Wrong", AppData.wrongAnswerCount);
-          intent.putExtra("didnot", AppData.selectedIndex);
+          intent.putExtra("didnot", AppData.skippedCount);
           intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
           startActivity(intent);
           finish();
@@ -265,7 +265,7 @@ public class ModelTest_Requiz extends AppCompatActivity
                     Intent intent = new Intent(this, ModeltestRequizResult.class);
                     intent.putExtra("correctANswer", AppData.score);
                     intent.putExtra("Wrong", AppData.wrongAnswerCount);
-                    intent.putExtra("didnot", AppData.selectedIndex);
+                    intent.putExtra("didnot", AppData.skippedCount);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     finish();
@@ -301,7 +301,7 @@ public class ModelTest_Requiz extends AppCompatActivity
                     Intent intent= new Intent(ModelTest_Requiz.this, ModeltestRequizResult.class);
                     intent.putExtra("correctANswer", AppData.score);
                     intent.putExtra("Wrong", AppData.wrongAnswerCount);
-                    intent.putExtra("didnot", AppData.selectedIndex);
+                    intent.putExtra("didnot", AppData.skippedCount);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     finish();

@@ -66,7 +66,7 @@ public class ModeltestRequizResult extends AppCompatActivity {
           AppData.modelTestWrongSelected.clear();
           AppData.score = 0;
           AppData.wrongAnswerCount = 0;
-          AppData.selectedIndex = 0;
+          AppData.skippedCount = 0;
           AppData.boundRowCount = 0;
           AppData.answeredCount = 0;
           AppData.questionCount = 0;
@@ -81,7 +81,7 @@ public class ModeltestRequizResult extends AppCompatActivity {
           // Each default falls back to the live AppData value if the sender omitted that key.
           correctCount = intent.getIntExtra("correctANswer", AppData.score);
           wrongCount = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
-          skippedCount = intent.getIntExtra("didnot", AppData.selectedIndex);
+          skippedCount = intent.getIntExtra("didnot", AppData.skippedCount);
           FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
           Bundle bundle = new Bundle();
           bundle.putString("url", "putString");

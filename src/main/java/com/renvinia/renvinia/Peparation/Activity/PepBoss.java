@@ -141,7 +141,7 @@ public class PepBoss extends AppCompatActivity {
                 // These keys must match what PepQResult reads: "correctANswer" and "Wrong".
                 quizResult.putExtra("correctANswer", AppData.score);
                 quizResult.putExtra("Wrong", AppData.wrongAnswerCount);
-                quizResult.putExtra("didnot", AppData.selectedIndex);
+                quizResult.putExtra("didnot", AppData.skippedCount);
                 quizResult.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(quizResult);
                 finish();
@@ -204,7 +204,7 @@ public class PepBoss extends AppCompatActivity {
                 Intent quizResult = new Intent(this, PepQResult.class);
                 quizResult.putExtra("correctANswer", AppData.score);
                 quizResult.putExtra("Wrong", AppData.wrongAnswerCount);
-                quizResult.putExtra("didnot", AppData.selectedIndex);
+                quizResult.putExtra("didnot", AppData.skippedCount);
                 quizResult.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(quizResult);
                 finish();
@@ -343,7 +343,7 @@ public class PepBoss extends AppCompatActivity {
                 Intent quizResult = new Intent(PepBoss.this, PepQResult.class);
                 quizResult.putExtra("correctANswer", AppData.score);
                 quizResult.putExtra("Wrong", AppData.wrongAnswerCount);
-                quizResult.putExtra("didnot", AppData.selectedIndex);
+                quizResult.putExtra("didnot", AppData.skippedCount);
                 quizResult.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(quizResult);
                 finish();
@@ -416,7 +416,7 @@ public class PepBoss extends AppCompatActivity {
                     AppData.pepWrongSelected.clear();
                     AppData.score = 0;
                     AppData.wrongAnswerCount = 0;
-                    AppData.selectedIndex = 0;
+                    AppData.skippedCount = 0;
                     AppData.boundRowCount = 0;
                     AppData.answeredCount = 0;
                     AppData.questionCount = 0;
@@ -430,7 +430,7 @@ public class PepBoss extends AppCompatActivity {
                     AppData.pepWrongSelected.clear();
                     AppData.score = 0;
                     AppData.wrongAnswerCount = 0;
-                    AppData.selectedIndex = 0;
+                    AppData.skippedCount = 0;
                     AppData.boundRowCount = 0;
                     AppData.answeredCount = 0;
                     AppData.questionCount = 0;

@@ -105,7 +105,7 @@ public class PepQResult extends AppCompatActivity {
                                     AppData.pepWrongSelected.clear();
                                     AppData.score = 0;
                                     AppData.wrongAnswerCount = 0;
-                                    AppData.selectedIndex = 0;
+                                    AppData.skippedCount = 0;
                                     AppData.boundRowCount = 0;
                                     AppData.answeredCount = 0;
                                     AppData.questionCount = 0;
@@ -124,7 +124,7 @@ public class PepQResult extends AppCompatActivity {
             AppData.pepWrongSelected.clear();
             AppData.score = 0;
             AppData.wrongAnswerCount = 0;
-            AppData.selectedIndex = 0;
+            AppData.skippedCount = 0;
             Intent quiz = new Intent(this, ExamDates.class);
             startActivity(quiz);
             finish();

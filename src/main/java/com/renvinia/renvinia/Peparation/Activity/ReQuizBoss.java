@@ -83,7 +83,7 @@ public class ReQuizBoss extends TimedQuizActivity {
         Intent intent = new Intent(this, ReQuizResultBoss.class);
         intent.putExtra("correctANswer", AppData.score);
         intent.putExtra("Wrong", AppData.wrongAnswerCount);
-        intent.putExtra("didnot", AppData.selectedIndex);
+        intent.putExtra("didnot", AppData.skippedCount);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();

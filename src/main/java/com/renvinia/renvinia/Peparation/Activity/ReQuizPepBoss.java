@@ -88,7 +88,7 @@ public class ReQuizPepBoss extends TimedQuizActivity {
         Intent intent = new Intent(this, ReQuizResult.class);
         intent.putExtra("correctANswer", AppData.score);
         intent.putExtra("Wrong", AppData.wrongAnswerCount);
-        intent.putExtra("didnot", AppData.selectedIndex);
+        intent.putExtra("didnot", AppData.skippedCount);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();

@@ -84,14 +84,14 @@ public class ResultActicity extends AppCompatActivity {
             builder.setNegativeButton("না", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    // This branch does a full reset, including selectedIndex, before going to
+                    // This branch does a full reset, including skippedCount, before going to
                     // ExamDates.
                     AppData.selectedAnswers.clear();
                     AppData.bossWrongAnswers.clear();
                     AppData.uniRequizWrongAnswers.clear();
                     AppData.score = 0;
                     AppData.wrongAnswerCount = 0;
-                    AppData.selectedIndex=0;
+                    AppData.skippedCount=0;
                     AppData.boundRowCount = 0;
                     AppData.answeredCount = 0;
                     AppData.questionCount = 0;

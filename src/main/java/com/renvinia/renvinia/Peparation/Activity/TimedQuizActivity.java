@@ -145,7 +145,7 @@ public abstract class TimedQuizActivity extends AppCompatActivity {
                 clearQuizLists();
                 AppData.score = 0;
                 AppData.wrongAnswerCount = 0;
-                AppData.selectedIndex = 0;
+                AppData.skippedCount = 0;
                 AppData.boundRowCount = 0;
                 AppData.answeredCount = 0;
                 AppData.questionCount = 0;

@@ -61,7 +61,7 @@ public class HscQuizTest extends ServerTest {
         AppData.pepWrongAnswers.clear();
         AppData.pepWrongSelected.clear();
         AppData.score = AppData.wrongAnswerCount = AppData.answeredCount = AppData.questionCount = 0;
-        AppData.boundRowCount = AppData.selectedIndex = 0;
+        AppData.boundRowCount = AppData.skippedCount = 0;
         AppData.hscSubModel = new Hsc_Sub_Model();
         AppData.hscSubModel.ID = "4";
         AppData.hscSubModel.SubName = "Physics 1st Paper";

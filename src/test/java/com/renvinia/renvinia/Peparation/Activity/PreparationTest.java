@@ -67,7 +67,7 @@ public class PreparationTest extends ServerTest {
         AppData.pepWrongAnswers.clear();
         AppData.pepWrongSelected.clear();
         AppData.score = AppData.wrongAnswerCount = AppData.answeredCount = AppData.questionCount = 0;
-        AppData.boundRowCount = AppData.selectedIndex = 0;
+        AppData.boundRowCount = AppData.skippedCount = 0;
         AppData.preparationQuiz = new PeparationQuizModel();
         AppData.preparationQuiz.Id = "9";
         AppData.preparationQuiz.QuizName = "Vectors quiz";

@@ -53,7 +53,7 @@ public class QuestionBankTest extends ServerTest {
         AppData.bossWrongAnswers.clear();
         AppData.uniRequizWrongAnswers.clear();
         AppData.score = AppData.wrongAnswerCount = AppData.answeredCount = 0;
-        AppData.questionCount = AppData.boundRowCount = AppData.selectedIndex = 0;
+        AppData.questionCount = AppData.boundRowCount = AppData.skippedCount = 0;
         server.setRows("quizuni", json("[{'ID':'u7','Full_Name':'Test University','Short_Name':'TU'}]"));
         server.setRows("getallyears", json("[{'ID':'y7','uniid':'u7','YeArs':'2030'}]"));
         server.setRows("getunitforq", json("[{'ID':'n7','yid':'y7','UnitName':'Z Unit'}]"));
