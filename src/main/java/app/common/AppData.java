@@ -96,7 +96,7 @@ public class AppData {
      * they are reassigned.
      */
     public static int answeredCount;
-    public static int correctCount;
+    public static int newsPopupCount;
     public static int score;
     public static int questionCount;
     public static int wrongAnswerCount;

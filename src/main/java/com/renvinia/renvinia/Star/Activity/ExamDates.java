@@ -645,12 +645,12 @@ public class ExamDates extends AppCompatActivity{
     }
     // Shows the news popup only the first time it is requested.
     private void showPopup(){
-        // AppData.correctCount works here as a shared once-only flag: it is bumped to 1 before the
+        // AppData.newsPopupCount works here as a shared once-only flag: it is bumped to 1 before the
         // dialog is built, so every later call in the same process skips the popup unless some
         // other code resets it to 0.
-        if (AppData.correctCount == 0){
-            int value = AppData.correctCount + 1;
-            AppData.correctCount = value;
+        if (AppData.newsPopupCount == 0){
+            int value = AppData.newsPopupCount + 1;
+            AppData.newsPopupCount = value;
 
             View mView = LayoutInflater.from(this).inflate(R.layout.popup, null);
             AlertDialog dialog = new AlertDialog.Builder(ExamDates.this).create();

@@ -57,7 +57,7 @@ public class ExamDatesTest extends ServerTest {
 
     @Before
     public void reset() {
-        AppData.correctCount = 0;
+        AppData.newsPopupCount = 0;
         AppData.formFillupAdapter = null;
         AppData.publishedAdapter = null;
         AppData.unpublishedAdapter = null;
