@@ -157,7 +157,7 @@ public class AppData {
     public static ExamDatesAdapter examDatesAdapter;
 
     /**
-     * This field and the next hold adapters rather than tasks, and the same reachability rule
+     * This field and the next hold list adapters as well, and the same reachability rule
      * applies to them.
      */
     @SuppressLint("StaticFieldLeak")
