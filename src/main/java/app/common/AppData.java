@@ -89,23 +89,23 @@ public class AppData {
     public static List<ModelTestQuizModel> modelTestQuizzes = new ArrayList<>();
     public static List<BossWrongModel> bossWrongAnswers = new ArrayList<>();
     public static List<UniRequizSelectedWrong> uniRequizWrongAnswers = new ArrayList<>();
-    public static String defaultText = "";
+    public static String currentTime = "";
     public static String unansweredMessage = "You didn't answer.";
     /**
      * The counters start at 0 only once per process. They keep the previous run's values until
      * they are reassigned.
      */
-    public static int wrongCount;
-    public static int correctCount;
+    public static int answeredCount;
+    public static int newsPopupCount;
     public static int score;
-    public static int currentIndex;
-    public static int totalQuestions;
-    public static int selectedIndex;
+    public static int questionCount;
+    public static int wrongAnswerCount;
+    public static int skippedCount;
     /**
      * Single-object holders start as null, and readers get null until a screen assigns them.
      */
     public static MediyearSQ mediYearSq;
-    public static int timerSeconds;
+    public static int boundRowCount;
     public static long startTime = 0;
     public static Hsc_Sub_Model hscSubModel;
     public static ModelTestItems modelTestItems;
@@ -143,31 +143,31 @@ public class AppData {
      * keeps the object, and anything it references, reachable until the field is set back to null.
      */
     @SuppressLint("StaticFieldLeak")
-    public static PublishedAdapter asyncTaskA;
+    public static PublishedAdapter publishedAdapter;
 
     @SuppressLint("StaticFieldLeak")
-    public static UnpublishedAdapter asyncTaskB;
+    public static UnpublishedAdapter unpublishedAdapter;
 
     @SuppressLint("StaticFieldLeak")
-    public static EndedAdapter asyncTaskC;
+    public static EndedAdapter endedAdapter;
 
     public static UnibyCostDeptModel uniByCostDept;
 
     @SuppressLint("StaticFieldLeak")
-    public static ExamDatesAdapter asyncTaskD;
+    public static ExamDatesAdapter examDatesAdapter;
 
     /**
-     * This field and the next hold adapters rather than tasks, and the same reachability rule
+     * This field and the next hold list adapters as well, and the same reachability rule
      * applies to them.
      */
     @SuppressLint("StaticFieldLeak")
-    public static ModelTestListAdapter asyncTaskE;
+    public static ModelTestListAdapter modelTestListAdapter;
 
     @SuppressLint("StaticFieldLeak")
-    public static QuizQuestionAdapter asyncTaskF;
+    public static QuizQuestionAdapter quizQuestionAdapter;
 
     @SuppressLint("StaticFieldLeak")
-    public static FormFillupAdapter loader;
+    public static FormFillupAdapter formFillupAdapter;
 
     /**
      * Retrofit requires a base URL that ends in "/". Relative endpoint paths in AppApi resolve

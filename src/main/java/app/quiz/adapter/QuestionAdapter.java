@@ -46,9 +46,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
     @Override
     public void onBindViewHolder(final QuizItemViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        // AppData.timerSeconds holds how far down the list has been bound, not seconds, so
+        // AppData.boundRowCount holds how far down the list has been bound, not seconds, so
         // rebinds while scrolling do not move it.
-        AppData.timerSeconds = Math.max(AppData.timerSeconds, position + 1);
+        AppData.boundRowCount = Math.max(AppData.boundRowCount, position + 1);
 
         holder.questionText.setText(questions.get(position).getQuestionText());
         holder.optionA.setText(questions.get(position).getAnswerA());
@@ -57,7 +57,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
         holder.optionD.setText(questions.get(position).getAnswerD());
 
         // The finish layout is shown once the last question has been bound, and stays
-        if (AppData.timerSeconds == questions.size()) {
+        if (AppData.boundRowCount == questions.size()) {
             // BossActivity.nextPrevButtons and questionCounter are static and must be assigned
             // before the first bind.
             BossActivity.nextPrevButtons.setVisibility(View.VISIBLE);
@@ -82,7 +82,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             // in case or spacing scores as wrong.
                             if (holder.optionA.getText().toString().equals(questions.get(position).getCorrectAnswer())) {
 
-                                // score grows only for a right pick and totalQuestions only for a
+                                // score grows only for a right pick and wrongAnswerCount only for a
                                 // wrong one.
                                 AppData.score++;
 
@@ -99,14 +99,14 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
                             } else {
 
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
 
                                 AppData.selectedAnswers.set(position, new SelectedAnswers(
                                         holder.optionA.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectAnswer()));
 
-                                Log.d("View", "Wrong .. " + AppData.totalQuestions);
+                                Log.d("View", "Wrong .. " + AppData.wrongAnswerCount);
 
                                 // Wrong picks are added, not set, so both lists grow in tap order,
                                 // not question order. UniRequizSelectedWrong gets
@@ -134,11 +134,11 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
 
-                            // wrongCount grows on every scored tap, right or wrong, and is the
+                            // answeredCount grows on every scored tap, right or wrong, and is the
                             // number questionCounter shows.
-                            AppData.wrongCount++;
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
-                            BossActivity.questionCounter.setText(String.valueOf(AppData.wrongCount));
+                            AppData.answeredCount++;
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
+                            BossActivity.questionCounter.setText(String.valueOf(AppData.answeredCount));
                         }
                         break;
                     }
@@ -158,14 +158,14 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
 
                             } else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
 
                                 AppData.selectedAnswers.set(position, new SelectedAnswers(
                                         holder.optionB.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectAnswer()));
 
-                                Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
 
                                 AppData.bossWrongAnswers.add(new BossWrongModel(questions.get(position).getQuestionText(),
                                         questions.get(position).getAnswerA(),
@@ -185,9 +185,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 radioGroup.getChildAt(i).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
-                            AppData.wrongCount++;
-                            BossActivity.questionCounter.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            BossActivity.questionCounter.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
                         }
                         break;
                     }
@@ -205,7 +205,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
 
                             } else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
 
                                 AppData.selectedAnswers.set(position, new SelectedAnswers(
                                         holder.optionC.getText().toString(),
@@ -213,7 +213,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                         questions.get(position).getCorrectAnswer()));
 
 
-                                Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
                                 AppData.bossWrongAnswers.add(new BossWrongModel(questions.get(position).getQuestionText(),
                                         questions.get(position).getAnswerA(),
                                         questions.get(position).getAnswerB(),
@@ -232,9 +232,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 radioGroup.getChildAt(i).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
-                            AppData.wrongCount++;
-                            BossActivity.questionCounter.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            BossActivity.questionCounter.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
                         }
                         break;
                     }
@@ -255,13 +255,13 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
                             } else {
 
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
                                 AppData.selectedAnswers.set(position, new SelectedAnswers(
                                         holder.optionD.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectAnswer()));
 
-                                Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
 
                                 AppData.bossWrongAnswers.add(new BossWrongModel(questions.get(position).getQuestionText(),
                                         questions.get(position).getAnswerA(),
@@ -281,9 +281,9 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 radioGroup.getChildAt(i).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
-                            AppData.wrongCount++;
-                            BossActivity.questionCounter.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            BossActivity.questionCounter.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
                             // This break sits inside the if. The unpressed path still leaves the
                             // switch because rbD is the last case.
                             break;

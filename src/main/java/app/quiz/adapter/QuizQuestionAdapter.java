@@ -53,7 +53,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
         // The counter holds how far down the list has been bound, so once the last question has
         // been bound the equality below holds for every later bind, such as one caused by
         // scrolling back, and the navigation buttons stay.
-        AppData.timerSeconds = Math.max(AppData.timerSeconds, position + 1);  // Furthest position bound in recycler
+        AppData.boundRowCount = Math.max(AppData.boundRowCount, position + 1);  // Furthest position bound in recycler
 
         holder.questionText.setText(questions.get(position).QuestionName);
 
@@ -62,10 +62,10 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
         holder.optionC.setText(questions.get(position).getOptionThree());
         holder.optionD.setText(questions.get(position).getOptionFour());
 
-        Log.d("View", "Bound up to: " + AppData.timerSeconds);
+        Log.d("View", "Bound up to: " + AppData.boundRowCount);
 
         // Show the navigation buttons once every question has been bound
-        if (AppData.timerSeconds == questions.size()){
+        if (AppData.boundRowCount == questions.size()){
             // nextPrevButtons is a static view on ModelTestQuiz and must be set before the first
             // bind.
             ModelTestQuiz.nextPrevButtons.setVisibility(View.VISIBLE);
@@ -112,9 +112,9 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
                                  Log.d("View", "Correct" + AppData.score);
                                  Log.d("View", "Question ID" + questions.get(position).getID());
                              } else {
-                                 // In this adapter totalQuestions rises only for a wrong pick, by
+                                 // In this adapter wrongAnswerCount rises only for a wrong pick, by
                                  // one per answered question.
-                                 AppData.totalQuestions++;
+                                 AppData.wrongAnswerCount++;
 
                                  AppData.modelTestSelectedAnswers.set(position, new ModelTestSelectedAnswer(holder.optionA.getText().toString(),
                                          questions.get(position).getQuestionName(), questions.get(position).getCorrectAnswer(), questions.get(position).getQuestionPic(),
@@ -122,7 +122,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
                                          questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic(),
                                          questions.get(position).getExplanation(), questions.get(position).getExplanationPic(), questions.get(position).getID()));
 
-                                 Log.d("View", "Wrong .. " + AppData.totalQuestions);
+                                 Log.d("View", "Wrong .. " + AppData.wrongAnswerCount);
                                  Log.d("View", "Question ID" + questions.get(position).getID());
 
 
@@ -156,16 +156,16 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
 
                              holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
-                             // wrongCount rises for correct and wrong picks alike. It is the
+                             // answeredCount rises for correct and wrong picks alike. It is the
                              // answered-question count shown in the activity's questionNumber
                              // view.
-                             AppData.wrongCount++;
+                             AppData.answeredCount++;
 
-                             Log.d("View", "Question Answered: " + AppData.wrongCount);
+                             Log.d("View", "Question Answered: " + AppData.answeredCount);
 
                              // questionNumber is a static view on ModelTestQuiz, so it must be set
                              // before the first answer, and this must run on the main thread.
-                             ModelTestQuiz.questionNumber.setText(String.valueOf(AppData.wrongCount));
+                             ModelTestQuiz.questionNumber.setText(String.valueOf(AppData.answeredCount));
 
                          }
 
@@ -187,7 +187,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
                                  Log.d("View", "Question ID" + questions.get(position).getID());
 
                              } else {
-                                 AppData.totalQuestions++;
+                                 AppData.wrongAnswerCount++;
 
                                  AppData.modelTestSelectedAnswers.set(position, new ModelTestSelectedAnswer(holder.optionB.getText().toString(),
                                          questions.get(position).getQuestionName(), questions.get(position).getCorrectAnswer(), questions.get(position).getQuestionPic(),
@@ -195,7 +195,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
                                          questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic(),
                                          questions.get(position).getExplanation(), questions.get(position).getExplanationPic(), questions.get(position).getID()));
 
-                                 Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                 Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
                                  Log.d("View", "Question ID" + questions.get(position).getID());
 
                                  AppData.modelTestWrongAnswers.add(new ModelTestWrongAnswer(questions.get(position).getQuestionName(),
@@ -220,11 +220,11 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
 
                              holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
-                             AppData.wrongCount++;
+                             AppData.answeredCount++;
 
-                             ModelTestQuiz.questionNumber.setText(String.valueOf(AppData.wrongCount));
+                             ModelTestQuiz.questionNumber.setText(String.valueOf(AppData.answeredCount));
 
-                             Log.d("View", "Question Answered: " + AppData.wrongCount);
+                             Log.d("View", "Question Answered: " + AppData.answeredCount);
 
                          }
 
@@ -246,7 +246,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
                                  Log.d("View", "Question ID" + questions.get(position).getID());
 
                              } else {
-                                 AppData.totalQuestions++;
+                                 AppData.wrongAnswerCount++;
 
                                  AppData.modelTestSelectedAnswers.set(position, new ModelTestSelectedAnswer(holder.optionC.getText().toString(),
                                          questions.get(position).getQuestionName(), questions.get(position).getCorrectAnswer(), questions.get(position).getQuestionPic(),
@@ -254,7 +254,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
                                          questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic(),
                                          questions.get(position).getExplanation(), questions.get(position).getExplanationPic(), questions.get(position).getID()));
 
-                                 Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                 Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
                                  Log.d("View", "Question ID" + questions.get(position).getID());
 
                                  AppData.modelTestWrongAnswers.add(new ModelTestWrongAnswer(questions.get(position).getQuestionName(),
@@ -279,11 +279,11 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
 
                              holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
-                             AppData.wrongCount++;
+                             AppData.answeredCount++;
 
-                             ModelTestQuiz.questionNumber.setText(String.valueOf(AppData.wrongCount));
+                             ModelTestQuiz.questionNumber.setText(String.valueOf(AppData.answeredCount));
 
-                             Log.d("View", "Question Answered: " + AppData.wrongCount);
+                             Log.d("View", "Question Answered: " + AppData.answeredCount);
 
                          }
 
@@ -305,7 +305,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
                                  Log.d("View", "Question ID" + questions.get(position).getID());
 
                              } else {
-                                 AppData.totalQuestions++;
+                                 AppData.wrongAnswerCount++;
 
                                  AppData.modelTestSelectedAnswers.set(position, new ModelTestSelectedAnswer(holder.optionD.getText().toString(),
                                          questions.get(position).getQuestionName(), questions.get(position).getCorrectAnswer(), questions.get(position).getQuestionPic(),
@@ -313,7 +313,7 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
                                          questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic(),
                                          questions.get(position).getExplanation(), questions.get(position).getExplanationPic(), questions.get(position).getID()));
 
-                                 Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                 Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
                                  Log.d("View", "Question ID" + questions.get(position).getID());
 
                                  AppData.modelTestWrongAnswers.add(new ModelTestWrongAnswer(questions.get(position).getQuestionName(),
@@ -339,11 +339,11 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
 
                              holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
-                             AppData.wrongCount++;
+                             AppData.answeredCount++;
 
-                             ModelTestQuiz.questionNumber.setText(String.valueOf(AppData.wrongCount));
+                             ModelTestQuiz.questionNumber.setText(String.valueOf(AppData.answeredCount));
 
-                             Log.d("View", "Question Answered: " + AppData.wrongCount);
+                             Log.d("View", "Question Answered: " + AppData.answeredCount);
 
                          }
 

@@ -46,10 +46,10 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
 
     @Override
     public void onBindViewHolder(QuizItemViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-                // AppData.timerSeconds holds how far down the list has been bound; rebinds of the
+                // AppData.boundRowCount holds how far down the list has been bound; rebinds of the
                 // same position when a row scrolls back in do not move it.
-                AppData.timerSeconds = Math.max(AppData.timerSeconds, position + 1);
-                Log.d("View", "Pep Bound up to " + AppData.timerSeconds);
+                AppData.boundRowCount = Math.max(AppData.boundRowCount, position + 1);
+                Log.d("View", "Pep Bound up to " + AppData.boundRowCount);
 
                 holder.questionText.setText(questions.get(position).getQuestions());
                 holder.optionA.setText(questions.get(position).getAnswerA());
@@ -59,7 +59,7 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
 
 
                 // Show the navigation layout once the last question has been bound
-                if (AppData.timerSeconds == questions.size()) {
+                if (AppData.boundRowCount == questions.size()) {
                     // With 10 questions the layout shows from the bind of the 10th on and stays.
                     // PepBoss.nextPrevLayout is static and must be set before the first bind.
                     PepBoss.nextPrevLayout.setVisibility(View.VISIBLE);
@@ -107,12 +107,12 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                                         // In the wrong branch the two wrong-answer lists are
                                         // appended, not set by position. Their order follows the
                                         // order of answering, not the question order.
-                                        AppData.totalQuestions++;
+                                        AppData.wrongAnswerCount++;
                                         AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionA.getText().toString(), questions.get(position).getQuestions(), questions.get(position).getCorrectAnswer(),
                                                 questions.get(position).getQuestionPic(), questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(),
                                                 questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic()));
 
-                                        Log.d("View", "Wrong .. " + AppData.totalQuestions);
+                                        Log.d("View", "Wrong .. " + AppData.wrongAnswerCount);
 
                                         AppData.pepWrongAnswers.add(new PepWrongAnswer(questions.get(position).getQuestions(), questions.get(position).getAnswerA(), questions.get(position).getAnswerB(), questions.get(position).getAnswerC(),
                                                 questions.get(position).getAnswerD(), questions.get(position).getCorrectAnswer(), questions.get(position).getQuestionPic(),
@@ -137,15 +137,15 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
 
                                     holder.optionGroup.setBackground(ContextCompat.getDrawable(context,R.drawable.graybg));
 
-                                    // AppData.wrongCount goes up once per answered question, right
+                                    // AppData.answeredCount goes up once per answered question, right
                                     // or wrong, and is the number questionCounter shows. For
                                     // example, 3 right and 2 wrong answers show 5.
-                                    AppData.wrongCount++;
-                                    Log.d("View","Question Answered: "+AppData.wrongCount);
+                                    AppData.answeredCount++;
+                                    Log.d("View","Question Answered: "+AppData.answeredCount);
 
                                     // PepBoss.questionCounter is a static view and must be set
                                     // before the first answer is tapped.
-                                    PepBoss.questionCounter.setText(String.valueOf(AppData.wrongCount));
+                                    PepBoss.questionCounter.setText(String.valueOf(AppData.answeredCount));
 
                                 }
                                 break;
@@ -168,12 +168,12 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
 
                                     } else {
 
-                                        AppData.totalQuestions++;
+                                        AppData.wrongAnswerCount++;
                                         AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionB.getText().toString(), questions.get(position).getQuestions(), questions.get(position).getCorrectAnswer(),
                                                 questions.get(position).getQuestionPic(), questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(),
                                                 questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic()));
 
-                                        Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                        Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
                                         AppData.pepWrongAnswers.add(new PepWrongAnswer(questions.get(position).getQuestions(), questions.get(position).getAnswerA(), questions.get(position).getAnswerB(), questions.get(position).getAnswerC(),
                                                 questions.get(position).getAnswerD(), questions.get(position).getCorrectAnswer(), questions.get(position).getQuestionPic(),
                                                 questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(), questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic()));
@@ -189,9 +189,9 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                                     }
 
                                     holder.optionGroup.setBackground(ContextCompat.getDrawable(context,R.drawable.graybg));
-                                    AppData.wrongCount++;
-                                    PepBoss.questionCounter.setText(String.valueOf(AppData.wrongCount));
-                                    Log.d("View","Question Answered: "+AppData.wrongCount);
+                                    AppData.answeredCount++;
+                                    PepBoss.questionCounter.setText(String.valueOf(AppData.answeredCount));
+                                    Log.d("View","Question Answered: "+AppData.answeredCount);
                                 }
                                 break;
 
@@ -210,11 +210,11 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
 
                                     } else {
 
-                                        AppData.totalQuestions++;
+                                        AppData.wrongAnswerCount++;
                                         AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionC.getText().toString(), questions.get(position).getQuestions(), questions.get(position).getCorrectAnswer(),
                                                 questions.get(position).getQuestionPic(), questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(),
                                                 questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic()));
-                                        Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                        Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
                                         AppData.pepWrongAnswers.add(new PepWrongAnswer(questions.get(position).getQuestions(), questions.get(position).getAnswerA(), questions.get(position).getAnswerB(), questions.get(position).getAnswerC(),
                                                 questions.get(position).getAnswerD(), questions.get(position).getCorrectAnswer(), questions.get(position).getQuestionPic(),
                                                 questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(), questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic()));
@@ -233,9 +233,9 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
 
 
                                     holder.optionGroup.setBackground(ContextCompat.getDrawable(context,R.drawable.graybg));
-                                    AppData.wrongCount++;
-                                    PepBoss.questionCounter.setText(String.valueOf(AppData.wrongCount));
-                                    Log.d("View","Question Answered: "+AppData.wrongCount);
+                                    AppData.answeredCount++;
+                                    PepBoss.questionCounter.setText(String.valueOf(AppData.answeredCount));
+                                    Log.d("View","Question Answered: "+AppData.answeredCount);
                                 }
                                 break;
 
@@ -253,11 +253,11 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
 
                                     } else
                                     {
-                                        AppData.totalQuestions++;
+                                        AppData.wrongAnswerCount++;
                                         AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionD.getText().toString(), questions.get(position).getQuestions(), questions.get(position).getCorrectAnswer(),
                                                 questions.get(position).getQuestionPic(), questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(),
                                                 questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic()));
-                                        Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                        Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
                                         AppData.pepWrongAnswers.add(new PepWrongAnswer(questions.get(position).getQuestions(), questions.get(position).getAnswerA(), questions.get(position).getAnswerB(), questions.get(position).getAnswerC(),
                                                 questions.get(position).getAnswerD(), questions.get(position).getCorrectAnswer(), questions.get(position).getQuestionPic(),
                                                 questions.get(position).getOptionOnePic(), questions.get(position).getOptionTwoPic(), questions.get(position).getOptionThreePic(), questions.get(position).getOptionFourPic()));
@@ -274,9 +274,9 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                                     }
 
                                     holder.optionGroup.setBackground(ContextCompat.getDrawable(context,R.drawable.graybg));
-                                    AppData.wrongCount++;
-                                    PepBoss.questionCounter.setText(String.valueOf(AppData.wrongCount));
-                                    Log.d("View","Question Answered: "+AppData.wrongCount);
+                                    AppData.answeredCount++;
+                                    PepBoss.questionCounter.setText(String.valueOf(AppData.answeredCount));
+                                    Log.d("View","Question Answered: "+AppData.answeredCount);
                                 }
 
                                 break;

@@ -44,14 +44,14 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
     public void onBindViewHolder(QuizItemViewHolder holder, @SuppressLint("RecyclerView") int position) {
         // Holds how far down the list has been bound, so a recycled row bound again adds nothing.
         // Once the last item has been bound the count equals items.size() for every later bind.
-        AppData.timerSeconds = Math.max(AppData.timerSeconds, position + 1);
+        AppData.boundRowCount = Math.max(AppData.boundRowCount, position + 1);
         holder.questionText.setText(items.get(position).getQuestionText());
         holder.optionA.setText(items.get(position).getOpOne());
         holder.optionB.setText(items.get(position).getOpTwo());
         holder.optionC.setText(items.get(position).getOpThree());
         holder.optionD.setText(items.get(position).getOpFour());
         // the finish layout is shown once every item has been bound, and stays
-        if (AppData.timerSeconds==items.size()){
+        if (AppData.boundRowCount==items.size()){
             ReQuizBoss.finishLayout.setVisibility(View.VISIBLE);
 
         }
@@ -74,7 +74,7 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
                         if (holder.optionA.isPressed()){
                             if (holder.optionA.getText().toString().equals(items.get(position).getCorrAns())){
                                 // A match with getCorrAns() adds to AppData.score, and a mismatch
-                                // adds to AppData.totalQuestions instead. The text comparison is
+                                // adds to AppData.wrongAnswerCount instead. The text comparison is
                                 // exact, including case and spaces.
                                 AppData.score++;
 
@@ -88,11 +88,11 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
                                 Log.d("View","Requiz_Correct"+AppData.score);
                             }
                             else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
                                 AppData.uniRequizWrongAnswers.set(position,new UniRequizSelectedWrong(holder.optionA.getText().toString()
                                         ,items.get(position).getQuestionText()
                                         ,items.get(position).getCorrAns()));
-                                Log.d("View","Requiz_Wrong .. "+AppData.totalQuestions);
+                                Log.d("View","Requiz_Wrong .. "+AppData.wrongAnswerCount);
 
                             }
                             // Disabling every child locks the question after one answer.
@@ -102,9 +102,9 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context,R.drawable.graybg));
                             // Counts answered questions whether they were right or wrong, and
                             // answeredCountView shows that count.
-                            AppData.wrongCount++;
-                            Log.d("View","Requiz_Question Answered: "+AppData.wrongCount);
-                            ReQuizBoss.answeredCountView.setText(String.valueOf(AppData.wrongCount));
+                            AppData.answeredCount++;
+                            Log.d("View","Requiz_Question Answered: "+AppData.answeredCount);
+                            ReQuizBoss.answeredCountView.setText(String.valueOf(AppData.answeredCount));
 
                         }
 
@@ -123,21 +123,21 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
 
                             }
                             else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
                                 AppData.uniRequizWrongAnswers.set(position,new UniRequizSelectedWrong(holder.optionB.getText().toString()
                                         ,items.get(position).getQuestionText()
                                         ,items.get(position).getCorrAns()));
 
-                                Log.d("View","Requiz_Wrong.."+AppData.totalQuestions);
+                                Log.d("View","Requiz_Wrong.."+AppData.wrongAnswerCount);
 
                             }
                             for (int i=0;i<group.getChildCount();i++){
                                 group.getChildAt(i).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context,R.drawable.graybg));
-                            AppData.wrongCount++;
-                            ReQuizBoss.answeredCountView.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View","Requiz_Question Answered: "+AppData.wrongCount);
+                            AppData.answeredCount++;
+                            ReQuizBoss.answeredCountView.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View","Requiz_Question Answered: "+AppData.answeredCount);
 
 
 
@@ -156,20 +156,20 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
                                 Log.d("View","Requiz_Correct..Number "+AppData.score);
                             }
                             else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
                                 AppData.uniRequizWrongAnswers.set(position,new UniRequizSelectedWrong(holder.optionC.getText().toString()
                                         ,items.get(position).getQuestionText()
                                         ,items.get(position).getCorrAns()));
 
-                                Log.d("View","Requiz_Wrong.."+AppData.totalQuestions);
+                                Log.d("View","Requiz_Wrong.."+AppData.wrongAnswerCount);
                             }
                             for (int i=0;i<group.getChildCount();i++){
                                 group.getChildAt(i).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context,R.drawable.graybg));
-                            AppData.wrongCount++;
-                            ReQuizBoss.answeredCountView.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View","Question Answered: "+AppData.wrongCount);
+                            AppData.answeredCount++;
+                            ReQuizBoss.answeredCountView.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View","Question Answered: "+AppData.answeredCount);
                         }
 
                         break;
@@ -185,20 +185,20 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
                                 Log.d("View","Requiz_Correct.."+AppData.score);
                             }
                             else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
                                 AppData.uniRequizWrongAnswers.set(position,new UniRequizSelectedWrong(holder.optionD.getText().toString()
                                         ,items.get(position).getQuestionText()
                                         ,items.get(position).getCorrAns()));
 
-                                Log.d("View","Requiz_Wrong.."+AppData.totalQuestions);
+                                Log.d("View","Requiz_Wrong.."+AppData.wrongAnswerCount);
                             }
                             for (int i=0;i<group.getChildCount();i++){
                                 group.getChildAt(i).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context,R.drawable.graybg));
-                            AppData.wrongCount++;
-                            ReQuizBoss.answeredCountView.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View","Requiz_Question Answered: "+AppData.wrongCount);
+                            AppData.answeredCount++;
+                            ReQuizBoss.answeredCountView.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View","Requiz_Question Answered: "+AppData.answeredCount);
 
 
                         }

@@ -49,7 +49,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
     public void onBindViewHolder(QuizItemViewHolder holder, int position) {
         // This holds how far down the list has been bound, not seconds. Rows rebound while
         // scrolling do not move it.
-        AppData.timerSeconds = Math.max(AppData.timerSeconds, position + 1);
+        AppData.boundRowCount = Math.max(AppData.boundRowCount, position + 1);
         holder.questionText.setText(questions.get(position).getQuestionText());
         holder.optionA.setText(questions.get(position).getOpOne());
         holder.optionB.setText(questions.get(position).getOpTwo());
@@ -58,7 +58,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
 
         // The buttons show once the last question has been bound. With 5 questions, the fifth
         // question's bind shows them, and later binds of any row keep them.
-        if (AppData.timerSeconds == questions.size()){
+        if (AppData.boundRowCount == questions.size()){
             ReQuizPepBoss.nextPrevButtons.setVisibility(View.VISIBLE);
         }else {
             ReQuizPepBoss.nextPrevButtons.setVisibility(View.GONE);
@@ -103,8 +103,8 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
 
                                 Log.d("View", "Requiz_Correct" + AppData.score);
                             } else {
-                                // A wrong pick raises totalQuestions and leaves score unchanged.
-                                AppData.totalQuestions++;
+                                // A wrong pick raises wrongAnswerCount and leaves score unchanged.
+                                AppData.wrongAnswerCount++;
                                 AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(
                                         holder.optionA.getText().toString(),
                                         questions.get(position).getQuestionText(),
@@ -115,7 +115,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                                         questions.get(position).getPicThree(),
                                         questions.get(position).getPicFour()));
 
-                                Log.d("View", "Requiz_Wrong .. " + AppData.totalQuestions);
+                                Log.d("View", "Requiz_Wrong .. " + AppData.wrongAnswerCount);
                             }
 
                             // Disabling every option after the first scored tap keeps a second tap
@@ -128,9 +128,9 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
 
                             // This rises for right and wrong picks alike, so it counts answered
                             // questions, and the counter view shows it.
-                            AppData.wrongCount++;
-                            Log.d("View", "Requiz_Question Answered: " + AppData.wrongCount);
-                            ReQuizPepBoss.questionCounter.setText(String.valueOf(AppData.wrongCount));
+                            AppData.answeredCount++;
+                            Log.d("View", "Requiz_Question Answered: " + AppData.answeredCount);
+                            ReQuizPepBoss.questionCounter.setText(String.valueOf(AppData.answeredCount));
                         }
 
                         break;
@@ -152,7 +152,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 );
                                 Log.d("View", "Requiz_Correct.. " + AppData.score);
                             } else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
                                 AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(
                                         holder.optionB.getText().toString(),
                                         questions.get(position).getQuestionText(),
@@ -162,7 +162,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                                         questions.get(position).getPicTwo(),
                                         questions.get(position).getPicThree(),
                                         questions.get(position).getPicFour()));
-                                Log.d("View", "Requiz_Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Requiz_Wrong.." + AppData.wrongAnswerCount);
 
                             }
 
@@ -172,9 +172,9 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
 
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
-                            AppData.wrongCount++;
-                            ReQuizPepBoss.questionCounter.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Requiz_Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            ReQuizPepBoss.questionCounter.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Requiz_Question Answered: " + AppData.answeredCount);
                         }
 
                         break;
@@ -196,7 +196,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 );
                                 Log.d("View", "Requiz_Correct..Number " + AppData.score);
                             } else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
                                 AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(
                                         holder.optionC.getText().toString(),
                                         questions.get(position).getQuestionText(),
@@ -207,7 +207,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                                         questions.get(position).getPicThree(),
                                         questions.get(position).getPicFour()));
 
-                                Log.d("View", "Requiz_Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Requiz_Wrong.." + AppData.wrongAnswerCount);
                             }
                             for (int i = 0; i < radioGroup.getChildCount(); i++) {
                                 radioGroup.getChildAt(i).setEnabled(false);
@@ -216,9 +216,9 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
 
-                            AppData.wrongCount++;
-                            ReQuizPepBoss.questionCounter.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            ReQuizPepBoss.questionCounter.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
                         }
 
                         break;
@@ -239,7 +239,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 );
                                 Log.d("View", "Requiz_Correct.." + AppData.score);
                             } else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
                                 AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(
                                         holder.optionD.getText().toString(),
                                         questions.get(position).getQuestionText(),
@@ -250,7 +250,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                                         questions.get(position).getPicThree(),
                                         questions.get(position).getPicFour()));
 
-                                Log.d("View", "Requiz_Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Requiz_Wrong.." + AppData.wrongAnswerCount);
                             }
                             for (int i = 0; i < radioGroup.getChildCount(); i++) {
                                 radioGroup.getChildAt(i).setEnabled(false);
@@ -258,9 +258,9 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
 
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
-                            AppData.wrongCount++;
-                            ReQuizPepBoss.questionCounter.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Requiz_Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            ReQuizPepBoss.questionCounter.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Requiz_Question Answered: " + AppData.answeredCount);
                         }
 
                         break;

@@ -47,7 +47,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
     @Override
     public void onBindViewHolder(QuizItemViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
-        AppData.timerSeconds = Math.max(AppData.timerSeconds, position + 1);
+        AppData.boundRowCount = Math.max(AppData.boundRowCount, position + 1);
         holder.questionText.setText(items.get(position).getQuestionText());
         holder.optionA.setText(items.get(position).getOpOne());
         holder.optionB.setText(items.get(position).getOpTwo());
@@ -55,7 +55,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
         holder.optionD.setText(items.get(position).getOpFour());
 
         // The buttons are shown once the last item has been bound, and stay
-        if (AppData.timerSeconds == items.size()) {
+        if (AppData.boundRowCount == items.size()) {
             ModelTest_Requiz.nextPrevButtonLayout.setVisibility(View.VISIBLE);
         } else {
             ModelTest_Requiz.nextPrevButtonLayout.setVisibility(View.GONE);
@@ -85,7 +85,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             if (holder.optionA.getText().toString().equals(items.get(position).getCorrectanser())) {
 
                                 // score counts correct answers, and the wrong branch increments
-                                // AppData.totalQuestions instead. Neither counter alone gives the
+                                // AppData.wrongAnswerCount instead. Neither counter alone gives the
                                 // number of questions answered.
                                 AppData.score++;
 
@@ -114,7 +114,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
                             } else {
 
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
 
                                 AppData.modelTestWrongSelected.set(position, new ModelTestWrongAnswerSelectedModel(
                                         holder.optionA.getText().toString(),
@@ -131,7 +131,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 ));
 
 
-                                Log.d("View", "Requiz_Wrong .. " + AppData.totalQuestions);
+                                Log.d("View", "Requiz_Wrong .. " + AppData.wrongAnswerCount);
                                 Log.d("View", "Requiz_Question ID" + items.get(position).id);
 
                             }
@@ -143,11 +143,11 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
 
-                            // wrongCount grows on every answered question, right or wrong, and it
+                            // answeredCount grows on every answered question, right or wrong, and it
                             // is the number questionNumberText shows.
-                            AppData.wrongCount++;
-                            Log.d("View", "Requiz_Question Answered: " + AppData.wrongCount);
-                            ModelTest_Requiz.questionNumberText.setText(String.valueOf(AppData.wrongCount));
+                            AppData.answeredCount++;
+                            Log.d("View", "Requiz_Question Answered: " + AppData.answeredCount);
+                            ModelTest_Requiz.questionNumberText.setText(String.valueOf(AppData.answeredCount));
 
 
                         }
@@ -178,7 +178,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 Log.d("View", "Requiz_Question ID" + items.get(position).id);
 
                             } else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
 
 
                                 AppData.modelTestWrongSelected.set(position, new ModelTestWrongAnswerSelectedModel(
@@ -196,7 +196,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 ));
 
 
-                                Log.d("View", "Requiz_Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Requiz_Wrong.." + AppData.wrongAnswerCount);
                                 Log.d("View", "Requiz_Question ID" + items.get(position).id);
                             }
 
@@ -205,9 +205,9 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
-                            AppData.wrongCount++;
-                            ModelTest_Requiz.questionNumberText.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Requiz_Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            ModelTest_Requiz.questionNumberText.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Requiz_Question Answered: " + AppData.answeredCount);
                         }
                         break;
                     case R.id.rbC:
@@ -237,7 +237,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
                             } else {
 
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
 
                                 AppData.modelTestWrongSelected.set(position, new ModelTestWrongAnswerSelectedModel(
                                         holder.optionC.getText().toString(),
@@ -253,7 +253,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                         items.get(position).getId()
                                 ));
 
-                                Log.d("View", "Requiz_Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Requiz_Wrong.." + AppData.wrongAnswerCount);
                                 Log.d("View", "Requiz_Question ID" + items.get(position).id);
 
                             }
@@ -264,9 +264,9 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
-                            AppData.wrongCount++;
-                            ModelTest_Requiz.questionNumberText.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            ModelTest_Requiz.questionNumberText.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
 
                         }
                         break;
@@ -295,7 +295,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
                             } else {
 
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
 
 
                                 AppData.modelTestWrongSelected.set(position, new ModelTestWrongAnswerSelectedModel(
@@ -311,7 +311,7 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                         items.get(position).getExplanationpic(),
                                         items.get(position).getId()
                                 ));
-                                Log.d("View", "Requiz_Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Requiz_Wrong.." + AppData.wrongAnswerCount);
                                 Log.d("View", "Requiz_Question ID" + items.get(position).id);
                             }
 
@@ -320,9 +320,9 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
-                            AppData.wrongCount++;
-                            ModelTest_Requiz.questionNumberText.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Requiz_Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            ModelTest_Requiz.questionNumberText.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Requiz_Question Answered: " + AppData.answeredCount);
                         }
                         break;
                 }

@@ -47,14 +47,14 @@ public class UniQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
         // Holds how far down the list has been bound; rebinds after scrolling do not move it. This
         // class never resets it, so it carries over between adapters until something else clears
         // it.
-        AppData.timerSeconds = Math.max(AppData.timerSeconds, position + 1);
+        AppData.boundRowCount = Math.max(AppData.boundRowCount, position + 1);
         holder.questionText.setText(questions.get(position).getQuestionText());
         holder.optionA.setText(questions.get(position).getAnswerA());
         holder.optionB.setText(questions.get(position).getAnswerB());
         holder.optionC.setText(questions.get(position).getAnswerC());
         holder.optionD.setText(questions.get(position).getAnswerD());
         // The layout is shown once the last question has been bound, and stays
-        if (AppData.timerSeconds == questions.size()) {
+        if (AppData.boundRowCount == questions.size()) {
             MediQ.quizLayout.setVisibility(View.VISIBLE);
         } else {
             MediQ.quizLayout.setVisibility(View.GONE);
@@ -77,7 +77,7 @@ public class UniQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                         // a second time.
                         if (holder.optionA.isPressed()) {
                             if (holder.optionA.getText().toString().equals(questions.get(position).getCorrectAnswer())) {
-                                // A right answer raises score. A wrong one raises totalQuestions
+                                // A right answer raises score. A wrong one raises wrongAnswerCount
                                 // instead, so the two never count the same answer.
                                 AppData.score += 1;
                                 // set() replaces the slot for this position.
@@ -90,11 +90,11 @@ public class UniQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                         questions.get(position).getCorrectAnswer()));
                                 Log.d("View", "Correct" + AppData.score);
                             } else {
-                                AppData.totalQuestions += 1;
+                                AppData.wrongAnswerCount += 1;
                                 AppData.selectedAnswers.set(position, new SelectedAnswers(holder.optionA.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectAnswer()));
-                                Log.d("View", "Wrong .. " + AppData.totalQuestions);
+                                Log.d("View", "Wrong .. " + AppData.wrongAnswerCount);
 
                                 // Appended rather than set by position, so this list grows by one
                                 // entry per wrong answer, in the order the answers were given.
@@ -118,9 +118,9 @@ public class UniQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
                             // Raised for right and wrong answers alike, so it counts answered
                             // questions, and questionCounter shows that total.
-                            AppData.wrongCount++;
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
-                            MediQ.questionCounter.setText(String.valueOf(AppData.wrongCount));
+                            AppData.answeredCount++;
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
+                            MediQ.questionCounter.setText(String.valueOf(AppData.answeredCount));
                         }
                         break;
                     case R.id.rbB:
@@ -133,12 +133,12 @@ public class UniQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                         questions.get(position).getCorrectAnswer()));
                                 Log.d("View", "Correct.. " + AppData.score);
                             } else {
-                                AppData.totalQuestions += 1;
+                                AppData.wrongAnswerCount += 1;
                                 AppData.selectedAnswers.set(position, new SelectedAnswers(
                                         holder.optionB.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectAnswer()));
-                                Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
 
                                 AppData.bossWrongAnswers.add(new BossWrongModel(questions.get(position).getQuestionText(),
                                         questions.get(position).getAnswerA(),
@@ -155,9 +155,9 @@ public class UniQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 group.getChildAt(i).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
-                            AppData.wrongCount++;
-                            MediQ.questionCounter.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            MediQ.questionCounter.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
                         }
                         break;
                     case R.id.rbC:
@@ -170,11 +170,11 @@ public class UniQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                         questions.get(position).getCorrectAnswer()));
                                 Log.d("View", "Correct..Number " + AppData.score);
                             } else {
-                                AppData.totalQuestions += 1;
+                                AppData.wrongAnswerCount += 1;
                                 AppData.selectedAnswers.set(position, new SelectedAnswers(holder.optionC.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectAnswer()));
-                                Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
 
                                 AppData.bossWrongAnswers.add(new BossWrongModel(questions.get(position).getQuestionText(),
                                         questions.get(position).getAnswerA(),
@@ -191,9 +191,9 @@ public class UniQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 group.getChildAt(i).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
-                            AppData.wrongCount++;
-                            MediQ.questionCounter.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            MediQ.questionCounter.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
                         }
                         break;
                     case R.id.rbD:
@@ -206,12 +206,12 @@ public class UniQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                         questions.get(position).getCorrectAnswer()));
                                 Log.d("View", "Correct.." + AppData.score);
                             } else {
-                                AppData.totalQuestions += 1;
+                                AppData.wrongAnswerCount += 1;
                                 AppData.selectedAnswers.set(position, new SelectedAnswers(
                                         holder.optionD.getText().toString(),
                                         questions.get(position).getQuestionText(),
                                         questions.get(position).getCorrectAnswer()));
-                                Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
 
                                 AppData.bossWrongAnswers.add(new BossWrongModel(questions.get(position).getQuestionText(),
                                         questions.get(position).getAnswerA(),
@@ -228,9 +228,9 @@ public class UniQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 group.getChildAt(i).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
-                            AppData.wrongCount++;
-                            MediQ.questionCounter.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            MediQ.questionCounter.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
                         }
                         break;
                 }

@@ -49,11 +49,11 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
     @Override
     public void onBindViewHolder(QuizItemViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        // AppData.timerSeconds holds how far down the list has been bound and is compared with
+        // AppData.boundRowCount holds how far down the list has been bound and is compared with
         // the list size below. Rebinds do not move it, so once the last item has been bound it
         // stays at quizList.size() and the button stays shown. With 5 items, binds up to the 4th
         // item hide it, and the 5th item's bind shows it.
-        AppData.timerSeconds = Math.max(AppData.timerSeconds, position + 1);
+        AppData.boundRowCount = Math.max(AppData.boundRowCount, position + 1);
         holder.questionText.setText(quizList.get(position).getQuestionTex());
         holder.optionA.setText(quizList.get(position).getOptionOne());
         holder.optionB.setText(quizList.get(position).getOptionTwo());
@@ -61,7 +61,7 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
         holder.optionD.setText(quizList.get(position).getOptionFour());
 
         // The button is shown only once every item has been bound.
-        if (AppData.timerSeconds == quizList.size()){
+        if (AppData.boundRowCount == quizList.size()){
             Hsc_Quiz_Activity.nextPrevButton.setVisibility(View.VISIBLE);
         }else {
             Hsc_Quiz_Activity.nextPrevButton.setVisibility(View.GONE);
@@ -96,9 +96,9 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 Log.d("View", "Correct" + AppData.score);
                             }
                             else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
                                 AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionA.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
-                                Log.d("View", "Wrong .. " + AppData.totalQuestions);
+                                Log.d("View", "Wrong .. " + AppData.wrongAnswerCount);
                                 // Wrong answers are appended rather than placed by position, so
                                 // pepWrongAnswers and pepWrongSelected list them in the
                                 // order they were answered.
@@ -112,15 +112,15 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 radioGroup.getChildAt(i).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
-                            // AppData.wrongCount grows on every answered question, right or wrong.
-                            // Score grows only on a correct answer and totalQuestions only on a
+                            // AppData.answeredCount grows on every answered question, right or wrong.
+                            // Score grows only on a correct answer and wrongAnswerCount only on a
                             // wrong one. Three answers, correct, wrong, correct, leave score 2,
-                            // totalQuestions 1 and wrongCount 3.
-                            AppData.wrongCount++;
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                            // wrongAnswerCount 1 and answeredCount 3.
+                            AppData.answeredCount++;
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
                             // questionNumber shows the count of answered questions, not the index
                             // of the current one.
-                            Hsc_Quiz_Activity.questionNumber.setText(String.valueOf(AppData.wrongCount));
+                            Hsc_Quiz_Activity.questionNumber.setText(String.valueOf(AppData.answeredCount));
                         }
                         break;
                     case R.id.rbB:
@@ -130,9 +130,9 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionB.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                                 Log.d("View", "Correct.. " + AppData.score);
                             }else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
                                 AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionB.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
-                                Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
                                 AppData.pepWrongAnswers.add(new PepWrongAnswer(quizList.get(position).getQuestionTex(), quizList.get(position).getOptionOne(), quizList.get(position).getOptionTwo(), quizList.get(position).getOptionThree(), quizList.get(position).getOptionFour(), quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                                 AppData.pepWrongSelected.add(new PepWrongAnswerSelectedModel(AppData.unansweredMessage, quizList.get(position).getQuestionTex(), quizList.get(position).getCorrectAnswer() ,quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                             }
@@ -140,9 +140,9 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 radioGroup.getChildAt(i).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
-                            AppData.wrongCount++;
-                            Hsc_Quiz_Activity.questionNumber.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            Hsc_Quiz_Activity.questionNumber.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
                         }
                         break;
                     case R.id.rbC:
@@ -152,9 +152,9 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionC.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                                 Log.d("View", "Correct..Number " + AppData.score);
                             }else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
                                 AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionC.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
-                                Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
                                 AppData.pepWrongAnswers.add(new PepWrongAnswer(quizList.get(position).getQuestionTex(), quizList.get(position).getOptionOne(), quizList.get(position).getOptionTwo(), quizList.get(position).getOptionThree(), quizList.get(position).getOptionFour(), quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                                 AppData.pepWrongSelected.add(new PepWrongAnswerSelectedModel(AppData.unansweredMessage, quizList.get(position).getQuestionTex(), quizList.get(position).getCorrectAnswer() ,quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                             }
@@ -162,9 +162,9 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 radioGroup.getChildAt(i).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
-                            AppData.wrongCount++;
-                            Hsc_Quiz_Activity.questionNumber.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            Hsc_Quiz_Activity.questionNumber.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
                         }
                         break;
                     case R.id.rbD:
@@ -174,9 +174,9 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionD.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                                 Log.d("View", "Correct.." + AppData.score);
                             }else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
                                 AppData.pepSelectedAnswers.set(position, new PepSelectedAnswer(holder.optionD.getText().toString(),quizList.get(position).getQuestionTex(),quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
-                                Log.d("View", "Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Wrong.." + AppData.wrongAnswerCount);
                                 AppData.pepWrongAnswers.add(new PepWrongAnswer(quizList.get(position).getQuestionTex(), quizList.get(position).getOptionOne(), quizList.get(position).getOptionTwo(), quizList.get(position).getOptionThree(), quizList.get(position).getOptionFour(), quizList.get(position).getCorrectAnswer(),quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                                 AppData.pepWrongSelected.add(new PepWrongAnswerSelectedModel(AppData.unansweredMessage, quizList.get(position).getQuestionTex(), quizList.get(position).getCorrectAnswer() ,quizList.get(position).getQuestionPic(), quizList.get(position).getOptionOnePic(), quizList.get(position).getOptionTwoPic(), quizList.get(position).getOptionThreePic(), quizList.get(position).getOptionFourPic()));
                             }
@@ -184,9 +184,9 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 radioGroup.getChildAt(i).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
-                            AppData.wrongCount++;
-                            Hsc_Quiz_Activity.questionNumber.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            Hsc_Quiz_Activity.questionNumber.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
                         }
                         break;
                 }

@@ -52,7 +52,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
 
         // Holds how far down the list has been bound, not bind calls, so rows rebound while
         // scrolling do not move it past the list size.
-        AppData.timerSeconds = Math.max(AppData.timerSeconds, position + 1);
+        AppData.boundRowCount = Math.max(AppData.boundRowCount, position + 1);
         holder.questionText.setText(wrongAnswers.get(position).getQuestionText());
         holder.optionA.setText(wrongAnswers.get(position).getOpOne());
         holder.optionB.setText(wrongAnswers.get(position).getOpTwo());
@@ -61,7 +61,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
 
 
         // the button is shown once the last question has been bound, and stays
-        if (AppData.timerSeconds == wrongAnswers.size()) {
+        if (AppData.boundRowCount == wrongAnswers.size()) {
             ReQuiz.nextPrevButton.setVisibility(View.VISIBLE);
         } else {
             ReQuiz.nextPrevButton.setVisibility(View.GONE);
@@ -104,15 +104,15 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                                 Log.d("View", "Requiz_Correct" + AppData.score);
                             } else {
 
-                                // On a wrong pick, totalQuestions is raised instead of score, so
+                                // On a wrong pick, wrongAnswerCount is raised instead of score, so
                                 // each answer raises exactly one of the two.
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
 
                                 AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionA.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
-                                Log.d("View", "Requiz_Wrong .. " + AppData.totalQuestions);
+                                Log.d("View", "Requiz_Wrong .. " + AppData.wrongAnswerCount);
                             }
 
                             // Disabling every option locks the question after one answer. The grey
@@ -121,11 +121,11 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                                 radioGroup.getChildAt(j).setEnabled(false);
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
-                            // wrongCount goes up once per answered question, right or wrong, and
+                            // answeredCount goes up once per answered question, right or wrong, and
                             // its value is shown as the question counter.
-                            AppData.wrongCount++;
-                            Log.d("View", "Requiz_Question Answered: " + AppData.wrongCount);
-                            ReQuiz.questionNumber.setText(String.valueOf(AppData.wrongCount));
+                            AppData.answeredCount++;
+                            Log.d("View", "Requiz_Question Answered: " + AppData.answeredCount);
+                            ReQuiz.questionNumber.setText(String.valueOf(AppData.answeredCount));
                         }
                         break;
                     case R.id.rbB:
@@ -142,14 +142,14 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
 
                             } else {
 
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
 
                                 AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionB.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
 
-                                Log.d("View", "Requiz_Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Requiz_Wrong.." + AppData.wrongAnswerCount);
 
                             }
 
@@ -158,9 +158,9 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
-                            AppData.wrongCount++;
-                            ReQuiz.questionNumber.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Requiz_Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            ReQuiz.questionNumber.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Requiz_Question Answered: " + AppData.answeredCount);
                         }
                         break;
                     case R.id.rbC:
@@ -174,13 +174,13 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
 
                                 Log.d("View", "Requiz_Correct..Number " + AppData.score);
                             } else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
 
                                 AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionC.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
-                                Log.d("View", "Requiz_Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Requiz_Wrong.." + AppData.wrongAnswerCount);
 
                             }
 
@@ -189,9 +189,9 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
-                            AppData.wrongCount++;
-                            ReQuiz.questionNumber.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            ReQuiz.questionNumber.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Question Answered: " + AppData.answeredCount);
                         }
                         break;
                     case R.id.rbD:
@@ -206,14 +206,14 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                                 Log.d("View", "Requiz_Correct.." + AppData.score);
 
                             } else {
-                                AppData.totalQuestions++;
+                                AppData.wrongAnswerCount++;
 
                                 AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionD.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
 
-                                Log.d("View", "Requiz_Wrong.." + AppData.totalQuestions);
+                                Log.d("View", "Requiz_Wrong.." + AppData.wrongAnswerCount);
                             }
 
                             for (int j = 0; j < radioGroup.getChildCount(); j++) {
@@ -221,9 +221,9 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                             }
                             holder.optionGroup.setBackground(ContextCompat.getDrawable(context, R.drawable.graybg));
 
-                            AppData.wrongCount++;
-                            ReQuiz.questionNumber.setText(String.valueOf(AppData.wrongCount));
-                            Log.d("View", "Requiz_Question Answered: " + AppData.wrongCount);
+                            AppData.answeredCount++;
+                            ReQuiz.questionNumber.setText(String.valueOf(AppData.answeredCount));
+                            Log.d("View", "Requiz_Question Answered: " + AppData.answeredCount);
                         }
                         break;
                     default:

@@ -105,7 +105,7 @@ public class Hsc_Quiz_Activity extends TimedQuizActivity {
                                         question.getOptionThreePic(), question.getOptionFourPic()));
                             }
                         }
-                        AppData.currentIndex = questions.size();
+                        AppData.questionCount = questions.size();
                         questionCountText.setText(String.valueOf(questions.size()));
                         questionList.setAdapter(new HscQuizAdapter(Hsc_Quiz_Activity.this, questions));
                         if (!timerRunning) {
@@ -130,8 +130,8 @@ public class Hsc_Quiz_Activity extends TimedQuizActivity {
     protected void showResult() {
         Intent intent = new Intent(this, ResultAcitvityHsc.class);
         intent.putExtra("correctANswer", AppData.score);
-        intent.putExtra("Wrong", AppData.totalQuestions);
-        intent.putExtra("didnot", AppData.selectedIndex);
+        intent.putExtra("Wrong", AppData.wrongAnswerCount);
+        intent.putExtra("didnot", AppData.skippedCount);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();

@@ -61,11 +61,11 @@ public class ReQuizResult extends AppCompatActivity {
         AppData.pepWrongSelected.clear();
 
         AppData.score = 0;
-        AppData.totalQuestions = 0;
-        AppData.selectedIndex = 0;
-        AppData.timerSeconds = 0;
-        AppData.wrongCount = 0;
-        AppData.currentIndex = 0;
+        AppData.wrongAnswerCount = 0;
+        AppData.skippedCount = 0;
+        AppData.boundRowCount = 0;
+        AppData.answeredCount = 0;
+        AppData.questionCount = 0;
     }
 
 
@@ -87,12 +87,12 @@ public class ReQuizResult extends AppCompatActivity {
         // The key spelling must match the sender exactly. If the extra is absent, AppData.score is
         // shown instead.
         correctAnswerCount = intent.getIntExtra("correctANswer", AppData.score);
-        // If "Wrong" is absent, the fallback is AppData.totalQuestions, not a wrong-answer
+        // If "Wrong" is absent, the fallback is AppData.wrongAnswerCount, not a wrong-answer
         // counter.
-        wrongAnswerCount = intent.getIntExtra("Wrong", AppData.totalQuestions);
-        // Derived from the shared counters, not from the intent. For example, currentIndex 10 and
-        // wrongCount 3 show 7.
-        didNotAnswerCount = (AppData.currentIndex ) - ( AppData.wrongCount  );
+        wrongAnswerCount = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
+        // Derived from the shared counters, not from the intent. For example, questionCount 10 and
+        // answeredCount 3 show 7.
+        didNotAnswerCount = (AppData.questionCount ) - ( AppData.answeredCount  );
 
 
         rightAnswerView = (TextView) findViewById(R.id.rightanswer);

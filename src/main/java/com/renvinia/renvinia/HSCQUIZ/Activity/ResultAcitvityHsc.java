@@ -67,9 +67,9 @@ public class ResultAcitvityHsc extends AppCompatActivity {
 
         // Reset before the branch, so both choices and the plain exit start from a zero timer and
         // index.
-        AppData.timerSeconds = 0;
-        AppData.wrongCount = 0;
-        AppData.currentIndex = 0;
+        AppData.boundRowCount = 0;
+        AppData.answeredCount = 0;
+        AppData.questionCount = 0;
 
         // A retake is offered only for 3 or more wrong answers. With 2 or fewer, back goes
         // straight to ExamDates.
@@ -85,10 +85,10 @@ public class ResultAcitvityHsc extends AppCompatActivity {
                             // The answer lists are left intact here and only the counters are
                             // zeroed, so ReQuiz can still read the wrong answers.
                             AppData.score = 0;
-                            AppData.totalQuestions = 0;
-                            AppData.timerSeconds = 0;
-                            AppData.wrongCount = 0;
-                            AppData.currentIndex = 0;
+                            AppData.wrongAnswerCount = 0;
+                            AppData.boundRowCount = 0;
+                            AppData.answeredCount = 0;
+                            AppData.questionCount = 0;
                             Intent intent = new Intent(ResultAcitvityHsc.this, ReQuiz.class);
                             // ReQuiz receives the wrong-answer count under the key "Res".
                             intent.putExtra("Res", wrongCount);
@@ -106,11 +106,11 @@ public class ResultAcitvityHsc extends AppCompatActivity {
                             AppData.pepWrongSelected.clear();
 
                             AppData.score = 0;
-                            AppData.totalQuestions = 0;
-                            AppData.selectedIndex = 0;
-                            AppData.timerSeconds = 0;
-                            AppData.wrongCount = 0;
-                            AppData.currentIndex = 0;
+                            AppData.wrongAnswerCount = 0;
+                            AppData.skippedCount = 0;
+                            AppData.boundRowCount = 0;
+                            AppData.answeredCount = 0;
+                            AppData.questionCount = 0;
                             Intent intent = new Intent(ResultAcitvityHsc.this, ExamDates.class);
                             startActivity(intent);
                             finish();
@@ -127,8 +127,8 @@ public class ResultAcitvityHsc extends AppCompatActivity {
             AppData.pepWrongAnswers.clear();
             AppData.pepWrongSelected.clear();
             AppData.score = 0;
-            AppData.totalQuestions = 0;
-            AppData.selectedIndex = 0;
+            AppData.wrongAnswerCount = 0;
+            AppData.skippedCount = 0;
 
             Intent intent = new Intent(ResultAcitvityHsc.this, ExamDates.class);
             startActivity(intent);
@@ -161,10 +161,10 @@ public class ResultAcitvityHsc extends AppCompatActivity {
         // If the extra is absent, AppData.score is used. The key must match the sender's spelling
         // exactly.
         correctAnswerCount = intent.getIntExtra("correctANswer", AppData.score);
-        // If "Wrong" is absent, the fallback is AppData.totalQuestions.
-        wrongAnswerCount = intent.getIntExtra("Wrong", AppData.totalQuestions);
-        // Taken from shared state. For example, currentIndex 12 and wrongCount 4 display 8.
-        didNotAnswerCount = (AppData.currentIndex ) - ( AppData.wrongCount  );
+        // If "Wrong" is absent, the fallback is AppData.wrongAnswerCount.
+        wrongAnswerCount = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
+        // Taken from shared state. For example, questionCount 12 and answeredCount 4 display 8.
+        didNotAnswerCount = (AppData.questionCount ) - ( AppData.answeredCount  );
 
         rightAnswerView = (TextView) findViewById(R.id.rightanswer);
         rightAnswerView.setText(Integer.toString(correctAnswerCount));

@@ -123,8 +123,8 @@ public class ModelTestQuiz extends TimedQuizActivity {
                     @Override
                     public void onComplete() {
                         progressContainer.setVisibility(View.GONE);
-                        if (AppData.currentIndex != 0 && !timerRunning) {
-                            millisLeft = AppData.currentIndex * 30000L;
+                        if (AppData.questionCount != 0 && !timerRunning) {
+                            millisLeft = AppData.questionCount * 30000L;
                             startTimer();
                         }
                     }
@@ -137,7 +137,7 @@ public class ModelTestQuiz extends TimedQuizActivity {
      */
     private void showQuestions(List<ModelTestQuizModel> questions) {
         questionSizeText.setText(String.valueOf(questions.size()));
-        AppData.currentIndex = questions.size();
+        AppData.questionCount = questions.size();
         if (!timerRunning) {
             for (ModelTestQuizModel q : questions) {
                 AppData.modelTestSelectedAnswers.add(new ModelTestSelectedAnswer(AppData.unansweredMessage,
@@ -154,8 +154,8 @@ public class ModelTestQuiz extends TimedQuizActivity {
         timerRunning = false;
         Intent intent = new Intent(this, ModelTestResult.class);
         intent.putExtra("correctANswer", AppData.score);
-        intent.putExtra("Wrong", AppData.totalQuestions);
-        intent.putExtra("didnot", AppData.selectedIndex);
+        intent.putExtra("Wrong", AppData.wrongAnswerCount);
+        intent.putExtra("didnot", AppData.skippedCount);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();

@@ -40,9 +40,9 @@ public class ModelTestResult extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        AppData.timerSeconds = 0;
-        AppData.wrongCount = 0;
-        AppData.currentIndex = 0;
+        AppData.boundRowCount = 0;
+        AppData.answeredCount = 0;
+        AppData.questionCount = 0;
         if (wrongCount > 2) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(wrongCount + " \u099f\u09bf \u09ad\u09c1\u09b2 \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8\u09c7\u09b0 \u0989\u09aa\u09b0 \u0995\u09bf \u0986\u09ac\u09be\u09b0 \u09aa\u09b0\u09c0\u0995\u09cd\u09b7\u09be \u09a6\u09bf\u09ac\u09c7\u09a8?");
@@ -52,7 +52,7 @@ public class ModelTestResult extends AppCompatActivity {
                 public void onClick(DialogInterface dialog, int which) {
                     // The wrong answers stay: the re-quiz asks them again.
                     AppData.score = 0;
-                    AppData.totalQuestions = 0;
+                    AppData.wrongAnswerCount = 0;
                     Intent intent = new Intent(ModelTestResult.this, ModelTest_Requiz.class);
                     intent.putExtra("Res", wrongCount);
                     startActivity(intent);
@@ -77,8 +77,8 @@ public class ModelTestResult extends AppCompatActivity {
         AppData.modelTestSelectedAnswers.clear();
         AppData.modelTestWrongSelected.clear();
         AppData.score = 0;
-        AppData.totalQuestions = 0;
-        AppData.selectedIndex = 0;
+        AppData.wrongAnswerCount = 0;
+        AppData.skippedCount = 0;
         startActivity(new Intent(this, ExamDates.class));
         finish();
     }
@@ -125,7 +125,7 @@ public class ModelTestResult extends AppCompatActivity {
         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
 
         int correct = intent.getIntExtra("correctANswer", AppData.score);
-        wrongCount = intent.getIntExtra("Wrong", AppData.totalQuestions);
+        wrongCount = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
         // A quarter mark off for each wrong answer.
         float total = (float) (correct - wrongCount * 0.25);
 
@@ -134,7 +134,7 @@ public class ModelTestResult extends AppCompatActivity {
         wrongAnswerView = findViewById(R.id.wronganswer);
         wrongAnswerView.setText(Integer.toString(wrongCount));
         notAnsweredView = findViewById(R.id.didnotanscount);
-        notAnsweredView.setText(Integer.toString(AppData.currentIndex - AppData.wrongCount));
+        notAnsweredView.setText(Integer.toString(AppData.questionCount - AppData.answeredCount));
         totalView = findViewById(R.id.total);
         totalView.setText(Float.toString(total));
 

@@ -65,11 +65,11 @@ public class ModelTest_Requiz extends AppCompatActivity
 
      @Override
      public void onBackPressed() {
-          // The "answered" figure is wrongCount, and the remainder is currentIndex minus
-          // wrongCount. currentIndex is set to the question count in onCreate, so 5 questions with
-          // wrongCount 2 shows 2 and 3.
-          answeredCountText = Integer.toString(AppData.wrongCount);
-          unansweredCountText = Integer.toString(AppData.currentIndex -AppData.wrongCount);
+          // The "answered" figure is answeredCount, and the remainder is questionCount minus
+          // answeredCount. questionCount is set to the question count in onCreate, so 5 questions with
+          // answeredCount 2 shows 2 and 3.
+          answeredCountText = Integer.toString(AppData.answeredCount);
+          unansweredCountText = Integer.toString(AppData.questionCount -AppData.answeredCount);
           AlertDialog.Builder builder= new AlertDialog.Builder(this);
           builder.setTitle(" আপনি কি পরীক্ষা দেওয়ার বন্ধ করতে চাচ্ছেন?");
           builder.setMessage(answeredCountText + " টি প্রশ্নের উত্তর দিয়েছেন এবং "+ unansweredCountText + " টি প্রশ্ন বাকি রয়েছে");
@@ -84,12 +84,12 @@ public class ModelTest_Requiz extends AppCompatActivity
                          AppData.modelTestSelectedAnswers.clear();
                          AppData.modelTestWrongAnswers.clear();
                          AppData.modelTestWrongSelected.clear();
-                         AppData.totalQuestions = 0;
-                         AppData.selectedIndex = 0;
+                         AppData.wrongAnswerCount = 0;
+                         AppData.skippedCount = 0;
                          AppData.score = 0;
-                         AppData.timerSeconds = 0;
-                         AppData.wrongCount = 0;
-                         AppData.currentIndex = 0;
+                         AppData.boundRowCount = 0;
+                         AppData.answeredCount = 0;
+                         AppData.questionCount = 0;
                          Toast.makeText(ModelTest_Requiz.this, "Canceled", Toast.LENGTH_SHORT).show();
                     }
                     else
@@ -97,12 +97,12 @@ public class ModelTest_Requiz extends AppCompatActivity
                          AppData.modelTestSelectedAnswers.clear();
                          AppData.modelTestWrongAnswers.clear();
                          AppData.modelTestWrongSelected.clear();
-                         AppData.totalQuestions = 0;
-                         AppData.selectedIndex = 0;
+                         AppData.wrongAnswerCount = 0;
+                         AppData.skippedCount = 0;
                          AppData.score = 0;
-                         AppData.timerSeconds = 0;
-                         AppData.wrongCount = 0;
-                         AppData.currentIndex = 0;
+                         AppData.boundRowCount = 0;
+                         AppData.answeredCount = 0;
+                         AppData.questionCount = 0;
                          countDownTimer.cancel();
                     }
 
@@ -181,9 +181,9 @@ public class ModelTest_Requiz extends AppCompatActivity
           modelTestRecyclerView.setItemViewCacheSize(100);
           resultCard=(CardView) findViewById(R.id.quizshowrestulhsc);
           RequizAdapter requizAdapter= new RequizAdapter(this, AppData.modelTestWrongAnswers);
-          // currentIndex becomes the number of questions in this re-quiz. The back dialog and the
+          // questionCount becomes the number of questions in this re-quiz. The back dialog and the
           // result screen's unanswered count derive from it.
-          AppData.currentIndex = AppData.modelTestWrongAnswers.size();
+          AppData.questionCount = AppData.modelTestWrongAnswers.size();
           modelTestRecyclerView.setAdapter(requizAdapter);
 
 
@@ -216,8 +216,8 @@ public class ModelTest_Requiz extends AppCompatActivity
      private void showResult() {
           Intent intent = new Intent(this, ModeltestRequizResult.class);
           intent.putExtra("correctANswer", AppData.score);
-          intent.putExtra("Wrong", AppData.totalQuestions);
-          intent.putExtra("didnot", AppData.selectedIndex);
+          intent.putExtra("Wrong", AppData.wrongAnswerCount);
+          intent.putExtra("didnot", AppData.skippedCount);
           intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
           startActivity(intent);
           finish();
@@ -264,8 +264,8 @@ public class ModelTest_Requiz extends AppCompatActivity
                {
                     Intent intent = new Intent(this, ModeltestRequizResult.class);
                     intent.putExtra("correctANswer", AppData.score);
-                    intent.putExtra("Wrong", AppData.totalQuestions);
-                    intent.putExtra("didnot", AppData.selectedIndex);
+                    intent.putExtra("Wrong", AppData.wrongAnswerCount);
+                    intent.putExtra("didnot", AppData.skippedCount);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     finish();
@@ -300,8 +300,8 @@ public class ModelTest_Requiz extends AppCompatActivity
 
                     Intent intent= new Intent(ModelTest_Requiz.this, ModeltestRequizResult.class);
                     intent.putExtra("correctANswer", AppData.score);
-                    intent.putExtra("Wrong", AppData.totalQuestions);
-                    intent.putExtra("didnot", AppData.selectedIndex);
+                    intent.putExtra("Wrong", AppData.wrongAnswerCount);
+                    intent.putExtra("didnot", AppData.skippedCount);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     finish();

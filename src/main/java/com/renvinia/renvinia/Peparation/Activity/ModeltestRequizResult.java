@@ -44,9 +44,9 @@ public class ModeltestRequizResult extends AppCompatActivity {
      int correctCount;
      /**
       * Field initializers run at construction, before onCreate, so this reads AppData as the
-      * re-quiz left it. With currentIndex 5 and wrongCount 2 it is 3.
+      * re-quiz left it. With questionCount 5 and answeredCount 2 it is 3.
       */
-     int unansweredCount = AppData.currentIndex - AppData.wrongCount;
+     int unansweredCount = AppData.questionCount - AppData.answeredCount;
      int totalCount;
 
      String wrongCountText;
@@ -65,11 +65,11 @@ public class ModeltestRequizResult extends AppCompatActivity {
           AppData.modelTestSelectedAnswers.clear();
           AppData.modelTestWrongSelected.clear();
           AppData.score = 0;
-          AppData.totalQuestions = 0;
-          AppData.selectedIndex = 0;
-          AppData.timerSeconds = 0;
-          AppData.wrongCount = 0;
-          AppData.currentIndex = 0;
+          AppData.wrongAnswerCount = 0;
+          AppData.skippedCount = 0;
+          AppData.boundRowCount = 0;
+          AppData.answeredCount = 0;
+          AppData.questionCount = 0;
      }
 
      @Override
@@ -80,8 +80,8 @@ public class ModeltestRequizResult extends AppCompatActivity {
           Intent intent = getIntent();
           // Each default falls back to the live AppData value if the sender omitted that key.
           correctCount = intent.getIntExtra("correctANswer", AppData.score);
-          wrongCount = intent.getIntExtra("Wrong", AppData.totalQuestions);
-          skippedCount = intent.getIntExtra("didnot", AppData.selectedIndex);
+          wrongCount = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
+          skippedCount = intent.getIntExtra("didnot", AppData.skippedCount);
           FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
           Bundle bundle = new Bundle();
           bundle.putString("url", "putString");

@@ -140,8 +140,8 @@ public class PepBoss extends AppCompatActivity {
                 Intent quizResult = new Intent(PepBoss.this, PepQResult.class);
                 // These keys must match what PepQResult reads: "correctANswer" and "Wrong".
                 quizResult.putExtra("correctANswer", AppData.score);
-                quizResult.putExtra("Wrong", AppData.totalQuestions);
-                quizResult.putExtra("didnot", AppData.selectedIndex);
+                quizResult.putExtra("Wrong", AppData.wrongAnswerCount);
+                quizResult.putExtra("didnot", AppData.skippedCount);
                 quizResult.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(quizResult);
                 finish();
@@ -203,8 +203,8 @@ public class PepBoss extends AppCompatActivity {
 
                 Intent quizResult = new Intent(this, PepQResult.class);
                 quizResult.putExtra("correctANswer", AppData.score);
-                quizResult.putExtra("Wrong", AppData.totalQuestions);
-                quizResult.putExtra("didnot", AppData.selectedIndex);
+                quizResult.putExtra("Wrong", AppData.wrongAnswerCount);
+                quizResult.putExtra("didnot", AppData.skippedCount);
                 quizResult.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(quizResult);
                 finish();
@@ -226,7 +226,7 @@ public class PepBoss extends AppCompatActivity {
 
     /**
      * Fetches this quiz's questions. The timer starts only in onComplete, after populateQuestions
-     * has set AppData.currentIndex.
+     * has set AppData.questionCount.
      */
     private void loadQuestions(String quizId) {
         apiService.getpeparaionquizques(quizId)
@@ -242,7 +242,7 @@ public class PepBoss extends AppCompatActivity {
                     @Override
                     public void onNext(List<PeparationQuizQuestionModel> questionList) {
 
-                        // An empty list leaves currentIndex at 0, so onComplete starts no timer;
+                        // An empty list leaves questionCount at 0, so onComplete starts no timer;
                         // the countdown is hidden and only a toast appears.
                         if (questionList.isEmpty()) {
                             progressContainer.setVisibility(View.GONE);
@@ -264,17 +264,17 @@ public class PepBoss extends AppCompatActivity {
                     public void onComplete() {
 
                         {
-                            // Here currentIndex holds the question count, and zero means nothing
+                            // Here questionCount holds the question count, and zero means nothing
                             // was loaded, so no timer runs; nor when onResume has already restored
                             // the clock of a screen recreated mid-quiz. Example: 20 questions give
                             // 20 * 30000 = 600000 ms, shown as 10:00.
-                            if (AppData.currentIndex == 0 || timerRunning) {
+                            if (AppData.questionCount == 0 || timerRunning) {
                                 progressContainer.setVisibility(View.GONE);
                             } else {
                                 progressContainer.setVisibility(View.GONE);
 
                                 // 30 seconds per question
-                                millisLeft = AppData.currentIndex * 30000L;
+                                millisLeft = AppData.questionCount * 30000L;
 
                                 startTimer();
                             }
@@ -290,7 +290,7 @@ public class PepBoss extends AppCompatActivity {
         QuizQuestionAdapter2 adapter = new QuizQuestionAdapter2(this, questions);
         questionCountText.setText(String.valueOf(questions.size()));
         // update all question size
-        AppData.currentIndex=questions.size();
+        AppData.questionCount=questions.size();
 
 
         // Every entry starts with didNotAnswerLabel as its answer, so untouched questions show
@@ -342,8 +342,8 @@ public class PepBoss extends AppCompatActivity {
                 timerRunning = false;
                 Intent quizResult = new Intent(PepBoss.this, PepQResult.class);
                 quizResult.putExtra("correctANswer", AppData.score);
-                quizResult.putExtra("Wrong", AppData.totalQuestions);
-                quizResult.putExtra("didnot", AppData.selectedIndex);
+                quizResult.putExtra("Wrong", AppData.wrongAnswerCount);
+                quizResult.putExtra("didnot", AppData.skippedCount);
                 quizResult.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(quizResult);
                 finish();
@@ -381,16 +381,16 @@ public class PepBoss extends AppCompatActivity {
     }
 
     /**
-     * Confirms leaving mid-quiz. The second count is currentIndex, the question total, minus
-     * wrongCount. Example: 20 questions and wrongCount 5 give 5 and 15.
+     * Confirms leaving mid-quiz. The second count is questionCount, the question total, minus
+     * answeredCount. Example: 20 questions and answeredCount 5 give 5 and 15.
      */
     @Override
     public void onBackPressed() {
 
         answeredCountText = Integer.toString(AppData
-                .wrongCount);
+                .answeredCount);
         unansweredCountText = Integer.toString
-                ((AppData.currentIndex - AppData.wrongCount));
+                ((AppData.questionCount - AppData.answeredCount));
 
 
         AlertDialog.Builder alertDilogBuilder = new
@@ -415,11 +415,11 @@ public class PepBoss extends AppCompatActivity {
                     AppData.pepWrongAnswers.clear();
                     AppData.pepWrongSelected.clear();
                     AppData.score = 0;
-                    AppData.totalQuestions = 0;
-                    AppData.selectedIndex = 0;
-                    AppData.timerSeconds = 0;
-                    AppData.wrongCount = 0;
-                    AppData.currentIndex = 0;
+                    AppData.wrongAnswerCount = 0;
+                    AppData.skippedCount = 0;
+                    AppData.boundRowCount = 0;
+                    AppData.answeredCount = 0;
+                    AppData.questionCount = 0;
 
                     Toast.makeText(PepBoss.this, "Try Again Later", Toast.LENGTH_SHORT).show();
 
@@ -429,11 +429,11 @@ public class PepBoss extends AppCompatActivity {
                     AppData.pepWrongAnswers.clear();
                     AppData.pepWrongSelected.clear();
                     AppData.score = 0;
-                    AppData.totalQuestions = 0;
-                    AppData.selectedIndex = 0;
-                    AppData.timerSeconds = 0;
-                    AppData.wrongCount = 0;
-                    AppData.currentIndex = 0;
+                    AppData.wrongAnswerCount = 0;
+                    AppData.skippedCount = 0;
+                    AppData.boundRowCount = 0;
+                    AppData.answeredCount = 0;
+                    AppData.questionCount = 0;
 
                     countDownTimer.cancel();
                 }

@@ -49,15 +49,15 @@ public class PepQResult extends AppCompatActivity {
 
 
     /**
-     * currentIndex, wrongCount and timerSeconds are reset before any choice, so both dialog paths
+     * questionCount, answeredCount and boundRowCount are reset before any choice, so both dialog paths
      * start from zero for those.
      */
     @Override
     public void onBackPressed() {
 
-        AppData.timerSeconds = 0;
-        AppData.wrongCount = 0;
-        AppData.currentIndex = 0;
+        AppData.boundRowCount = 0;
+        AppData.answeredCount = 0;
+        AppData.questionCount = 0;
         // The retry offer appears only for three or more wrong answers, counted from the "Wrong"
         // extra. Otherwise back goes straight to ExamDates.
         if (wrongAnswerCount > 2) {
@@ -78,10 +78,10 @@ public class PepQResult extends AppCompatActivity {
                                     // pepWrongAnswers and pepWrongSelected, and passes the wrong
                                     // count as "Res" to ReQuizPepBoss.
                                     AppData.score = 0;
-                                    AppData.totalQuestions = 0;
-                                    AppData.timerSeconds = 0;
-                                    AppData.wrongCount = 0;
-                                    AppData.currentIndex = 0;
+                                    AppData.wrongAnswerCount = 0;
+                                    AppData.boundRowCount = 0;
+                                    AppData.answeredCount = 0;
+                                    AppData.questionCount = 0;
                                     Intent mistakenr = new Intent(PepQResult.this, ReQuizPepBoss.class);
                                     mistakenr.putExtra("Res", wrongAnswerCount);
                                     startActivity(mistakenr);
@@ -104,11 +104,11 @@ public class PepQResult extends AppCompatActivity {
                                     AppData.pepWrongAnswers.clear();
                                     AppData.pepWrongSelected.clear();
                                     AppData.score = 0;
-                                    AppData.totalQuestions = 0;
-                                    AppData.selectedIndex = 0;
-                                    AppData.timerSeconds = 0;
-                                    AppData.wrongCount = 0;
-                                    AppData.currentIndex = 0;
+                                    AppData.wrongAnswerCount = 0;
+                                    AppData.skippedCount = 0;
+                                    AppData.boundRowCount = 0;
+                                    AppData.answeredCount = 0;
+                                    AppData.questionCount = 0;
                                     Intent intent = new Intent(PepQResult.this, ExamDates.class);
                                     startActivity(intent);
                                     finish();
@@ -123,8 +123,8 @@ public class PepQResult extends AppCompatActivity {
             AppData.pepWrongAnswers.clear();
             AppData.pepWrongSelected.clear();
             AppData.score = 0;
-            AppData.totalQuestions = 0;
-            AppData.selectedIndex = 0;
+            AppData.wrongAnswerCount = 0;
+            AppData.skippedCount = 0;
             Intent quiz = new Intent(this, ExamDates.class);
             startActivity(quiz);
             finish();
@@ -139,16 +139,16 @@ public class PepQResult extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pep_qresult);
         Intent intent = getIntent();
-        // This must run before onBackPressed resets these counters. With currentIndex as the
-        // question total, 20 questions and wrongCount 5 show 15.
-        int unansweredCount = AppData.currentIndex - AppData.wrongCount;
+        // This must run before onBackPressed resets these counters. With questionCount as the
+        // question total, 20 questions and answeredCount 5 show 15.
+        int unansweredCount = AppData.questionCount - AppData.answeredCount;
         // Each extra falls back to the matching AppData value when absent.
         correctCount = intent.getIntExtra("correctANswer", AppData.score);
 
-        wrongAnswers = intent.getIntExtra("Wrong", AppData.totalQuestions);
-        // Deducts 0.25 per unit of totalQuestions. Example: score 12 and totalQuestions 8 give 12
+        wrongAnswers = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
+        // Deducts 0.25 per unit of wrongAnswerCount. Example: score 12 and wrongAnswerCount 8 give 12
         // - 2.0 = 10.0; score 1 gives -1.0, so the total can go negative.
-        totalScore = (float) (AppData.score - (AppData.totalQuestions * 0.25));
+        totalScore = (float) (AppData.score - (AppData.wrongAnswerCount * 0.25));
         wrongAnswerCount = Integer.parseInt(String.valueOf(wrongAnswers));
         wrongCountText = Integer.toString(wrongAnswers);
         didNotCountText = Integer.toString(didNotCount);

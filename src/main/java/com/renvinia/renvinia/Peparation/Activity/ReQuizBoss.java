@@ -62,7 +62,7 @@ public class ReQuizBoss extends TimedQuizActivity {
         questionList.setLayoutManager(new LinearLayoutManager(this));
         questionList.getRecycledViewPool().setMaxRecycledViews(0, 100);
         questionList.setItemViewCacheSize(100);
-        AppData.currentIndex = AppData.bossWrongAnswers.size();
+        AppData.questionCount = AppData.bossWrongAnswers.size();
         questionList.setAdapter(new ReQuizAdapter(this, AppData.bossWrongAnswers));
 
         // Started after onResume, which would otherwise overwrite the timer state with the cleared
@@ -82,8 +82,8 @@ public class ReQuizBoss extends TimedQuizActivity {
     protected void showResult() {
         Intent intent = new Intent(this, ReQuizResultBoss.class);
         intent.putExtra("correctANswer", AppData.score);
-        intent.putExtra("Wrong", AppData.totalQuestions);
-        intent.putExtra("didnot", AppData.selectedIndex);
+        intent.putExtra("Wrong", AppData.wrongAnswerCount);
+        intent.putExtra("didnot", AppData.skippedCount);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();

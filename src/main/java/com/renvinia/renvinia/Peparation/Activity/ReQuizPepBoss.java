@@ -59,7 +59,7 @@ public class ReQuizPepBoss extends TimedQuizActivity {
         questionList.setLayoutManager(new LinearLayoutManager(this));
         questionList.getRecycledViewPool().setMaxRecycledViews(0, 100);
         questionList.setItemViewCacheSize(100);
-        AppData.currentIndex = AppData.pepWrongAnswers.size();
+        AppData.questionCount = AppData.pepWrongAnswers.size();
         questionList.setAdapter(adapter());
 
         // As in the other re-quizzes, the clock starts a second later, after onResume has read the
@@ -87,8 +87,8 @@ public class ReQuizPepBoss extends TimedQuizActivity {
     protected void showResult() {
         Intent intent = new Intent(this, ReQuizResult.class);
         intent.putExtra("correctANswer", AppData.score);
-        intent.putExtra("Wrong", AppData.totalQuestions);
-        intent.putExtra("didnot", AppData.selectedIndex);
+        intent.putExtra("Wrong", AppData.wrongAnswerCount);
+        intent.putExtra("didnot", AppData.skippedCount);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();

@@ -41,10 +41,10 @@ public class ReQuizResultBoss extends AppCompatActivity {
         AppData.selectedAnswers.clear();
         AppData.uniRequizWrongAnswers.clear();
         AppData.score = 0;
-        AppData.totalQuestions = 0;
-        AppData.timerSeconds = 0;
-        AppData.wrongCount = 0;
-        AppData.currentIndex = 0;
+        AppData.wrongAnswerCount = 0;
+        AppData.boundRowCount = 0;
+        AppData.answeredCount = 0;
+        AppData.questionCount = 0;
     }
 
 
@@ -110,20 +110,20 @@ public class ReQuizResultBoss extends AppCompatActivity {
 
         Intent intent = getIntent();
         // Missing extras fall back to shared state: "correctANswer" to AppData.score and "Wrong"
-        // to AppData.totalQuestions.
+        // to AppData.wrongAnswerCount.
         int correctANswer = intent.getIntExtra("correctANswer", AppData.score);
-        int incorrectANswer = intent.getIntExtra("Wrong", AppData.totalQuestions);
+        int incorrectANswer = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
 
-        // Unanswered count is currentIndex minus wrongCount, e.g. 10 - 7 = 3.
-        int didNotAns = AppData.currentIndex - AppData.wrongCount;
+        // Unanswered count is questionCount minus answeredCount, e.g. 10 - 7 = 3.
+        int didNotAns = AppData.questionCount - AppData.answeredCount;
         wrongText = Integer.toString(incorrectANswer);
         // Wrong plus unanswered, e.g. 4 + 3 = 7. The parseInt/valueOf round trip returns the same
         // int values.
         incorrectTotal = Integer.parseInt(String.valueOf(incorrectANswer)) + Integer.parseInt(String.valueOf(didNotAns));
 
-        // Takes a quarter mark per question in totalQuestions off the score, e.g. 12 - 20 * 0.25 =
+        // Takes a quarter mark per question in wrongAnswerCount off the score, e.g. 12 - 20 * 0.25 =
         // 7.0.
-        score = (float) (AppData.score - (AppData.totalQuestions * 0.25));
+        score = (float) (AppData.score - (AppData.wrongAnswerCount * 0.25));
 
         rightAnswerView = (TextView) findViewById(R.id.rightanswer);
         rightAnswerView.setText(Integer.toString(correctANswer));

@@ -52,11 +52,11 @@ public class ResultActicity extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        AppData.timerSeconds = 0;
-        AppData.wrongCount = 0;
-        AppData.currentIndex = 0;
+        AppData.boundRowCount = 0;
+        AppData.answeredCount = 0;
+        AppData.questionCount = 0;
         // wrongCount is this activity's field, set in onCreate from the "Wrong" extra. It is not
-        // AppData.wrongCount, which was just zeroed.
+        // AppData.answeredCount, which was just zeroed.
         if (wrongCount>2){
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
             builder.setTitle(wrongText + " টি ভুল প্রশ্নের উপর কি আবার পরীক্ষা দিবেন?");
@@ -67,13 +67,13 @@ public class ResultActicity extends AppCompatActivity {
                     // This branch resets the counters but leaves selectedAnswers, bossWrongAnswers
                     // and uniRequizWrongAnswers as they are.
                     AppData.score = 0;
-                    AppData.totalQuestions = 0;
-                    AppData.timerSeconds = 0;
-                    AppData.wrongCount = 0;
-                    AppData.currentIndex = 0;
+                    AppData.wrongAnswerCount = 0;
+                    AppData.boundRowCount = 0;
+                    AppData.answeredCount = 0;
+                    AppData.questionCount = 0;
                     Intent intent = new Intent(ResultActicity.this, ReQuizBoss.class);
                     // "Res" carries the wrong count from the activity field, so zeroing
-                    // AppData.wrongCount above does not affect it.
+                    // AppData.answeredCount above does not affect it.
                     intent.putExtra("Res", wrongCount);
                     startActivity(intent);
                     // Finishing keeps this screen off the back stack behind ReQuizBoss.
@@ -84,17 +84,17 @@ public class ResultActicity extends AppCompatActivity {
             builder.setNegativeButton("না", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    // This branch does a full reset, including selectedIndex, before going to
+                    // This branch does a full reset, including skippedCount, before going to
                     // ExamDates.
                     AppData.selectedAnswers.clear();
                     AppData.bossWrongAnswers.clear();
                     AppData.uniRequizWrongAnswers.clear();
                     AppData.score = 0;
-                    AppData.totalQuestions = 0;
-                    AppData.selectedIndex=0;
-                    AppData.timerSeconds = 0;
-                    AppData.wrongCount = 0;
-                    AppData.currentIndex = 0;
+                    AppData.wrongAnswerCount = 0;
+                    AppData.skippedCount=0;
+                    AppData.boundRowCount = 0;
+                    AppData.answeredCount = 0;
+                    AppData.questionCount = 0;
 
                     Intent intent= new Intent(ResultActicity.this, ExamDates.class);
                     startActivity(intent);
@@ -111,7 +111,7 @@ public class ResultActicity extends AppCompatActivity {
             AppData.bossWrongAnswers.clear();
             AppData.uniRequizWrongAnswers.clear();
             AppData.score = 0;
-            AppData.totalQuestions = 0;
+            AppData.wrongAnswerCount = 0;
             Intent intent= new Intent(ResultActicity.this, ExamDates.class);
             startActivity(intent);
             finish();
@@ -171,21 +171,21 @@ public class ResultActicity extends AppCompatActivity {
 
 
 
-        // Missing extras fall back to AppData.score and AppData.totalQuestions.
+        // Missing extras fall back to AppData.score and AppData.wrongAnswerCount.
         int correctANswer = intent.getIntExtra("correctANswer", AppData.score);
-        int incorrectANswer = intent.getIntExtra("Wrong", AppData.totalQuestions);
+        int incorrectANswer = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
 
-        // Unanswered count is currentIndex minus wrongCount, e.g. 10 - 7 = 3.
-        int didNotAns = AppData.currentIndex - AppData.wrongCount;
+        // Unanswered count is questionCount minus answeredCount, e.g. 10 - 7 = 3.
+        int didNotAns = AppData.questionCount - AppData.answeredCount;
         wrongText = Integer.toString(incorrectANswer);
         notAnsweredText = Integer.toString(didNotAns);
         // This value decides in onBackPressed whether the re-quiz dialog appears.
         wrongCount = Integer.parseInt(String.valueOf(incorrectANswer));
 
 
-        // Takes a quarter mark per question in totalQuestions off the score, e.g. 12 - 20 * 0.25 =
+        // Takes a quarter mark per question in wrongAnswerCount off the score, e.g. 12 - 20 * 0.25 =
         // 7.0.
-        score = (float) (AppData.score - (AppData.totalQuestions * 0.25));
+        score = (float) (AppData.score - (AppData.wrongAnswerCount * 0.25));
 
         rightAnswerView = (TextView) findViewById(R.id.rightanswer);
         rightAnswerView.setText(Integer.toString(correctANswer));
