@@ -2,10 +2,10 @@ package app.common;
 
 import android.annotation.SuppressLint;
 
-import b1.EndedAdapter;
-import b1.ExamDatesAdapter;
-import b1.PublishedAdapter;
-import b1.UnpublishedAdapter;
+import app.adapters.EndedAdapter;
+import app.adapters.ExamDatesAdapter;
+import app.adapters.PublishedAdapter;
+import app.adapters.UnpublishedAdapter;
 
 import app.network.RetrofitClient;
 

@@ -24,10 +24,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.EndedAdapter;
-import b1.ExamDatesAdapter;
-import b1.PublishedAdapter;
-import b1.UnpublishedAdapter;
+import app.adapters.EndedAdapter;
+import app.adapters.ExamDatesAdapter;
+import app.adapters.PublishedAdapter;
+import app.adapters.UnpublishedAdapter;
 
 import com.renvinia.renvinia.AboutSubject.AboutSubject;
 import com.renvinia.renvinia.CircularSearch.SearchActivityCircular;

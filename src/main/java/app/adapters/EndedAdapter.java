@@ -1,4 +1,4 @@
-package b1;
+package app.adapters;
 
 import android.content.Context;
 
