@@ -10,8 +10,8 @@ import android.view.animation.AnimationUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppData;
-import imaging.ImageLoadCallback;
-import imaging.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import listener.ItemClickListener;
 
 import com.renvinia.renvinia.Medical.Model.PublicMedicalModel;
@@ -42,17 +42,17 @@ public class PublicMedicalAdapter extends RecyclerView.Adapter<PublicMedicalHold
     public void onBindViewHolder(final PublicMedicalHolder holder, final int position) {
         final String imageUrl = items.get(position).Image_Url;
         // The picture is fetched first; on failure the app logo shows instead.
-        ImageLoader.with(context).load(imageUrl)
+        Picasso.with(context).load(imageUrl)
                 .placeholder(R.drawable.logofinal)
-                .error(R.drawable.logofinal).fetch(new ImageLoadCallback() {
+                .error(R.drawable.logofinal).fetch(new Callback() {
             @Override
             public void onSuccess() {
-                ImageLoader.with(context).load(imageUrl).into(holder.imageView);
+                Picasso.with(context).load(imageUrl).into(holder.imageView);
             }
 
             @Override
             public void onError() {
-                ImageLoader.with(context).load(R.drawable.logofinal).into(holder.imageView);
+                Picasso.with(context).load(R.drawable.logofinal).into(holder.imageView);
             }
         });
         holder.nameView.setText(items.get(position).NoticeName);

@@ -16,8 +16,8 @@ import com.renvinia.renvinia.University.Activity.FourthPage;
 import java.util.List;
 
 import listener.ItemClickListener;
-import imaging.ImageLoadCallback;
-import imaging.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows one row per AboutCoachingModel. A tap opens FourthPage with the link from that item's
@@ -44,17 +44,17 @@ public class CoachingAdapter extends RecyclerView.Adapter<CoachingHolder> {
     @Override
     public void onBindViewHolder(final CoachingHolder holder, final int position) {
         // onSuccess() loads the image into the logo view, onError() falls back to the app logo
-        ImageLoader.with(context).load(models.get(position).iMg_Links)
+        Picasso.with(context).load(models.get(position).iMg_Links)
                 .placeholder(R.drawable.logofinal)
-                .error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
+                .error(R.mipmap.ic_launcher).fetch(new Callback() {
             @Override
             public void onSuccess() {
-                ImageLoader.with(context).load(models.get(position).iMg_Links)
+                Picasso.with(context).load(models.get(position).iMg_Links)
                         .into(holder.logoView);
             }
             @Override
             public void onError() {
-                ImageLoader.with(context).load(R.drawable.logofinal)
+                Picasso.with(context).load(R.drawable.logofinal)
                         .into(holder.logoView);
             }
         })

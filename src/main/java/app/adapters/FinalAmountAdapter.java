@@ -16,8 +16,8 @@ import com.renvinia.renvinia.University.Activity.FourthPage;
 import java.util.List;
 
 import listener.ItemClickListener;
-import imaging.ImageLoadCallback;
-import imaging.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 /**
  * Rows show a logo, university, subject and total cost. A tap opens FourthPage with getpDfLink()
@@ -40,17 +40,17 @@ public class FinalAmountAdapter extends RecyclerView.Adapter<FinalAmountHolder> 
     @Override
     public void onBindViewHolder(final FinalAmountHolder holder, final int position) {
         // onSuccess() loads the image into the logo view, onError() falls back to the app logo
-        ImageLoader.with(context).load(items.get(position).ImageLink)
+        Picasso.with(context).load(items.get(position).ImageLink)
                 .placeholder(R.drawable.logofinal)
-                .error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
+                .error(R.mipmap.ic_launcher).fetch(new Callback() {
             @Override
             public void onSuccess() {
-                ImageLoader.with(context).load(items.get(position).ImageLink)
+                Picasso.with(context).load(items.get(position).ImageLink)
                         .into(holder.logoView);
             }
             @Override
             public void onError() {
-                ImageLoader.with(context).load(R.drawable.logofinal)
+                Picasso.with(context).load(R.drawable.logofinal)
                         .into(holder.logoView);
             }
         })

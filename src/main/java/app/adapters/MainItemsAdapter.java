@@ -13,8 +13,8 @@ import com.renvinia.renvinia.Star.Model.MainItemsModel;
 
 import java.util.List;
 
-import imaging.ImageLoadCallback;
-import imaging.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 /**
  * Binds only the name and the image. Where a tap leads is decided in MainItemHolder, not here.
@@ -36,17 +36,17 @@ public class MainItemsAdapter extends RecyclerView.Adapter<MainItemHolder> {
     @Override
     public void onBindViewHolder(final MainItemHolder holder, final int position) {
         // onSuccess() loads the image into the item view, onError() falls back to the app logo
-        ImageLoader.with(context).load(items.get(position).Imglink)
+        Picasso.with(context).load(items.get(position).Imglink)
                 .placeholder(R.drawable.logofinal)
-                .error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
+                .error(R.mipmap.ic_launcher).fetch(new Callback() {
             @Override
             public void onSuccess() {
-                ImageLoader.with(context).load(items.get(position).Imglink)
+                Picasso.with(context).load(items.get(position).Imglink)
                         .into(holder.imageView);
             }
             @Override
             public void onError() {
-                ImageLoader.with(context).load(R.drawable.logofinal)
+                Picasso.with(context).load(R.drawable.logofinal)
                         .into(holder.imageView);
             }
         })

@@ -8,8 +8,8 @@ import android.view.animation.AnimationUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import imaging.ImageLoadCallback;
-import imaging.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import com.renvinia.renvinia.Peparation.Model.PeparationItemsModel;
 import com.renvinia.renvinia.R;
 
@@ -38,12 +38,12 @@ public class ItemsAdapter extends RecyclerView.Adapter<CategoryViewHolder> {
     public void onBindViewHolder(final CategoryViewHolder holder, final int position) {
 
         // the callback puts the image into the view, or the logo if loading fails
-        ImageLoader.with(context).load(items.get(position).Imglink).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
+        Picasso.with(context).load(items.get(position).Imglink).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
             @Override
             public void onSuccess() {
                 // Once fetched, the same link is loaded into the view with no placeholder, error
                 // image or callback, so a second failure is not retried.
-                ImageLoader.with(context).load(items.get(position).Imglink).into(holder.image);
+                Picasso.with(context).load(items.get(position).Imglink).into(holder.image);
 
             }
 
@@ -51,7 +51,7 @@ public class ItemsAdapter extends RecyclerView.Adapter<CategoryViewHolder> {
             public void onError() {
                 // On error this loads the logo into the view, separately from the launcher icon
                 // passed to error() above.
-                ImageLoader.with(context).load(R.drawable.logofinal).into(holder.image);
+                Picasso.with(context).load(R.drawable.logofinal).into(holder.image);
             }
         });
 

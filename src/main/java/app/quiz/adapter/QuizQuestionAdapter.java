@@ -20,7 +20,7 @@ import com.renvinia.renvinia.R;
 import app.common.AppData;
 import holder.QuizItemViewHolder;
 import androidx.core.content.ContextCompat;
-import imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -370,31 +370,31 @@ public class QuizQuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder
         } else {
             holder.questionImage.setVisibility(View.VISIBLE);
             // Question images are requested at 450 by 250 and option images at 350 by 200.
-            ImageLoader.with(context).load(questions.get(position).QuestionPic).resize(450,250).into(holder.questionImage);
+            Picasso.with(context).load(questions.get(position).QuestionPic).resize(450,250).into(holder.questionImage);
         }
         if (questions.get(position).OptionOnePic == null) {
             holder.optionOneImage.setVisibility(View.GONE);
         } else {
             holder.optionOneImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(questions.get(position).OptionOnePic).resize(350,200).into(holder.optionOneImage);
+            Picasso.with(context).load(questions.get(position).OptionOnePic).resize(350,200).into(holder.optionOneImage);
         }
         if (questions.get(position).OptionTwoPic == null) {
             holder.optionTwoImage.setVisibility(View.GONE);
         } else {
             holder.optionTwoImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(questions.get(position).OptionTwoPic).resize(350,200).into(holder.optionTwoImage);
+            Picasso.with(context).load(questions.get(position).OptionTwoPic).resize(350,200).into(holder.optionTwoImage);
         }
         if (questions.get(position).OptionThreePic == null) {
             holder.optionThreeImage.setVisibility(View.GONE);
         } else {
             holder.optionThreeImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(questions.get(position).OptionThreePic).resize(350,200).into(holder.optionThreeImage);
+            Picasso.with(context).load(questions.get(position).OptionThreePic).resize(350,200).into(holder.optionThreeImage);
         }
         if (questions.get(position).OptionFourPic == null) {
             holder.optionFourImage.setVisibility(View.GONE);
         } else {
             holder.optionFourImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(questions.get(position).OptionFourPic).resize(350,200).into(holder.optionFourImage);
+            Picasso.with(context).load(questions.get(position).OptionFourPic).resize(350,200).into(holder.optionFourImage);
         }
     }
 

@@ -21,7 +21,7 @@ import com.renvinia.renvinia.Peparation.Model.PeparationQuizQuestionModel;
 import com.renvinia.renvinia.R;
 
 import androidx.core.content.ContextCompat;
-import imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -301,7 +301,7 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                 }else {
 
                     holder.questionImage.setVisibility(View.VISIBLE);
-                    ImageLoader.with(context).load(questions.get(position).QuestionPic).resize(450, 250).into(holder.questionImage);
+                    Picasso.with(context).load(questions.get(position).QuestionPic).resize(450, 250).into(holder.questionImage);
                 }
 
                 if (questions.get(position).OptionOnePic==null){
@@ -309,7 +309,7 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                 }else {
 
                     holder.optionOneImage.setVisibility(View.VISIBLE);
-                    ImageLoader.with(context).load(questions.get(position).OptionOnePic).resize(350, 200).into(holder.optionOneImage);
+                    Picasso.with(context).load(questions.get(position).OptionOnePic).resize(350, 200).into(holder.optionOneImage);
                 }
 
                 if (questions.get(position).OptionTwoPic==null){
@@ -317,7 +317,7 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                 }else {
 
                     holder.optionTwoImage.setVisibility(View.VISIBLE);
-                    ImageLoader.with(context).load(questions.get(position).OptionTwoPic).resize(350, 200).into(holder.optionTwoImage);
+                    Picasso.with(context).load(questions.get(position).OptionTwoPic).resize(350, 200).into(holder.optionTwoImage);
                 }
 
                 if (questions.get(position).OptionThreePic==null){
@@ -325,7 +325,7 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                 }else {
 
                     holder.optionThreeImage.setVisibility(View.VISIBLE);
-                    ImageLoader.with(context).load(questions.get(position).OptionThreePic).resize(350, 200).into(holder.optionThreeImage);
+                    Picasso.with(context).load(questions.get(position).OptionThreePic).resize(350, 200).into(holder.optionThreeImage);
                 }
 
                 if (questions.get(position).OptionFourPic==null){
@@ -333,7 +333,7 @@ public class QuizQuestionAdapter2 extends RecyclerView.Adapter<QuizItemViewHolde
                 }else {
 
                     holder.optionFourImage.setVisibility(View.VISIBLE);
-                    ImageLoader.with(context).load(questions.get(position).OptionFourPic).resize(350, 200).into(holder.optionFourImage);
+                    Picasso.with(context).load(questions.get(position).OptionFourPic).resize(350, 200).into(holder.optionFourImage);
                 }
 
 

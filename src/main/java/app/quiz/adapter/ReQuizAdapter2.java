@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppData;
 import androidx.core.content.ContextCompat;
-import imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 import holder.QuizItemViewHolder;
 import com.renvinia.renvinia.Peparation.Activity.ReQuizPepBoss;
 import com.renvinia.renvinia.Peparation.Model.PepWrongAnswer;
@@ -282,7 +282,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
             holder.questionImage.setVisibility(View.VISIBLE);
             // The question image is resized to 400 by 250, while the option images below use 350
             // by 200.
-            ImageLoader.with(context).load(questions.get(position).getQuestionPic()).resize(400, 250).into(holder.questionImage);
+            Picasso.with(context).load(questions.get(position).getQuestionPic()).resize(400, 250).into(holder.questionImage);
         }
 
         // A null option picture hides only that picture. The option's text is still set above.
@@ -290,28 +290,28 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
             holder.optionOneImage.setVisibility(View.GONE);
         else {
             holder.optionOneImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(questions.get(position).getPicOne()).resize(350, 200).into(holder.optionOneImage);
+            Picasso.with(context).load(questions.get(position).getPicOne()).resize(350, 200).into(holder.optionOneImage);
         }
 
         if (questions.get(position).getPicTwo() == null)
             holder.optionTwoImage.setVisibility(View.GONE);
         else {
             holder.optionTwoImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(questions.get(position).getPicTwo()).resize(350, 200).into(holder.optionTwoImage);
+            Picasso.with(context).load(questions.get(position).getPicTwo()).resize(350, 200).into(holder.optionTwoImage);
         }
 
         if (questions.get(position).getPicThree() == null)
             holder.optionThreeImage.setVisibility(View.GONE);
         else {
             holder.optionThreeImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(questions.get(position).getPicThree()).resize(350, 200).into(holder.optionThreeImage);
+            Picasso.with(context).load(questions.get(position).getPicThree()).resize(350, 200).into(holder.optionThreeImage);
         }
 
         if (questions.get(position).getPicFour() == null)
             holder.optionFourImage.setVisibility(View.GONE);
         else {
             holder.optionFourImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(questions.get(position).getPicFour()).resize(350, 200).into(holder.optionFourImage);
+            Picasso.with(context).load(questions.get(position).getPicFour()).resize(350, 200).into(holder.optionFourImage);
         }
 
 

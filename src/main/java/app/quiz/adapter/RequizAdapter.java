@@ -18,7 +18,7 @@ import com.renvinia.renvinia.R;
 import app.common.AppData;
 import androidx.core.content.ContextCompat;
 import holder.QuizItemViewHolder;
-import imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -343,32 +343,32 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
             holder.questionImage.setVisibility(View.VISIBLE);
             // The question picture is requested at 450 by 250, and the four option pictures at 350
             // by 200.
-            ImageLoader.with(context).load(items.get(position).getQuestionPic()).resize(450, 250).into(holder.questionImage);
+            Picasso.with(context).load(items.get(position).getQuestionPic()).resize(450, 250).into(holder.questionImage);
         }
         if (items.get(position).getPicOne() == null) {
             holder.optionOneImage.setVisibility(View.GONE);
         } else {
             holder.optionOneImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(items.get(position).getPicOne()).resize(350, 200).into(holder.optionOneImage);
+            Picasso.with(context).load(items.get(position).getPicOne()).resize(350, 200).into(holder.optionOneImage);
         }
 
         if (items.get(position).getPicTwo() == null) {
             holder.optionTwoImage.setVisibility(View.GONE);
         } else {
             holder.optionTwoImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(items.get(position).getPicTwo()).resize(350, 200).into(holder.optionTwoImage);
+            Picasso.with(context).load(items.get(position).getPicTwo()).resize(350, 200).into(holder.optionTwoImage);
         }
         if (items.get(position).getPicThree() == null) {
             holder.optionThreeImage.setVisibility(View.GONE);
         } else {
             holder.optionThreeImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(items.get(position).getPicThree()).resize(350, 200).into(holder.optionThreeImage);
+            Picasso.with(context).load(items.get(position).getPicThree()).resize(350, 200).into(holder.optionThreeImage);
         }
         if (items.get(position).getPicFour() == null) {
             holder.optionFourImage.setVisibility(View.GONE);
         } else {
             holder.optionFourImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(items.get(position).getPicFour()).resize(350, 200).into(holder.optionFourImage);
+            Picasso.with(context).load(items.get(position).getPicFour()).resize(350, 200).into(holder.optionFourImage);
         }
 
 

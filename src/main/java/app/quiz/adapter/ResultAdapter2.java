@@ -13,8 +13,8 @@ import com.renvinia.renvinia.Peparation.Model.ModelTestWrongAnswerSelectedModel;
 import com.renvinia.renvinia.R;
 
 import holder.ResultViewHolder;
-import imaging.ImageLoadCallback;
-import imaging.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -98,17 +98,17 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
             holder.questionImage.setVisibility(View.GONE);
         }else {
             holder.questionImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(items.get(position).getQuestionpic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
+            Picasso.with(context).load(items.get(position).getQuestionpic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
                 @Override
                 public void onError() {
                     if (holder.getAdapterPosition() != position) return;
-                    ImageLoader.with(context).load(R.drawable.logofinal).into(holder.questionImage);
+                    Picasso.with(context).load(R.drawable.logofinal).into(holder.questionImage);
                 }
 
                 @Override
                 public void onSuccess() {
                     if (holder.getAdapterPosition() != position) return;
-                    ImageLoader.with(context).load(items.get(position).getQuestionpic()).resize(imageWidth, imageHeight).into(holder.questionImage);
+                    Picasso.with(context).load(items.get(position).getQuestionpic()).resize(imageWidth, imageHeight).into(holder.questionImage);
 
                 }
             });
@@ -117,17 +117,17 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
             holder.explanationImage.setVisibility(View.GONE);
         }else {
             holder.explanationImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(items.get(position).getSle_explanationpic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
+            Picasso.with(context).load(items.get(position).getSle_explanationpic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
                 @Override
                 public void onError() {
                     if (holder.getAdapterPosition() != position) return;
-                    ImageLoader.with(context).load(R.drawable.logofinal).into(holder.explanationImage);
+                    Picasso.with(context).load(R.drawable.logofinal).into(holder.explanationImage);
                 }
 
                 @Override
                 public void onSuccess() {
                     if (holder.getAdapterPosition() != position) return;
-                    ImageLoader.with(context).load(items.get(position).getSle_explanationpic()).resize(imageWidth, imageHeight).into(holder.explanationImage);
+                    Picasso.with(context).load(items.get(position).getSle_explanationpic()).resize(imageWidth, imageHeight).into(holder.explanationImage);
 
                 }
             });
@@ -138,17 +138,17 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
         if (items.get(position).opOnep!= null){
             if (items.get(position).correctAnswerhsc.equals("\u0995.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
-                ImageLoader.with(context).load(items.get(position).getOpOnep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
+                Picasso.with(context).load(items.get(position).getOpOnep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
                     @Override
                     public void onError() {
                         if (holder.getAdapterPosition() != position) return;
-                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
+                        Picasso.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                     }
 
                     @Override
                     public void onSuccess() {
                         if (holder.getAdapterPosition() != position) return;
-                        ImageLoader.with(context).load(items.get(position).getOpOnep()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
+                        Picasso.with(context).load(items.get(position).getOpOnep()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
 
                     }
                 });
@@ -158,17 +158,17 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
         if (items.get(position).opTwop!= null){
             if (items.get(position).correctAnswerhsc.equals("\u0996.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
-                ImageLoader.with(context).load(items.get(position).getOpTwop()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
+                Picasso.with(context).load(items.get(position).getOpTwop()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
                     @Override
                     public void onError() {
                         if (holder.getAdapterPosition() != position) return;
-                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
+                        Picasso.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                     }
 
                     @Override
                     public void onSuccess() {
                         if (holder.getAdapterPosition() != position) return;
-                        ImageLoader.with(context).load(items.get(position).getOpTwop()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
+                        Picasso.with(context).load(items.get(position).getOpTwop()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
 
                     }
                 });
@@ -178,17 +178,17 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
         if (items.get(position).opThreep!= null){
             if (items.get(position).correctAnswerhsc.equals("\u0997.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
-                ImageLoader.with(context).load(items.get(position).getOpThreep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
+                Picasso.with(context).load(items.get(position).getOpThreep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
                     @Override
                     public void onError() {
                         if (holder.getAdapterPosition() != position) return;
-                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
+                        Picasso.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                     }
 
                     @Override
                     public void onSuccess() {
                         if (holder.getAdapterPosition() != position) return;
-                        ImageLoader.with(context).load(items.get(position).getOpThreep()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
+                        Picasso.with(context).load(items.get(position).getOpThreep()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
 
                     }
                 });
@@ -199,17 +199,17 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
         if (items.get(position).opFourp!= null){
             if (items.get(position).correctAnswerhsc.equals("\u0998.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
-                ImageLoader.with(context).load(items.get(position).getOpFourp()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
+                Picasso.with(context).load(items.get(position).getOpFourp()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
                     @Override
                     public void onError() {
                         if (holder.getAdapterPosition() != position) return;
-                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
+                        Picasso.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                     }
 
                     @Override
                     public void onSuccess() {
                         if (holder.getAdapterPosition() != position) return;
-                        ImageLoader.with(context).load(items.get(position).getOpFourp()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
+                        Picasso.with(context).load(items.get(position).getOpFourp()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
 
                     }
                 });
@@ -222,20 +222,20 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
         if(items.get(position).selectedanswerlisthsc.equals("\u0995.")){
 
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(items.get(position).getOpOnep()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
+            Picasso.with(context).load(items.get(position).getOpOnep()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
         }
         else if(items.get(position).selectedanswerlisthsc.equals("\u0996.")){
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(items.get(position).getOpTwop()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
+            Picasso.with(context).load(items.get(position).getOpTwop()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
 
         }
         else if(items.get(position).selectedanswerlisthsc.equals("\u0997.")){
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(items.get(position).getOpThreep()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
+            Picasso.with(context).load(items.get(position).getOpThreep()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
         }
         else if(items.get(position).selectedanswerlisthsc.equals("\u0998.")){
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(items.get(position).getOpFourp()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
+            Picasso.with(context).load(items.get(position).getOpFourp()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
         }else {
             holder.selectedOptionImage.setVisibility(View.GONE);
         }

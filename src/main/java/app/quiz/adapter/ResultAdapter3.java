@@ -15,12 +15,12 @@ import com.renvinia.renvinia.R;
 import java.util.List;
 
 import holder.ResultViewHolder;
-import imaging.ImageLoadCallback;
-import imaging.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 /**
  * Binds one answered model-test question into a result row: three texts, one of three status
- * icons, and up to four pictures passed to ImageLoader. Each view whose visibility depends on
+ * icons, and up to four pictures passed to Picasso. Each view whose visibility depends on
  * the item is set on every path, because holders are recycled and would otherwise keep the
  * previous row's state.
  */
@@ -99,17 +99,17 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
             // onSuccess() runs, the same picture and size are passed again with the target view.
             // If onError() runs, R.drawable.logofinal is passed to that same view. Either callback
             // (here and below) loads nothing once the holder has been bound to another row.
-            ImageLoader
+            Picasso
                     .with(context)
                     .load(items.get(position).getQuestionpic())
                     .resize(imageWidth, imageHeight)
                     .placeholder(R.drawable.logofinal)
                     .error(R.mipmap.ic_launcher)
-                    .fetch(new ImageLoadCallback() {
+                    .fetch(new Callback() {
                         @Override
                         public void onSuccess() {
                             if (holder.getAdapterPosition() != position) return;
-                            ImageLoader
+                            Picasso
                                     .with(context)
                                     .load(items.get(position).getQuestionpic())
                                     .resize(imageWidth, imageHeight)
@@ -119,7 +119,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                         @Override
                         public void onError() {
                             if (holder.getAdapterPosition() != position) return;
-                            ImageLoader.with(context).load(R.drawable.logofinal).into(holder.questionImage);
+                            Picasso.with(context).load(R.drawable.logofinal).into(holder.questionImage);
                         }
                     });
         }
@@ -130,17 +130,17 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
             holder.explanationImage.setVisibility(View.GONE);
         } else {
             holder.explanationImage.setVisibility(View.VISIBLE);
-            ImageLoader
+            Picasso
                     .with(context)
                     .load(items.get(position).getSle_explanationpic())
                     .resize(imageWidth, imageHeight)
                     .placeholder(R.drawable.logofinal)
                     .error(R.mipmap.ic_launcher)
-                    .fetch(new ImageLoadCallback() {
+                    .fetch(new Callback() {
                         @Override
                         public void onSuccess() {
                             if (holder.getAdapterPosition() != position) return;
-                            ImageLoader
+                            Picasso
                                     .with(context)
                                     .load(items.get(position).getSle_explanationpic())
                                     .resize(imageWidth, imageHeight)
@@ -150,7 +150,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                         @Override
                         public void onError() {
                             if (holder.getAdapterPosition() != position) return;
-                            ImageLoader.with(context).load(R.drawable.logofinal).into(holder.explanationImage);
+                            Picasso.with(context).load(R.drawable.logofinal).into(holder.explanationImage);
                         }
                     });
         }
@@ -162,21 +162,21 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
 
 //################################################### OPTION_1 IMAGE LOADING ####################################//
         if (items.get(position).opOnep != null) {
-            // Only the option whose label equals correctAnswerhsc has its picture passed to ImageLoader
+            // Only the option whose label equals correctAnswerhsc has its picture passed to Picasso
             // for this view.
             if (items.get(position).correctAnswerhsc.equals("ক.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
-                ImageLoader
+                Picasso
                         .with(context)
                         .load(items.get(position).getOpOnep())
                         .resize(imageWidth, imageHeight)
                         .placeholder(R.drawable.logofinal)
                         .error(R.mipmap.ic_launcher)
-                        .fetch(new ImageLoadCallback() {
+                        .fetch(new Callback() {
                             @Override
                             public void onSuccess() {
                                 if (holder.getAdapterPosition() != position) return;
-                                ImageLoader
+                                Picasso
                                         .with(context)
                                         .load(items.get(position).getOpOnep())
                                         .resize(imageWidth, imageHeight)
@@ -186,7 +186,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                             @Override
                             public void onError() {
                                 if (holder.getAdapterPosition() != position) return;
-                                ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
+                                Picasso.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                             }
                         });
             }
@@ -200,17 +200,17 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
         if (items.get(position).opTwop != null) {
             if (items.get(position).correctAnswerhsc.equals("খ.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
-                ImageLoader
+                Picasso
                         .with(context)
                         .load(items.get(position).getOpTwop())
                         .resize(imageWidth, imageHeight)
                         .placeholder(R.drawable.logofinal)
                         .error(R.mipmap.ic_launcher)
-                        .fetch(new ImageLoadCallback() {
+                        .fetch(new Callback() {
                             @Override
                             public void onSuccess() {
                                 if (holder.getAdapterPosition() != position) return;
-                                ImageLoader
+                                Picasso
                                         .with(context)
                                         .load(items.get(position).getOpTwop())
                                         .resize(imageWidth, imageHeight)
@@ -220,7 +220,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                             @Override
                             public void onError() {
                                 if (holder.getAdapterPosition() != position) return;
-                                ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
+                                Picasso.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                             }
                         });
             }
@@ -232,17 +232,17 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
         if (items.get(position).opThreep != null) {
             if (items.get(position).correctAnswerhsc.equals("গ.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
-                ImageLoader
+                Picasso
                         .with(context)
                         .load(items.get(position).getOpThreep())
                         .resize(imageWidth, imageHeight)
                         .placeholder(R.drawable.logofinal)
                         .error(R.mipmap.ic_launcher)
-                        .fetch(new ImageLoadCallback() {
+                        .fetch(new Callback() {
                             @Override
                             public void onSuccess() {
                                 if (holder.getAdapterPosition() != position) return;
-                                ImageLoader
+                                Picasso
                                         .with(context)
                                         .load(items.get(position).getOpThreep())
                                         .resize(imageWidth, imageHeight)
@@ -252,7 +252,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                             @Override
                             public void onError() {
                                 if (holder.getAdapterPosition() != position) return;
-                                ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
+                                Picasso.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                             }
                         });
             }
@@ -264,17 +264,17 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
         if (items.get(position).opFourp != null) {
             if (items.get(position).correctAnswerhsc.equals("ঘ.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
-                ImageLoader
+                Picasso
                         .with(context)
                         .load(items.get(position).getOpFourp())
                         .resize(imageWidth, imageHeight)
                         .placeholder(R.drawable.logofinal)
                         .error(R.mipmap.ic_launcher)
-                        .fetch(new ImageLoadCallback() {
+                        .fetch(new Callback() {
                             @Override
                             public void onSuccess() {
                                 if (holder.getAdapterPosition() != position) return;
-                                ImageLoader
+                                Picasso
                                         .with(context)
                                         .load(items.get(position).getOpFourp())
                                         .resize(imageWidth, imageHeight)
@@ -284,7 +284,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                             @Override
                             public void onError() {
                                 if (holder.getAdapterPosition() != position) return;
-                                ImageLoader.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
+                                Picasso.with(context).load(R.drawable.logofinal).into(holder.correctOptionImage);
                             }
                         });
             }
@@ -295,28 +295,28 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
 //################################################### YOUR ANSWER IMAGE LOADING ####################################//
         if (items.get(position).selectedanswerlisthsc.equals("ক.")) {
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
-            ImageLoader
+            Picasso
                     .with(context)
                     .load(items.get(position).getOpOnep())
                     .resize(imageWidth, imageHeight)
                     .into(holder.selectedOptionImage);
         } else if (items.get(position).selectedanswerlisthsc.equals("খ.")) {
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
-            ImageLoader
+            Picasso
                     .with(context)
                     .load(items.get(position).getOpTwop())
                     .resize(imageWidth, imageHeight)
                     .into(holder.selectedOptionImage);
         } else if (items.get(position).selectedanswerlisthsc.equals("গ.")) {
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
-            ImageLoader
+            Picasso
                     .with(context)
                     .load(items.get(position).getOpThreep())
                     .resize(imageWidth, imageHeight)
                     .into(holder.selectedOptionImage);
         } else if (items.get(position).selectedanswerlisthsc.equals("ঘ.")) {
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
-            ImageLoader
+            Picasso
                     .with(context)
                     .load(items.get(position).getOpFourp())
                     .resize(imageWidth, imageHeight)

@@ -14,8 +14,8 @@ import app.quiz.holder.SelectedAnswerHolder;
 import com.renvinia.renvinia.Peparation.Model.PepWrongAnswerSelectedModel;
 import com.renvinia.renvinia.R;
 
-import imaging.ImageLoadCallback;
-import imaging.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -86,20 +86,20 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
             holder.questionImage.setVisibility(View.VISIBLE);
             // Prefetch first, then show the image once it is available, unless the holder has
             // since been bound to another row (here and in the option callbacks below)
-            ImageLoader.with(context).load(wrongAnswers.get(position).getQuestionpic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
+            Picasso.with(context).load(wrongAnswers.get(position).getQuestionpic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
                 @Override
                 public void onSuccess() {
                     if (holder.getAdapterPosition() != position) return;
 
                     // The position captured at bind time is read again when the callback runs.
-                    ImageLoader.with(context).load(wrongAnswers.get(position).getQuestionpic()).resize(400, 250).into(holder.questionImage);
+                    Picasso.with(context).load(wrongAnswers.get(position).getQuestionpic()).resize(400, 250).into(holder.questionImage);
                 }
 
                 @Override
                 public void onError() {
                     if (holder.getAdapterPosition() != position) return;
 
-                    ImageLoader.with(context).load(R.drawable.logofinal).into(holder.questionImage);
+                    Picasso.with(context).load(R.drawable.logofinal).into(holder.questionImage);
                     
                 }
             });
@@ -114,17 +114,17 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
             // option.
             if (wrongAnswers.get(position).correctAnswerhsc.equals("\u0995.")){
                 holder.optionImage.setVisibility(View.VISIBLE);
-                ImageLoader.with(context).load(wrongAnswers.get(position).getOpOnep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
+                Picasso.with(context).load(wrongAnswers.get(position).getOpOnep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
                     @Override
                     public void onSuccess() {
                         if (holder.getAdapterPosition() != position) return;
-                        ImageLoader.with(context).load(wrongAnswers.get(position).getOpOnep()).resize(imageWidth,imageHeight).into(holder.optionImage);
+                        Picasso.with(context).load(wrongAnswers.get(position).getOpOnep()).resize(imageWidth,imageHeight).into(holder.optionImage);
                     }
 
                     @Override
                     public void onError() {
                         if (holder.getAdapterPosition() != position) return;
-                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
+                        Picasso.with(context).load(R.drawable.logofinal).into(holder.optionImage);
                     }
                 });
 
@@ -135,17 +135,17 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
         if (wrongAnswers.get(position).opTwop!=null){
             if (wrongAnswers.get(position).correctAnswerhsc.equals("\u0996.")){
                 holder.optionImage.setVisibility(View.VISIBLE);
-                ImageLoader.with(context).load(wrongAnswers.get(position).getOpTwop()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
+                Picasso.with(context).load(wrongAnswers.get(position).getOpTwop()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
                     @Override
                     public void onSuccess() {
                         if (holder.getAdapterPosition() != position) return;
-                        ImageLoader.with(context).load(wrongAnswers.get(position).getOpTwop()).resize(imageWidth,imageHeight).into(holder.optionImage);
+                        Picasso.with(context).load(wrongAnswers.get(position).getOpTwop()).resize(imageWidth,imageHeight).into(holder.optionImage);
                     }
 
                     @Override
                     public void onError() {
                         if (holder.getAdapterPosition() != position) return;
-                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
+                        Picasso.with(context).load(R.drawable.logofinal).into(holder.optionImage);
                     }
                 });
 
@@ -156,18 +156,18 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
         if (wrongAnswers.get(position).opThreep!=null){
             if (wrongAnswers.get(position).correctAnswerhsc.equals("\u0997.")){
                 holder.optionImage.setVisibility(View.VISIBLE);
-                ImageLoader.with(context).load(wrongAnswers.get(position).getOpThreep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
+                Picasso.with(context).load(wrongAnswers.get(position).getOpThreep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
                     @Override
                     public void onSuccess() {
                         if (holder.getAdapterPosition() != position) return;
-                        ImageLoader.with(context).load(wrongAnswers.get(position).getOpThreep()).resize(imageWidth,imageHeight).into(holder.optionImage);
+                        Picasso.with(context).load(wrongAnswers.get(position).getOpThreep()).resize(imageWidth,imageHeight).into(holder.optionImage);
                     }
 
                     @Override
                     public void onError() {
                         if (holder.getAdapterPosition() != position) return;
 
-                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
+                        Picasso.with(context).load(R.drawable.logofinal).into(holder.optionImage);
                     }
                 });
 
@@ -178,17 +178,17 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
         if (wrongAnswers.get(position).opFourp!=null){
             if (wrongAnswers.get(position).correctAnswerhsc.equals("\u0998.")){
                 holder.optionImage.setVisibility(View.VISIBLE);
-                ImageLoader.with(context).load(wrongAnswers.get(position).getOpFourp()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new ImageLoadCallback() {
+                Picasso.with(context).load(wrongAnswers.get(position).getOpFourp()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
                     @Override
                     public void onSuccess() {
                         if (holder.getAdapterPosition() != position) return;
-                        ImageLoader.with(context).load(wrongAnswers.get(position).getOpFourp()).resize(imageWidth,imageHeight).into(holder.optionImage);
+                        Picasso.with(context).load(wrongAnswers.get(position).getOpFourp()).resize(imageWidth,imageHeight).into(holder.optionImage);
                     }
 
                     @Override
                     public void onError() {
                         if (holder.getAdapterPosition() != position) return;
-                        ImageLoader.with(context).load(R.drawable.logofinal).into(holder.optionImage);
+                        Picasso.with(context).load(R.drawable.logofinal).into(holder.optionImage);
                     }
                 });
 
@@ -202,20 +202,20 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
             // above. Any other selected text, including the unanswered message, hides
             // selectedImage.
             holder.selectedImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(wrongAnswers.get(position).getOpOnep()).resize(imageWidth,imageHeight).into(holder.selectedImage);
+            Picasso.with(context).load(wrongAnswers.get(position).getOpOnep()).resize(imageWidth,imageHeight).into(holder.selectedImage);
         } else if (wrongAnswers.get(position).selectedanswerlisthsc.equals("\u0996.")) {
             holder.selectedImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(wrongAnswers.get(position).getOpTwop()).resize(imageWidth,imageHeight).into(holder.selectedImage);
+            Picasso.with(context).load(wrongAnswers.get(position).getOpTwop()).resize(imageWidth,imageHeight).into(holder.selectedImage);
         }  else if (wrongAnswers.get(position).selectedanswerlisthsc.equals("\u0997.")) {
 
             holder.selectedImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(wrongAnswers.get(position).getOpThreep()).resize(imageWidth,imageHeight).into(holder.selectedImage);
+            Picasso.with(context).load(wrongAnswers.get(position).getOpThreep()).resize(imageWidth,imageHeight).into(holder.selectedImage);
 
         }
         else if (wrongAnswers.get(position).selectedanswerlisthsc.equals("\u0998.")) {
 
             holder.selectedImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context).load(wrongAnswers.get(position).getOpFourp()).resize(imageWidth,imageHeight).into(holder.selectedImage);
+            Picasso.with(context).load(wrongAnswers.get(position).getOpFourp()).resize(imageWidth,imageHeight).into(holder.selectedImage);
 
         }
         else {

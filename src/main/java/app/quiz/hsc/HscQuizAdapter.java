@@ -22,7 +22,7 @@ import java.util.List;
 import app.common.AppData;
 import holder.QuizItemViewHolder;
 import androidx.core.content.ContextCompat;
-import imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Binds HscQuizModel questions into QuizItemViewHolder rows. Answering updates static state in
@@ -203,7 +203,7 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
             holder.questionImage.setVisibility(View.GONE);
         }else {
             holder.questionImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(quizList.get(position).QuestionPic)
                     .resize(400, 250)
                     .into(holder.questionImage);
@@ -213,7 +213,7 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
             holder.optionOneImage.setVisibility(View.GONE);
         }else {
             holder.optionOneImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(quizList.get(position).OptionOnePic)
                     .resize(350, 200)
                     .into(holder.optionOneImage);
@@ -223,7 +223,7 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
             holder.optionTwoImage.setVisibility(View.GONE);
         }else {
             holder.optionTwoImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(quizList.get(position).OptionTwoPic)
                     .resize(350, 200)
                     .into(holder.optionTwoImage);
@@ -233,7 +233,7 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
             holder.optionThreeImage.setVisibility(View.GONE);
         }else {
             holder.optionThreeImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(quizList.get(position).OptionThreePic)
                     .resize(350, 200)
                     .into(holder.optionThreeImage);
@@ -243,7 +243,7 @@ public class HscQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
             holder.optionFourImage.setVisibility(View.GONE);
         }else {
             holder.optionFourImage.setVisibility(View.VISIBLE);
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(quizList.get(position).OptionFourPic)
                     .resize(350, 200)
                     .into(holder.optionFourImage);

@@ -16,8 +16,8 @@ import com.renvinia.renvinia.R;
 import java.util.List;
 
 import app.quiz.holder.SelectedAnswerHolder;
-import imaging.ImageLoadCallback;
-import imaging.ImageLoader;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 
 /**
  * Result list. Each row shows the question, the chosen answer and the correct answer, plus an icon
@@ -82,18 +82,18 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
             // The placeholder shows while loading and the error image on failure. The callbacks
             // then load into the same view a second time, unless the holder has since been bound
             // to another row (here and in the option callbacks below).
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(selectedAnswers.get(position).getQuestionpic())
                     .resize(imageWidth, imageHeight)
                     .placeholder(R.drawable.logofinal)
                     .error(R.mipmap.ic_launcher)
-                    .fetch(new ImageLoadCallback() {
+                    .fetch(new Callback() {
                         @Override
                         public void onSuccess() {
                             if (holder.getAdapterPosition() != position) return;
 
                             // make sure to load original image by invoking load() again
-                            ImageLoader.with(context)
+                            Picasso.with(context)
                                     .load(selectedAnswers.get(position).getQuestionpic())
                                     .resize(imageWidth, imageHeight)
                                     .into(holder.questionImage);
@@ -104,7 +104,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                             if (holder.getAdapterPosition() != position) return;
 
                             // fall back to the logo
-                            ImageLoader.with(context)
+                            Picasso.with(context)
                                     .load(R.drawable.logofinal)
                                     .into(holder.questionImage);
                         }
@@ -120,18 +120,18 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
             if (selectedAnswers.get(position).correctAnswerhsc.equals("ক.")){
                 holder.optionImage.setVisibility(View.VISIBLE);
 
-                ImageLoader.with(context)
+                Picasso.with(context)
                         .load(selectedAnswers.get(position).getOpOnep())
                         .resize(imageWidth, imageHeight)
                         .placeholder(R.drawable.logofinal)
                         .error(R.mipmap.ic_launcher)
-                        .fetch(new ImageLoadCallback() {
+                        .fetch(new Callback() {
                             @Override
                             public void onSuccess() {
                                 if (holder.getAdapterPosition() != position) return;
 
                                 // make sure to load original image by invoking load() again
-                                ImageLoader.with(context)
+                                Picasso.with(context)
                                         .load(selectedAnswers.get(position).getOpOnep())
                                         .resize(imageWidth, imageHeight)
                                         .into(holder.optionImage);
@@ -142,7 +142,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                                 if (holder.getAdapterPosition() != position) return;
 
                                 // fall back to the logo
-                                ImageLoader.with(context)
+                                Picasso.with(context)
                                         .load(R.drawable.logofinal)
                                         .into(holder.optionImage);
                             }
@@ -156,18 +156,18 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
             if (selectedAnswers.get(position).correctAnswerhsc.equals("খ.")){
                 holder.optionImage.setVisibility(View.VISIBLE);
 
-                ImageLoader.with(context)
+                Picasso.with(context)
                         .load(selectedAnswers.get(position).getOpTwop())
                         .resize(imageWidth, imageHeight)
                         .placeholder(R.drawable.logofinal)
                         .error(R.mipmap.ic_launcher)
-                        .fetch(new ImageLoadCallback() {
+                        .fetch(new Callback() {
                             @Override
                             public void onSuccess() {
                                 if (holder.getAdapterPosition() != position) return;
 
                                 // make sure to load original image by invoking load() again
-                                ImageLoader.with(context)
+                                Picasso.with(context)
                                         .load(selectedAnswers.get(position).getOpTwop())
                                         .resize(imageWidth, imageHeight)
                                         .into(holder.optionImage);
@@ -178,7 +178,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                                 if (holder.getAdapterPosition() != position) return;
 
                                 // fall back to the logo
-                                ImageLoader.with(context)
+                                Picasso.with(context)
                                         .load(R.drawable.logofinal)
                                         .into(holder.optionImage);
                             }
@@ -192,18 +192,18 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
             if (selectedAnswers.get(position).correctAnswerhsc.equals("গ.")){
                 holder.optionImage.setVisibility(View.VISIBLE);
 
-                ImageLoader.with(context)
+                Picasso.with(context)
                         .load(selectedAnswers.get(position).getOpThreep())
                         .resize(imageWidth, imageHeight)
                         .placeholder(R.drawable.logofinal)
                         .error(R.mipmap.ic_launcher)
-                        .fetch(new ImageLoadCallback() {
+                        .fetch(new Callback() {
                             @Override
                             public void onSuccess() {
                                 if (holder.getAdapterPosition() != position) return;
 
                                 // make sure to load original image by invoking load() again
-                                ImageLoader.with(context)
+                                Picasso.with(context)
                                         .load(selectedAnswers.get(position).getOpThreep())
                                         .resize(imageWidth, imageHeight)
                                         .into(holder.optionImage);
@@ -214,7 +214,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                                 if (holder.getAdapterPosition() != position) return;
 
                                 // fall back to the logo
-                                ImageLoader.with(context)
+                                Picasso.with(context)
                                         .load(R.drawable.logofinal)
                                         .into(holder.optionImage);
                             }
@@ -228,18 +228,18 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
             if (selectedAnswers.get(position).correctAnswerhsc.equals("ঘ.")){
                 holder.optionImage.setVisibility(View.VISIBLE);
 
-                ImageLoader.with(context)
+                Picasso.with(context)
                         .load(selectedAnswers.get(position).getOpFourp())
                         .resize(imageWidth, imageHeight)
                         .placeholder(R.drawable.logofinal)
                         .error(R.mipmap.ic_launcher)
-                        .fetch(new ImageLoadCallback() {
+                        .fetch(new Callback() {
                             @Override
                             public void onSuccess() {
                                 if (holder.getAdapterPosition() != position) return;
 
                                 // make sure to load original image by invoking load() again
-                                ImageLoader.with(context)
+                                Picasso.with(context)
                                         .load(selectedAnswers.get(position).getOpFourp())
                                         .resize(imageWidth, imageHeight)
                                         .into(holder.optionImage);
@@ -250,7 +250,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
                                 if (holder.getAdapterPosition() != position) return;
 
                                 // fall back to the logo
-                                ImageLoader.with(context)
+                                Picasso.with(context)
                                         .load(R.drawable.logofinal)
                                         .into(holder.optionImage);
                             }
@@ -264,7 +264,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
         if (selectedAnswers.get(position).selectedanswerlisthsc.equals("ক.")){
             holder.selectedImage.setVisibility(View.VISIBLE);
             // This load sets no placeholder, error image or callback, unlike the loads above.
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(selectedAnswers.get(position).getOpOnep())
                     .resize(imageWidth, imageHeight)
                     .into(holder.selectedImage);
@@ -273,7 +273,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
 
             holder.selectedImage.setVisibility(View.VISIBLE);
 
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(selectedAnswers.get(position).getOpTwop())
                     .resize(imageWidth, imageHeight)
                     .into(holder.selectedImage);
@@ -282,7 +282,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
 
             holder.selectedImage.setVisibility(View.VISIBLE);
 
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(selectedAnswers.get(position).getOpThreep())
                     .resize(imageWidth, imageHeight)
                     .into(holder.selectedImage);
@@ -291,7 +291,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
 
             holder.selectedImage.setVisibility(View.VISIBLE);
 
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(selectedAnswers.get(position).getOpFourp())
                     .resize(imageWidth, imageHeight)
                     .into(holder.selectedImage);

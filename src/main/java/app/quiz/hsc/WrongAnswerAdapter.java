@@ -21,7 +21,7 @@ import java.util.List;
 import holder.QuizItemViewHolder;
 import app.common.AppData;
 import androidx.core.content.ContextCompat;
-import imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Binds the re-quiz rows built from earlier wrong answers. All score and progress state lives in
@@ -247,7 +247,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
             holder.questionImage.setVisibility(View.VISIBLE);
 
             // The question picture is resized to 400×250. The option pictures below use 350×200.
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(wrongAnswers.get(position).getQuestionPic())
                     .resize(400, 250)
                     .into(holder.questionImage);
@@ -259,7 +259,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
         } else {
             holder.optionOneImage.setVisibility(View.VISIBLE);
 
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(wrongAnswers.get(position).getPicOne())
                     .resize(350, 200)
                     .into(holder.optionOneImage);
@@ -271,7 +271,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
         } else {
             holder.optionTwoImage.setVisibility(View.VISIBLE);
 
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(wrongAnswers.get(position).getPicTwo())
                     .resize(350, 200)
                     .into(holder.optionTwoImage);
@@ -283,7 +283,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
         } else {
             holder.optionThreeImage.setVisibility(View.VISIBLE);
 
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(wrongAnswers.get(position).getPicThree())
                     .resize(350, 200)
                     .into(holder.optionThreeImage);
@@ -295,7 +295,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
         } else {
             holder.optionFourImage.setVisibility(View.VISIBLE);
 
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(wrongAnswers.get(position).getPicFour())
                     .resize(350, 200)
                     .into(holder.optionFourImage);
