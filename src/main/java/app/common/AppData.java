@@ -143,31 +143,31 @@ public class AppData {
      * keeps the object, and anything it references, reachable until the field is set back to null.
      */
     @SuppressLint("StaticFieldLeak")
-    public static PublishedAdapter asyncTaskA;
+    public static PublishedAdapter publishedAdapter;
 
     @SuppressLint("StaticFieldLeak")
-    public static UnpublishedAdapter asyncTaskB;
+    public static UnpublishedAdapter unpublishedAdapter;
 
     @SuppressLint("StaticFieldLeak")
-    public static EndedAdapter asyncTaskC;
+    public static EndedAdapter endedAdapter;
 
     public static UnibyCostDeptModel uniByCostDept;
 
     @SuppressLint("StaticFieldLeak")
-    public static ExamDatesAdapter asyncTaskD;
+    public static ExamDatesAdapter examDatesAdapter;
 
     /**
      * This field and the next hold adapters rather than tasks, and the same reachability rule
      * applies to them.
      */
     @SuppressLint("StaticFieldLeak")
-    public static ModelTestListAdapter asyncTaskE;
+    public static ModelTestListAdapter modelTestAdapter;
 
     @SuppressLint("StaticFieldLeak")
     public static QuizQuestionAdapter asyncTaskF;
 
     @SuppressLint("StaticFieldLeak")
-    public static FormFillupAdapter loader;
+    public static FormFillupAdapter formFillupAdapter;
 
     /**
      * Retrofit requires a base URL that ends in "/". Relative endpoint paths in AppApi resolve

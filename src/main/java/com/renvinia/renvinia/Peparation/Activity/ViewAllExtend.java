@@ -39,7 +39,7 @@ public class ViewAllExtend extends AppCompatActivity {
         recyclerView.setLayoutManager(gridLayoutManager);
         // Uses the shared adapter held in AppData. The grid shows whatever that adapter already
         // holds, because this screen loads no data of its own.
-        recyclerView.setAdapter(AppData.asyncTaskE);
+        recyclerView.setAdapter(AppData.modelTestAdapter);
 
         sizeText = findViewById(R.id.modeltestsizeextend);
         // Reads the static count from ExamDates, which must be set before this screen opens. A

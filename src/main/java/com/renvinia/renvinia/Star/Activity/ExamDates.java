@@ -429,7 +429,7 @@ public class ExamDates extends AppCompatActivity{
         FormFillupAdapter formFillupAdapter = new FormFillupAdapter(this, list);
         // The adapter is kept only in a shared AppData field and is not attached to any view in
         // this activity. Every successful load replaces the field.
-        AppData.loader = formFillupAdapter;
+        AppData.formFillupAdapter = formFillupAdapter;
     }
 
     private void loadPublishedList(){
@@ -461,8 +461,8 @@ public class ExamDates extends AppCompatActivity{
     private void setPublishedAdapter(List<PublishedListModel> listModels){
         PublishedAdapter adapter = new PublishedAdapter(this, listModels);
         // Like the form fill-up adapter, this one is only stored in a shared AppData field, here
-        // asyncTaskA.
-        AppData.asyncTaskA = adapter;
+        // publishedAdapter.
+        AppData.publishedAdapter = adapter;
     }
 
     private void loadUnpublishedList(){
@@ -494,8 +494,8 @@ public class ExamDates extends AppCompatActivity{
     }
     private void setUnpublishedAdapter(List<UnpublishedModel> listModels){
         UnpublishedAdapter adapter = new UnpublishedAdapter(this, listModels);
-        // Stored in AppData.asyncTaskB and not shown here.
-        AppData.asyncTaskB = adapter;
+        // Stored in AppData.unpublishedAdapter and not shown here.
+        AppData.unpublishedAdapter = adapter;
     }
 
     private void loadEndedList(){
@@ -527,8 +527,8 @@ public class ExamDates extends AppCompatActivity{
     }
     private void setEndedAdapter(List<EndedModel> models){
         EndedAdapter adapter = new EndedAdapter(this, models);
-        // Stored in AppData.asyncTaskC and not shown here.
-        AppData.asyncTaskC = adapter;
+        // Stored in AppData.endedAdapter and not shown here.
+        AppData.endedAdapter = adapter;
 
     }
 
@@ -561,8 +561,8 @@ public class ExamDates extends AppCompatActivity{
     }
     private void setExamDatesAdapter(List<ExamDatesModel> models){
         ExamDatesAdapter adapter = new ExamDatesAdapter(this, models);
-        // Stored in AppData.asyncTaskD and not shown here.
-        AppData.asyncTaskD = adapter;
+        // Stored in AppData.examDatesAdapter and not shown here.
+        AppData.examDatesAdapter = adapter;
 
     }
 
@@ -598,10 +598,10 @@ public class ExamDates extends AppCompatActivity{
     }
     private void setModelTestAdapter(List<ModelTestItems> models){
 
-        // Two separate adapters are built over the same list. The one stored in AppData.asyncTaskE
+        // Two separate adapters are built over the same list. The one stored in AppData.modelTestAdapter
         // is never the one bound to the recycler here.
         ModelTestListAdapter adapterE = new ModelTestListAdapter(this, models);
-        AppData.asyncTaskE = adapterE;
+        AppData.modelTestAdapter = adapterE;
 
 
         ModelTestListAdapter adapter = new ModelTestListAdapter(this, models);

@@ -19,7 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 /**
- * Shows the current date and time and lists whatever adapter is held in AppData.loader.
+ * Shows the current date and time and lists whatever adapter is held in AppData.formFillupAdapter.
  */
 public class FormFillUp extends AppCompatActivity {
 
@@ -72,7 +72,7 @@ public class FormFillUp extends AppCompatActivity {
 
         // The adapter is shared through AppData, not built here, so it has to be assigned before
         // this screen opens.
-        recyclerView.setAdapter(AppData.loader);
+        recyclerView.setAdapter(AppData.formFillupAdapter);
 
 
     }

@@ -58,12 +58,12 @@ public class ExamDatesTest extends ServerTest {
     @Before
     public void reset() {
         AppData.correctCount = 0;
-        AppData.loader = null;
-        AppData.asyncTaskA = null;
-        AppData.asyncTaskB = null;
-        AppData.asyncTaskC = null;
-        AppData.asyncTaskD = null;
-        AppData.asyncTaskE = null;
+        AppData.formFillupAdapter = null;
+        AppData.publishedAdapter = null;
+        AppData.unpublishedAdapter = null;
+        AppData.endedAdapter = null;
+        AppData.examDatesAdapter = null;
+        AppData.modelTestAdapter = null;
     }
 
     /** Launches the home screen and waits until all its lists have answered. */
@@ -73,8 +73,8 @@ public class ExamDatesTest extends ServerTest {
 
     /** Waits until all the home screen's lists have answered. */
     private static ExamDates loaded(ExamDates home) {
-        await(() -> AppData.loader != null && AppData.asyncTaskA != null && AppData.asyncTaskB != null
-                && AppData.asyncTaskC != null && AppData.asyncTaskD != null && AppData.asyncTaskE != null
+        await(() -> AppData.formFillupAdapter != null && AppData.publishedAdapter != null && AppData.unpublishedAdapter != null
+                && AppData.endedAdapter != null && AppData.examDatesAdapter != null && AppData.modelTestAdapter != null
                 && home.findViewById(R.id.framlayoutfab).getVisibility() == View.VISIBLE);
         return home;
     }

@@ -17,7 +17,7 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * Shows AppData.asyncTaskA as it stands. Nothing is fetched here, so the list is only as
+ * Shows AppData.publishedAdapter as it stands. Nothing is fetched here, so the list is only as
  * complete as that shared adapter already is.
  */
 public class ClusterExam extends AppCompatActivity {
@@ -49,6 +49,6 @@ public class ClusterExam extends AppCompatActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         // The same adapter instance is shared through AppData rather than built here.
-        recyclerView.setAdapter(AppData.asyncTaskA);
+        recyclerView.setAdapter(AppData.publishedAdapter);
     }
 }

@@ -17,7 +17,7 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * Displays AppData.asyncTaskD without loading anything. An empty or unfilled shared adapter
+ * Displays AppData.examDatesAdapter without loading anything. An empty or unfilled shared adapter
  * leaves the list blank.
  */
 public class ExamDatesDash extends AppCompatActivity {
@@ -53,7 +53,7 @@ public class ExamDatesDash extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
 
            // The shared adapter from AppData is attached rather than a new one being built.
-           recyclerView.setAdapter(AppData.asyncTaskD);
+           recyclerView.setAdapter(AppData.examDatesAdapter);
     }
 
 }

@@ -17,7 +17,7 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * Lists whatever AppData.asyncTaskB already holds. No request is made here, so the content
+ * Lists whatever AppData.unpublishedAdapter already holds. No request is made here, so the content
  * depends entirely on that shared adapter.
  */
 public class Published extends AppCompatActivity {
@@ -49,6 +49,6 @@ public class Published extends AppCompatActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         // The same adapter instance held by AppData is attached here.
-        recyclerView.setAdapter(AppData.asyncTaskB);
+        recyclerView.setAdapter(AppData.unpublishedAdapter);
     }
 }

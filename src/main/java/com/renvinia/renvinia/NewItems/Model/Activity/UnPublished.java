@@ -17,7 +17,7 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
- * Lists the contents of AppData.asyncTaskC. Nothing is loaded here, so an unfilled shared
+ * Lists the contents of AppData.endedAdapter. Nothing is loaded here, so an unfilled shared
  * adapter shows an empty list.
  */
 public class UnPublished extends AppCompatActivity {
@@ -50,7 +50,7 @@ public class UnPublished extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
 
         // The shared adapter from AppData is attached rather than a new one.
-        recyclerView.setAdapter(AppData.asyncTaskC);
+        recyclerView.setAdapter(AppData.endedAdapter);
 
     }
 }
