@@ -129,7 +129,7 @@ public class AboutSubject extends AppCompatActivity {
         // Audience Network is initialized before the AdView is created and loaded.
         AudienceNetworkAds.initialize(this);
         adView = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);

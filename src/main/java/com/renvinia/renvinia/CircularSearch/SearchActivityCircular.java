@@ -134,7 +134,7 @@ CircularSearchAdapter adapter;
         // Audience Network is initialized before the banner AdView is built and loaded.
         AudienceNetworkAds.initialize(this);
         adView = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);

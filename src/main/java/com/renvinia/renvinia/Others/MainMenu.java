@@ -119,10 +119,10 @@ public class MainMenu extends AppCompatActivity {
     uniAnim= AnimationUtils.loadAnimation(this, R.anim.smalltobiguni);   //small to big animation
     defAnim= AnimationUtils.loadAnimation(this, R.anim.smalltobigdef);   //small to big animation
 
-    engineerButton = (Button) findViewById(R.id.engineer_button);
-    medicalButton = (Button) findViewById(R.id.medical_button);
-    universityButton = (Button) findViewById(R.id.university_button);
-    defenceButton = (Button) findViewById(R.id.defence_button);
+    engineerButton = findViewById(R.id.engineer_button);
+    medicalButton = findViewById(R.id.medical_button);
+    universityButton = findViewById(R.id.university_button);
+    defenceButton = findViewById(R.id.defence_button);
 
     engineerButton.setAnimation(engAnim);
     medicalButton.setAnimation(mediAnim);

@@ -111,7 +111,7 @@ public class AboutCoaching extends AppCompatActivity {
         //------AudienceNetwork Banner Ads------------------//
         AudienceNetworkAds.initialize(this);
         adView = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
@@ -122,7 +122,7 @@ public class AboutCoaching extends AppCompatActivity {
         firebaseAnalytics.logEvent("About_Coaching",bundle);
 
         //-----------theme set-----to responding color---------------------//
-        toolbar=(Toolbar)findViewById(R.id.include5);
+        toolbar=findViewById(R.id.include5);
         toolbar.setTitle("About Coaching");
 
         toolbar.setTitleTextColor(Color.WHITE);
@@ -131,7 +131,7 @@ public class AboutCoaching extends AppCompatActivity {
         toolbar.setBackgroundColor(Color.parseColor("#00a2c8"));
         //api init
         api= AppData.createAppApi();
-        recyclerView=(RecyclerView)findViewById(R.id.aboutcoacrecyclerview);
+        recyclerView=findViewById(R.id.aboutcoacrecyclerview);
         recyclerView.setHasFixedSize(true);
         layoutManager=new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

@@ -121,14 +121,14 @@ public class BusServiceDetail extends AppCompatActivity {
         //------AudienceNetwork Banner Ads------------------//
         AudienceNetworkAds.initialize(this);
         adView = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
 
 
         //-----------theme set-----to responding color---------------------//
-        toolbar=(Toolbar)findViewById(R.id.include7);
+        toolbar=findViewById(R.id.include7);
         toolbar.setTitle("Bus Services");
 
         toolbar.setTitleTextColor(Color.WHITE);
@@ -137,7 +137,7 @@ public class BusServiceDetail extends AppCompatActivity {
         toolbar.setBackgroundColor(Color.parseColor("#00a2c8"));
         //api init
         api= AppData.createAppApi();
-        recyclerView=(RecyclerView)findViewById(R.id.busserRecyclerId);
+        recyclerView=findViewById(R.id.busserRecyclerId);
         recyclerView.setHasFixedSize(true);
         // The layout manager only needs a context for measuring, so the application context works
         // here.

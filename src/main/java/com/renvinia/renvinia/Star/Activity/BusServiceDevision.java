@@ -103,11 +103,11 @@ public class BusServiceDevision extends AppCompatActivity {
         //------AudienceNetwork Banner Ads------------------//
         AudienceNetworkAds.initialize(this);
         adView = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
-        toolbar=(Toolbar)findViewById(R.id.include6);
+        toolbar=findViewById(R.id.include6);
 
         toolbar.setTitle("Select Division");
         toolbar.setTitleTextColor(Color.WHITE);
@@ -121,7 +121,7 @@ public class BusServiceDevision extends AppCompatActivity {
 
         api= AppData.createAppApi();
         //-----------------------Divisions Layout Setting---------------//
-        recyclerView=(RecyclerView)findViewById(R.id.divRecyclerId);
+        recyclerView=findViewById(R.id.divRecyclerId);
         recyclerView.setHasFixedSize(true);
         // The span count of 2 gives two columns, so 5 divisions take up 3 rows.
         gridLayoutManager=new GridLayoutManager(this,2);

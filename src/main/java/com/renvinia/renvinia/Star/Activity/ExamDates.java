@@ -273,7 +273,7 @@ public class ExamDates extends AppCompatActivity{
                         // and website listeners are set again on each tap, so only the newest
                         // views are wired.
                         popupDialog.setContentView(R.layout.aboutpopup);
-                        closeButtonText = (TextView) popupDialog.findViewById(R.id.txtclose);
+                        closeButtonText = popupDialog.findViewById(R.id.txtclose);
                         closeButtonText.setText("X");
                         closeButtonText.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -281,7 +281,7 @@ public class ExamDates extends AppCompatActivity{
                                 popupDialog.dismiss();
                             }
                         });
-                        websiteButton = (Button) popupDialog.findViewById(R.id.website);
+                        websiteButton = popupDialog.findViewById(R.id.website);
                         websiteButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

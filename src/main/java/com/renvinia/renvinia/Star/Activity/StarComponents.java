@@ -124,7 +124,7 @@ public class StarComponents extends AppCompatActivity {
         setSupportActionBar(toolbar);
         progressBar =findViewById(R.id.progressbarstarcom);
         loadingText=findViewById(R.id.loadingstarcom);
-        recyclerView=(RecyclerView)findViewById(R.id.staractivityrecyclerview);
+        recyclerView=findViewById(R.id.staractivityrecyclerview);
         recyclerView.setHasFixedSize(true);
 
         // Two columns per row.

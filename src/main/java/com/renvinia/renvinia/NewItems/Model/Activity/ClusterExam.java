@@ -39,11 +39,11 @@ public class ClusterExam extends AppCompatActivity {
         //analytics
         AudienceNetworkAds.initialize(this);
         bannerAd = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
 
-        recyclerView=(RecyclerView)findViewById(R.id.publishedimtes);
+        recyclerView=findViewById(R.id.publishedimtes);
         recyclerView.setHasFixedSize(true);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

@@ -43,11 +43,11 @@ public class ExamDatesDash extends AppCompatActivity {
         // loaded.
         AudienceNetworkAds.initialize(this);
         bannerAd = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
 
-        recyclerView=(RecyclerView)findViewById(R.id.examdatesRecycler);
+        recyclerView=findViewById(R.id.examdatesRecycler);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);

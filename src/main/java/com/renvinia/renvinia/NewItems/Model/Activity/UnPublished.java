@@ -37,14 +37,14 @@ public class UnPublished extends AppCompatActivity {
         // loaded.
         AudienceNetworkAds.initialize(this);
         bannerAd = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
         // Unlike the sibling screens, the toast here appears after the banner setup. It still
         // shows on every creation.
         Toast.makeText(this, getString(R.string.bistarito), Toast.LENGTH_LONG).show();
 
-        recyclerView=(RecyclerView)findViewById(R.id.endedlistrecycler);
+        recyclerView=findViewById(R.id.endedlistrecycler);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
