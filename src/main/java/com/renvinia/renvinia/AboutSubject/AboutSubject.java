@@ -67,10 +67,10 @@ public class AboutSubject extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onNext(final List<AboutSubjectModel> albums) {
+                    public void onNext(final List<AboutSubjectModel> subjects) {
                         // There is no empty check here, so an empty response shows an empty list
                         // with no message.
-                        populateList(albums);
+                        populateList(subjects);
 
                     }
 
@@ -93,9 +93,9 @@ public class AboutSubject extends AppCompatActivity {
                 });
     }
 
-    private void populateList(final List<AboutSubjectModel> abSub) {
+    private void populateList(final List<AboutSubjectModel> subjects) {
 
-        final AboutSubjectAdapter adapter = new AboutSubjectAdapter(this,abSub);
+        final AboutSubjectAdapter adapter = new AboutSubjectAdapter(this,subjects);
         recyclerView.setAdapter(adapter);
     }
 

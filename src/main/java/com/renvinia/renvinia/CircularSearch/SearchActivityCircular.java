@@ -52,8 +52,8 @@ CircularSearchAdapter adapter;
     /**
      * Each call builds a new adapter for the given list, replacing any earlier one.
      */
-    private void showCircularList(final List<CirculcarModel> images) {
-        adapter = new CircularSearchAdapter(this,images);
+    private void showCircularList(final List<CirculcarModel> circulars) {
+        adapter = new CircularSearchAdapter(this,circulars);
         recyclerView.setAdapter(adapter);
     }
 
@@ -73,10 +73,10 @@ CircularSearchAdapter adapter;
                     }
 
                     @Override
-                    public void onNext(final List<CirculcarModel> images) {
+                    public void onNext(final List<CirculcarModel> circulars) {
                      // On an empty list the RecyclerView is hidden and a fixed message is toasted;
                      // no adapter is set.
-                     if(images.isEmpty()){
+                     if(circulars.isEmpty()){
                          recyclerView.setVisibility(View.INVISIBLE);
                          progressBar.setVisibility(View.INVISIBLE);
                          loadingText.setVisibility(View.INVISIBLE);
@@ -85,7 +85,7 @@ CircularSearchAdapter adapter;
                      else{
                          // The adapter is set before the list is made visible, so it never shows
                          // stale rows.
-                         showCircularList(images);
+                         showCircularList(circulars);
                          //show the list
                          recyclerView.setVisibility(View.VISIBLE);
                          progressBar.setVisibility(View.INVISIBLE);

@@ -116,10 +116,10 @@ public class GeneralQuestion extends AppCompatActivity {
 
         bannerAd.loadAd();
 
-        final Bundle urlad = new Bundle();
-        urlad.putString("url", "putString");
+        final Bundle bundle = new Bundle();
+        bundle.putString("url", "putString");
 
-        analytics.logEvent("Admission_News_Tab",urlad);
+        analytics.logEvent("Admission_News_Tab",bundle);
 
         toolbar = findViewById(R.id.toolBar);
         toolbar.setTitle("Latest News!");

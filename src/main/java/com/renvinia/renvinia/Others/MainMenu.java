@@ -56,8 +56,8 @@ public class MainMenu extends AppCompatActivity {
     switch (v.getId()) {
       case R.id.engineer_button:
         if (connectivityChecker.isConnected()) {
-          Intent i1 = new Intent(MainMenu.this, Engineering_class.class);
-          startActivity(i1);
+          Intent intent = new Intent(MainMenu.this, Engineering_class.class);
+          startActivity(intent);
         } else {
           showNoInternetSnackbar();
         }
@@ -65,8 +65,8 @@ public class MainMenu extends AppCompatActivity {
 
       case R.id.medical_button:
         if (connectivityChecker.isConnected()) {
-          Intent i2 = new Intent(MainMenu.this, Medical.class);
-          startActivity(i2);
+          Intent intent = new Intent(MainMenu.this, Medical.class);
+          startActivity(intent);
         } else {
           showNoInternetSnackbar();
         }
@@ -74,8 +74,8 @@ public class MainMenu extends AppCompatActivity {
 
       case R.id.university_button:
         if (connectivityChecker.isConnected()) {
-          Intent i3 = new Intent(MainMenu.this, University.class);
-          startActivity(i3);
+          Intent intent = new Intent(MainMenu.this, University.class);
+          startActivity(intent);
         } else {
           showNoInternetSnackbar();
         }
@@ -83,8 +83,8 @@ public class MainMenu extends AppCompatActivity {
 
       case R.id.defence_button:
         if (connectivityChecker.isConnected()) {
-          Intent i4 = new Intent(MainMenu.this, Defence.class);
-          startActivity(i4);
+          Intent intent = new Intent(MainMenu.this, Defence.class);
+          startActivity(intent);
         } else {
           showNoInternetSnackbar();
         }

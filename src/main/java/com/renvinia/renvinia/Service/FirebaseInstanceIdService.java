@@ -6,7 +6,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 
 public class FirebaseInstanceIdService extends com.google.firebase.iid.FirebaseInstanceIdService {
 
-    private void sendNewTokenTOServer(String newToken) {
+    private void sendNewTokenToServer(String newToken) {
         // String.valueOf turns a null token into the text "null", so logging never throws when no
         // token exists yet.
         Log.d("Token",String.valueOf(newToken));
@@ -18,7 +18,7 @@ public class FirebaseInstanceIdService extends com.google.firebase.iid.FirebaseI
         super.onTokenRefresh();
         String newToken = FirebaseInstanceId.getInstance().getToken();
 
-            sendNewTokenTOServer(newToken);
+            sendNewTokenToServer(newToken);
 
     }
 

@@ -24,12 +24,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * Builds and posts a notification from the message's data payload; tapping it opens
      * SearchActivityCircular.
      */
-    private void sendNotification(RemoteMessage response) {
+    private void sendNotification(RemoteMessage message) {
         Intent intent = new Intent(this, SearchActivityCircular.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_ONE_SHOT lets this pending intent fire only once.
         PendingIntent pendingIntent=PendingIntent.getActivity(this,0,intent,PendingIntent.FLAG_ONE_SHOT);
-        Map<String,String> data=response.getData();
+        Map<String,String> data=message.getData();
         // Missing "title" or "content" keys give null, and the notification is then shown without
         // that text.
         String title=data.get("title");

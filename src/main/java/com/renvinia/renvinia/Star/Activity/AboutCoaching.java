@@ -99,8 +99,8 @@ public class AboutCoaching extends AppCompatActivity {
     }
 
     private void showCoachings(List<AboutCoachingModel> aboutCoachingModels) {
-        CoachingAdapter m=new CoachingAdapter(this,aboutCoachingModels);
-        recyclerView.setAdapter(m);
+        CoachingAdapter adapter=new CoachingAdapter(this,aboutCoachingModels);
+        recyclerView.setAdapter(adapter);
 
     }
 

@@ -109,8 +109,8 @@ public class BusServiceDetail extends AppCompatActivity {
     }
 
     private void showBusServices(List<BusServiceModel> busServiceModelList) {
-        BusServiceAdapter m=new BusServiceAdapter(this,busServiceModelList);
-        recyclerView.setAdapter(m);
+        BusServiceAdapter adapter=new BusServiceAdapter(this,busServiceModelList);
+        recyclerView.setAdapter(adapter);
 
     }
 

@@ -91,8 +91,8 @@ public class BusServiceDevision extends AppCompatActivity {
 
     private void showDivisions(List<Devisions> devisionsList) {
 
-        DivisionAdapter m=new DivisionAdapter(this,devisionsList);
-        recyclerView.setAdapter(m);
+        DivisionAdapter adapter=new DivisionAdapter(this,devisionsList);
+        recyclerView.setAdapter(adapter);
 
     }
 

@@ -206,11 +206,11 @@ public class ExamDates extends AppCompatActivity{
             public void onClick(View view) {
                 // A new view and AlertDialog are built on every tap of the menu icon, so listeners
                 // and animations never carry over between openings.
-                View mView = LayoutInflater.from(ExamDates.this).inflate(R.layout.menupopup, null);
+                View menuView = LayoutInflater.from(ExamDates.this).inflate(R.layout.menupopup, null);
                 AlertDialog dialog;
                 dialog = new AlertDialog.Builder(ExamDates.this)
                         .create();
-                dialog.setView(mView);
+                dialog.setView(menuView);
 
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "putString");
@@ -218,14 +218,14 @@ public class ExamDates extends AppCompatActivity{
                 // bundle each time.
                 analytics.logEvent("Dailoug_popup", bundle);
 
-                mView.findViewById(R.id.aboutsubpopmenu).setAnimation(AnimationUtils.loadAnimation(ExamDates.this, R.anim.smalltobigeng));
-                mView.findViewById(R.id.circularsearchpopup).setAnimation(AnimationUtils.loadAnimation(ExamDates.this, R.anim.smalltobigmedi));
-                mView.findViewById(R.id.admissionnewspopup).setAnimation(AnimationUtils.loadAnimation(ExamDates.this, R.anim.smalltobiguni));
-                mView.findViewById(R.id.aboutapppopup).setAnimation(AnimationUtils.loadAnimation(ExamDates.this, R.anim.smalltobigdef));
-                mView.findViewById(R.id.fbgroup).setAnimation(AnimationUtils.loadAnimation(ExamDates.this, R.anim.smalltobigdef));
-                mView.findViewById(R.id.fbpage).setAnimation(AnimationUtils.loadAnimation(ExamDates.this, R.anim.smalltobigdef));
+                menuView.findViewById(R.id.aboutsubpopmenu).setAnimation(AnimationUtils.loadAnimation(ExamDates.this, R.anim.smalltobigeng));
+                menuView.findViewById(R.id.circularsearchpopup).setAnimation(AnimationUtils.loadAnimation(ExamDates.this, R.anim.smalltobigmedi));
+                menuView.findViewById(R.id.admissionnewspopup).setAnimation(AnimationUtils.loadAnimation(ExamDates.this, R.anim.smalltobiguni));
+                menuView.findViewById(R.id.aboutapppopup).setAnimation(AnimationUtils.loadAnimation(ExamDates.this, R.anim.smalltobigdef));
+                menuView.findViewById(R.id.fbgroup).setAnimation(AnimationUtils.loadAnimation(ExamDates.this, R.anim.smalltobigdef));
+                menuView.findViewById(R.id.fbpage).setAnimation(AnimationUtils.loadAnimation(ExamDates.this, R.anim.smalltobigdef));
 
-                mView.findViewById(R.id.aboutsubpopmenu).setOnClickListener(new View.OnClickListener() {
+                menuView.findViewById(R.id.aboutsubpopmenu).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(ExamDates.this, AboutSubject.class);
@@ -234,7 +234,7 @@ public class ExamDates extends AppCompatActivity{
                         dialog.dismiss();
                     }
                 });
-                mView.findViewById(R.id.circularsearchpopup).setOnClickListener(new View.OnClickListener() {
+                menuView.findViewById(R.id.circularsearchpopup).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(ExamDates.this, SearchActivityCircular.class);
@@ -242,7 +242,7 @@ public class ExamDates extends AppCompatActivity{
                         dialog.dismiss();
                     }
                 });
-                mView.findViewById(R.id.admissionnewspopup).setOnClickListener(new View.OnClickListener() {
+                menuView.findViewById(R.id.admissionnewspopup).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(ExamDates.this, GeneralQuestion.class);
@@ -250,7 +250,7 @@ public class ExamDates extends AppCompatActivity{
                         dialog.dismiss();
                     }
                 });
-                mView.findViewById(R.id.fbgroup).setOnClickListener(new View.OnClickListener() {
+                menuView.findViewById(R.id.fbgroup).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/groups/examplegroup/"));
@@ -258,7 +258,7 @@ public class ExamDates extends AppCompatActivity{
                         dialog.dismiss();
                     }
                 });
-                mView.findViewById(R.id.fbpage).setOnClickListener(new View.OnClickListener() {
+                menuView.findViewById(R.id.fbpage).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/examplepage/"));
@@ -266,7 +266,7 @@ public class ExamDates extends AppCompatActivity{
                         dialog.dismiss();
                     }
                 });
-                mView.findViewById(R.id.aboutapppopup).setOnClickListener(new View.OnClickListener() {
+                menuView.findViewById(R.id.aboutapppopup).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The single popupDialog is reused. Its content is replaced and its close
@@ -600,8 +600,8 @@ public class ExamDates extends AppCompatActivity{
 
         // Two separate adapters are built over the same list. The one stored in AppData.modelTestAdapter
         // is never the one bound to the recycler here.
-        ModelTestListAdapter adapterE = new ModelTestListAdapter(this, models);
-        AppData.modelTestAdapter = adapterE;
+        ModelTestListAdapter sharedAdapter = new ModelTestListAdapter(this, models);
+        AppData.modelTestAdapter = sharedAdapter;
 
 
         ModelTestListAdapter adapter = new ModelTestListAdapter(this, models);
@@ -652,19 +652,19 @@ public class ExamDates extends AppCompatActivity{
             int value = AppData.correctCount + 1;
             AppData.correctCount = value;
 
-            View mView = LayoutInflater.from(this).inflate(R.layout.popup, null);
+            View popupView = LayoutInflater.from(this).inflate(R.layout.popup, null);
             AlertDialog dialog = new AlertDialog.Builder(ExamDates.this).create();
-            dialog.setView(mView);
+            dialog.setView(popupView);
 
             // These fields must point into this popup's view before loadPopupNews runs, because
             // its callbacks write the title and message straight into them.
-            popupTitle = mView.findViewById(R.id.titlepopup);
-            popupMessage = mView.findViewById(R.id.massage);
+            popupTitle = popupView.findViewById(R.id.titlepopup);
+            popupMessage = popupView.findViewById(R.id.massage);
             // The request fills the dialog after it is shown, so the layout's default text appears
             // until the response arrives.
             loadPopupNews();
 
-            mView.findViewById(R.id.okpopupbutton).setOnClickListener(new View.OnClickListener() {
+            popupView.findViewById(R.id.okpopupbutton).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

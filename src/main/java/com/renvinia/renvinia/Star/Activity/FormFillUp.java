@@ -54,13 +54,13 @@ public class FormFillUp extends AppCompatActivity {
         dateText = findViewById(R.id.date);
         timeText = findViewById(R.id.time);
 
-        Calendar left = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
         // FULL style in the device's default locale, so the wording and order of the date change
         // with the locale.
-        String currentDate = DateFormat.getDateInstance(DateFormat.FULL).format(left.getTime());
+        String currentDate = DateFormat.getDateInstance(DateFormat.FULL).format(now.getTime());
         // 12-hour clock with an AM/PM marker, for example "03:07 PM".
-        SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
-        String currentTime = sdf.format(left.getTime());
+        SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
+        String currentTime = timeFormat.format(now.getTime());
         // Set once in onCreate and never refreshed while the screen stays open.
         timeText.setText(currentTime);
         dateText.setText(currentDate);

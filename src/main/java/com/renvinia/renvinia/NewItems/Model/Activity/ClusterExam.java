@@ -28,14 +28,14 @@ public class ClusterExam extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_published_lists);
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // This long toast appears on every creation, including after a rotation recreates the
         // activity.
         Toast.makeText(this, getString(R.string.bistarito), Toast.LENGTH_LONG).show();
         //analytics
         Bundle bundle = new Bundle();
         bundle.putString("url","putString");
-        mFirebaseAnalytics.logEvent("ClusterExam",bundle);
+        firebaseAnalytics.logEvent("ClusterExam",bundle);
         //analytics
         AudienceNetworkAds.initialize(this);
         bannerAd = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);

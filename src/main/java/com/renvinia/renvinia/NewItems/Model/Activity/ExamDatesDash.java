@@ -33,11 +33,11 @@ public class ExamDatesDash extends AppCompatActivity {
         // change.
         Toast.makeText(this, getString(R.string.bistarito), Toast.LENGTH_LONG).show();
         //analytics
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         //analytics
         Bundle bundle = new Bundle();
         bundle.putString("url","putString");
-        mFirebaseAnalytics.logEvent("ExamDates_Class",bundle);
+        firebaseAnalytics.logEvent("ExamDates_Class",bundle);
 
         // The SDK is initialised before the banner is created, added to banner_container and
         // loaded.

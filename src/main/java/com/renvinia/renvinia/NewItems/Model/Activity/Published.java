@@ -31,10 +31,10 @@ public class Published extends AppCompatActivity {
         // This long toast shows every time the activity is created, including after a rotation.
         Toast.makeText(this, getString(R.string.bistarito), Toast.LENGTH_LONG).show();
         //analytics
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
         bundle.putString("url","putString");
-        mFirebaseAnalytics.logEvent("PublishedCircular",bundle);
+        firebaseAnalytics.logEvent("PublishedCircular",bundle);
 
         // The SDK is initialised before the banner is built. The banner is put in banner_container
         // and then loaded.

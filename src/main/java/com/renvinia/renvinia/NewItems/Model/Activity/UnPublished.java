@@ -28,10 +28,10 @@ public class UnPublished extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ended);
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
         bundle.putString("url","putString");
-        mFirebaseAnalytics.logEvent("Ended_Circular",bundle);
+        firebaseAnalytics.logEvent("Ended_Circular",bundle);
 
         // The SDK is initialised before the banner is created, placed in banner_container and
         // loaded.
