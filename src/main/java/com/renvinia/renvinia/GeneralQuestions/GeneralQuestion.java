@@ -123,8 +123,7 @@ public class GeneralQuestion extends AppCompatActivity {
 
         toolbar = findViewById(R.id.toolBar);
         toolbar.setTitle("Latest News!");
-        // -1 as an ARGB int is 0xFFFFFFFF, which is opaque white.
-        toolbar.setTitleTextColor(-1);
+        toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setBackgroundColor(Color.parseColor("#00a2c8"));
 
         progressBar = findViewById(R.id.progressbargqp);
