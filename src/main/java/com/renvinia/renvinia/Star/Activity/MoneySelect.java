@@ -64,7 +64,7 @@ public class MoneySelect extends AppCompatActivity {
     }
 
     /**
-     * This fetch uses alternateBackground rather than background, like the other screens do.
+     * Fetches the amounts on the io scheduler, like the other screens do.
      * Results still arrive on the main thread.
      */
     private void loadAmmounts(){
@@ -91,7 +91,7 @@ public class MoneySelect extends AppCompatActivity {
                     public void onError(Throwable e) {
                         // onError and onComplete never both fire, so each one hides the progress
                         // views itself.
-                        Toast.makeText(MoneySelect.this, ""+"Check Your Internet Connection! or Server Problem", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MoneySelect.this, "Check Your Internet Connection! or Server Problem", Toast.LENGTH_SHORT).show();
 
                         progressBar.setVisibility(View.INVISIBLE);
                         loadingText.setVisibility(View.INVISIBLE);
