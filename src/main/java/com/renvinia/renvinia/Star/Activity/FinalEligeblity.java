@@ -97,7 +97,7 @@ public class FinalEligeblity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         // onError and onComplete never both fire, so each one has to hide the
                         // progress views on its own.
-                        Toast.makeText(FinalEligeblity.this, ""+"Check Your Internet Connection! or Try Again", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(FinalEligeblity.this, "Check Your Internet Connection! or Try Again", Toast.LENGTH_SHORT).show();
 
                         progressBar.setVisibility(View.INVISIBLE);
                         loadingText.setVisibility(View.INVISIBLE);

@@ -84,7 +84,7 @@ public class FinalResult extends AppCompatActivity {
                     public void onError(Throwable e) {
                         // onError and onComplete never both fire, so both have to hide the
                         // progress views.
-                        Toast.makeText(FinalResult.this, ""+"Check Your Internet Connection! or Try Again", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(FinalResult.this, "Check Your Internet Connection! or Try Again", Toast.LENGTH_SHORT).show();
 
                         progressBar.setVisibility(View.INVISIBLE);
                         loadingText.setVisibility(View.INVISIBLE);

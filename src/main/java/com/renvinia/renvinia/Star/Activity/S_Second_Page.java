@@ -90,7 +90,7 @@ public class S_Second_Page extends AppCompatActivity {
                     public void onError(Throwable e) {
                         // onError and onComplete never both fire, so each one has to hide the
                         // progress views.
-                        Toast.makeText(S_Second_Page.this, ""+"Check Your Internet Connection! or Try Again", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(S_Second_Page.this, "Check Your Internet Connection! or Try Again", Toast.LENGTH_SHORT).show();
 
                         progressBar.setVisibility(View.INVISIBLE);
                         loadingText.setVisibility(View.INVISIBLE);
