@@ -39,13 +39,10 @@ public class EligibilityAdapter extends RecyclerView.Adapter<EligibilityHolder> 
         holder.pointView.setText(items.get(position).Point);
         holder.minimumView.setText(items.get(position).minimum);
         holder.itemLayout.setAnimation(AnimationUtils.loadAnimation(context,R.anim.smalltobigmedi));
-        // position is not declared final, so it is copied into a final local that the anonymous
-        // listener can capture.
-        final int finalPosition = position;
         holder.setClickListener(new ItemClickListener() {
             @Override
             public void onClick(View view) {
-                EligeblityModel model=items.get(finalPosition);
+                EligeblityModel model=items.get(position);
                 Intent intent=new Intent(context, FourthPage.class);
                 intent.putExtra("PATH",model.getCircularLink());
                 context.startActivity(intent);

@@ -207,8 +207,7 @@ public class ExamDates extends AppCompatActivity{
                 // A new view and AlertDialog are built on every tap of the menu icon, so listeners
                 // and animations never carry over between openings.
                 View menuView = LayoutInflater.from(ExamDates.this).inflate(R.layout.menupopup, null);
-                AlertDialog dialog;
-                dialog = new AlertDialog.Builder(ExamDates.this)
+                AlertDialog dialog = new AlertDialog.Builder(ExamDates.this)
                         .create();
                 dialog.setView(menuView);
 
@@ -393,8 +392,7 @@ public class ExamDates extends AppCompatActivity{
 
     }
     private void setMainItemsAdapter(List<MainItemsModel> listModels){
-        MainItemsAdapter adapter;
-        adapter = new MainItemsAdapter(this, listModels);
+        MainItemsAdapter adapter = new MainItemsAdapter(this, listModels);
         mainItemsRecycler.setAdapter(adapter);
 
     }
@@ -649,8 +647,7 @@ public class ExamDates extends AppCompatActivity{
         // dialog is built, so every later call in the same process skips the popup unless some
         // other code resets it to 0.
         if (AppData.correctCount == 0){
-            int value = AppData.correctCount + 1;
-            AppData.correctCount = value;
+            AppData.correctCount = AppData.correctCount + 1;
 
             View popupView = LayoutInflater.from(this).inflate(R.layout.popup, null);
             AlertDialog dialog = new AlertDialog.Builder(ExamDates.this).create();
