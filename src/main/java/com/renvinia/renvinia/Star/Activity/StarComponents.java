@@ -115,8 +115,8 @@ public class StarComponents extends AppCompatActivity {
         bannerAd =new AdView(this,getString(R.string.bannerad),AdSize.BANNER_HEIGHT_50);
         // banner_container in activity_star_components must be a LinearLayout, or this cast
         // throws.
-        ViewGroup root =(LinearLayout)findViewById(R.id.banner_container);
-        root.addView(bannerAd);
+        ViewGroup adContainer =(LinearLayout)findViewById(R.id.banner_container);
+        adContainer.addView(bannerAd);
         bannerAd.loadAd();
         toolbar=findViewById(R.id.toolbarstaractivity);
         toolbar.setTitleTextColor(Color.WHITE);
