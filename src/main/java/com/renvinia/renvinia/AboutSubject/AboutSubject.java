@@ -67,10 +67,10 @@ public class AboutSubject extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onNext(final List<AboutSubjectModel> albums) {
+                    public void onNext(final List<AboutSubjectModel> subjects) {
                         // There is no empty check here, so an empty response shows an empty list
                         // with no message.
-                        populateList(albums);
+                        populateList(subjects);
 
                     }
 
@@ -93,9 +93,9 @@ public class AboutSubject extends AppCompatActivity {
                 });
     }
 
-    private void populateList(final List<AboutSubjectModel> abSub) {
+    private void populateList(final List<AboutSubjectModel> subjects) {
 
-        final AboutSubjectAdapter adapter = new AboutSubjectAdapter(this,abSub);
+        final AboutSubjectAdapter adapter = new AboutSubjectAdapter(this,subjects);
         recyclerView.setAdapter(adapter);
     }
 
@@ -129,7 +129,7 @@ public class AboutSubject extends AppCompatActivity {
         // Audience Network is initialized before the AdView is created and loaded.
         AudienceNetworkAds.initialize(this);
         adView = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);

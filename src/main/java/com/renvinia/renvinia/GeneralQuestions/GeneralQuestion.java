@@ -116,15 +116,14 @@ public class GeneralQuestion extends AppCompatActivity {
 
         bannerAd.loadAd();
 
-        final Bundle urlad = new Bundle();
-        urlad.putString("url", "putString");
+        final Bundle bundle = new Bundle();
+        bundle.putString("url", "putString");
 
-        analytics.logEvent("Admission_News_Tab",urlad);
+        analytics.logEvent("Admission_News_Tab",bundle);
 
         toolbar = findViewById(R.id.toolBar);
         toolbar.setTitle("Latest News!");
-        // -1 as an ARGB int is 0xFFFFFFFF, which is opaque white.
-        toolbar.setTitleTextColor(-1);
+        toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setBackgroundColor(Color.parseColor("#00a2c8"));
 
         progressBar = findViewById(R.id.progressbargqp);

@@ -24,10 +24,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.EndedAdapter;
-import b1.ExamDatesAdapter;
-import b1.PublishedAdapter;
-import b1.UnpublishedAdapter;
+import app.adapters.EndedAdapter;
+import app.adapters.ExamDatesAdapter;
+import app.adapters.PublishedAdapter;
+import app.adapters.UnpublishedAdapter;
 
 import com.renvinia.renvinia.AboutSubject.AboutSubject;
 import com.renvinia.renvinia.CircularSearch.SearchActivityCircular;
@@ -206,11 +206,10 @@ public class ExamDates extends AppCompatActivity{
             public void onClick(View view) {
                 // A new view and AlertDialog are built on every tap of the menu icon, so listeners
                 // and animations never carry over between openings.
-                View mView = LayoutInflater.from(ExamDates.this).inflate(R.layout.menupopup, null);
-                AlertDialog dialog;
-                dialog = new AlertDialog.Builder(ExamDates.this)
+                View menuView = LayoutInflater.from(ExamDates.this).inflate(R.layout.menupopup, null);
+                AlertDialog dialog = new AlertDialog.Builder(ExamDates.this)
                         .create();
-                dialog.setView(mView);
+                dialog.setView(menuView);
 
                 Bundle bundle = new Bundle();
                 bundle.putString("url", "putString");
@@ -218,14 +217,14 @@ public class ExamDates extends AppCompatActivity{
                 // bundle each time.
                 analytics.logEvent("Dailoug_popup", bundle);
 
-                mView.findViewById(R.id.aboutsubpopmenu).setAnimation(AnimationUtils.loadAnimation(ExamDates.this, R.anim.smalltobigeng));
-                mView.findViewById(R.id.circularsearchpopup).setAnimation(AnimationUtils.loadAnimation(ExamDates.this, R.anim.smalltobigmedi));
-                mView.findViewById(R.id.admissionnewspopup).setAnimation(AnimationUtils.loadAnimation(ExamDates.this, R.anim.smalltobiguni));
-                mView.findViewById(R.id.aboutapppopup).setAnimation(AnimationUtils.loadAnimation(ExamDates.this, R.anim.smalltobigdef));
-                mView.findViewById(R.id.fbgroup).setAnimation(AnimationUtils.loadAnimation(ExamDates.this, R.anim.smalltobigdef));
-                mView.findViewById(R.id.fbpage).setAnimation(AnimationUtils.loadAnimation(ExamDates.this, R.anim.smalltobigdef));
+                menuView.findViewById(R.id.aboutsubpopmenu).setAnimation(AnimationUtils.loadAnimation(ExamDates.this, R.anim.smalltobigeng));
+                menuView.findViewById(R.id.circularsearchpopup).setAnimation(AnimationUtils.loadAnimation(ExamDates.this, R.anim.smalltobigmedi));
+                menuView.findViewById(R.id.admissionnewspopup).setAnimation(AnimationUtils.loadAnimation(ExamDates.this, R.anim.smalltobiguni));
+                menuView.findViewById(R.id.aboutapppopup).setAnimation(AnimationUtils.loadAnimation(ExamDates.this, R.anim.smalltobigdef));
+                menuView.findViewById(R.id.fbgroup).setAnimation(AnimationUtils.loadAnimation(ExamDates.this, R.anim.smalltobigdef));
+                menuView.findViewById(R.id.fbpage).setAnimation(AnimationUtils.loadAnimation(ExamDates.this, R.anim.smalltobigdef));
 
-                mView.findViewById(R.id.aboutsubpopmenu).setOnClickListener(new View.OnClickListener() {
+                menuView.findViewById(R.id.aboutsubpopmenu).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(ExamDates.this, AboutSubject.class);
@@ -234,7 +233,7 @@ public class ExamDates extends AppCompatActivity{
                         dialog.dismiss();
                     }
                 });
-                mView.findViewById(R.id.circularsearchpopup).setOnClickListener(new View.OnClickListener() {
+                menuView.findViewById(R.id.circularsearchpopup).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(ExamDates.this, SearchActivityCircular.class);
@@ -242,7 +241,7 @@ public class ExamDates extends AppCompatActivity{
                         dialog.dismiss();
                     }
                 });
-                mView.findViewById(R.id.admissionnewspopup).setOnClickListener(new View.OnClickListener() {
+                menuView.findViewById(R.id.admissionnewspopup).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(ExamDates.this, GeneralQuestion.class);
@@ -250,7 +249,7 @@ public class ExamDates extends AppCompatActivity{
                         dialog.dismiss();
                     }
                 });
-                mView.findViewById(R.id.fbgroup).setOnClickListener(new View.OnClickListener() {
+                menuView.findViewById(R.id.fbgroup).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/groups/examplegroup/"));
@@ -258,7 +257,7 @@ public class ExamDates extends AppCompatActivity{
                         dialog.dismiss();
                     }
                 });
-                mView.findViewById(R.id.fbpage).setOnClickListener(new View.OnClickListener() {
+                menuView.findViewById(R.id.fbpage).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/examplepage/"));
@@ -266,14 +265,14 @@ public class ExamDates extends AppCompatActivity{
                         dialog.dismiss();
                     }
                 });
-                mView.findViewById(R.id.aboutapppopup).setOnClickListener(new View.OnClickListener() {
+                menuView.findViewById(R.id.aboutapppopup).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The single popupDialog is reused. Its content is replaced and its close
                         // and website listeners are set again on each tap, so only the newest
                         // views are wired.
                         popupDialog.setContentView(R.layout.aboutpopup);
-                        closeButtonText = (TextView) popupDialog.findViewById(R.id.txtclose);
+                        closeButtonText = popupDialog.findViewById(R.id.txtclose);
                         closeButtonText.setText("X");
                         closeButtonText.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -281,7 +280,7 @@ public class ExamDates extends AppCompatActivity{
                                 popupDialog.dismiss();
                             }
                         });
-                        websiteButton = (Button) popupDialog.findViewById(R.id.website);
+                        websiteButton = popupDialog.findViewById(R.id.website);
                         websiteButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -393,8 +392,7 @@ public class ExamDates extends AppCompatActivity{
 
     }
     private void setMainItemsAdapter(List<MainItemsModel> listModels){
-        MainItemsAdapter adapter;
-        adapter = new MainItemsAdapter(this, listModels);
+        MainItemsAdapter adapter = new MainItemsAdapter(this, listModels);
         mainItemsRecycler.setAdapter(adapter);
 
     }
@@ -600,8 +598,8 @@ public class ExamDates extends AppCompatActivity{
 
         // Two separate adapters are built over the same list. The one stored in AppData.modelTestListAdapter
         // is never the one bound to the recycler here.
-        ModelTestListAdapter adapterE = new ModelTestListAdapter(this, models);
-        AppData.modelTestListAdapter = adapterE;
+        ModelTestListAdapter sharedAdapter = new ModelTestListAdapter(this, models);
+        AppData.modelTestListAdapter = sharedAdapter;
 
 
         ModelTestListAdapter adapter = new ModelTestListAdapter(this, models);
@@ -649,22 +647,21 @@ public class ExamDates extends AppCompatActivity{
         // dialog is built, so every later call in the same process skips the popup unless some
         // other code resets it to 0.
         if (AppData.newsPopupCount == 0){
-            int value = AppData.newsPopupCount + 1;
-            AppData.newsPopupCount = value;
+            AppData.newsPopupCount = AppData.newsPopupCount + 1;
 
-            View mView = LayoutInflater.from(this).inflate(R.layout.popup, null);
+            View popupView = LayoutInflater.from(this).inflate(R.layout.popup, null);
             AlertDialog dialog = new AlertDialog.Builder(ExamDates.this).create();
-            dialog.setView(mView);
+            dialog.setView(popupView);
 
             // These fields must point into this popup's view before loadPopupNews runs, because
             // its callbacks write the title and message straight into them.
-            popupTitle = mView.findViewById(R.id.titlepopup);
-            popupMessage = mView.findViewById(R.id.massage);
+            popupTitle = popupView.findViewById(R.id.titlepopup);
+            popupMessage = popupView.findViewById(R.id.massage);
             // The request fills the dialog after it is shown, so the layout's default text appears
             // until the response arrives.
             loadPopupNews();
 
-            mView.findViewById(R.id.okpopupbutton).setOnClickListener(new View.OnClickListener() {
+            popupView.findViewById(R.id.okpopupbutton).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();

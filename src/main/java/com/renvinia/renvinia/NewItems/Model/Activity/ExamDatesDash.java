@@ -33,21 +33,21 @@ public class ExamDatesDash extends AppCompatActivity {
         // change.
         Toast.makeText(this, getString(R.string.bistarito), Toast.LENGTH_LONG).show();
         //analytics
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         //analytics
         Bundle bundle = new Bundle();
         bundle.putString("url","putString");
-        mFirebaseAnalytics.logEvent("ExamDates_Class",bundle);
+        firebaseAnalytics.logEvent("ExamDates_Class",bundle);
 
         // The SDK is initialised before the banner is created, added to banner_container and
         // loaded.
         AudienceNetworkAds.initialize(this);
         bannerAd = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
         bannerAd.loadAd();
 
-        recyclerView=(RecyclerView)findViewById(R.id.examdatesRecycler);
+        recyclerView=findViewById(R.id.examdatesRecycler);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
