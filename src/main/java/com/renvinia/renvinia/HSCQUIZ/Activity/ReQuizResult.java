@@ -78,7 +78,7 @@ public class ReQuizResult extends AppCompatActivity {
         // this method.
         AudienceNetworkAds.initialize(this);
         bannerAdView = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAdView);
         bannerAdView.loadAd();
 
@@ -95,22 +95,22 @@ public class ReQuizResult extends AppCompatActivity {
         didNotAnswerCount = (AppData.questionCount ) - ( AppData.answeredCount  );
 
 
-        rightAnswerView = (TextView) findViewById(R.id.rightanswer);
+        rightAnswerView = findViewById(R.id.rightanswer);
         rightAnswerView.setText(Integer.toString(correctAnswerCount));
 
-        wrongAnswerView = (TextView) findViewById(R.id.wronganswer);
+        wrongAnswerView = findViewById(R.id.wronganswer);
         wrongAnswerView.setText(Integer.toString(wrongAnswerCount));
 
-        didNotAnswerView = (TextView) findViewById(R.id.didnotanscount);
+        didNotAnswerView = findViewById(R.id.didnotanscount);
         didNotAnswerView.setText(Integer.toString(didNotAnswerCount));
 
         wrongAnswerText = Integer.toString(wrongAnswerCount);
         didNotAnswerText = Integer.toString(didNotAnswerCount);
 
 
-        cardOne = (CardView)findViewById(R.id.cardone);
-        cardTwo = (CardView)findViewById(R.id.cardtwo);
-        cardThree = (CardView)findViewById(R.id.cardthree);
+        cardOne = findViewById(R.id.cardone);
+        cardTwo = findViewById(R.id.cardtwo);
+        cardThree = findViewById(R.id.cardthree);
 
         Animation animation = AnimationUtils.loadAnimation (this,R.anim.smalltobigeng);
         cardOne.setAnimation(animation);
@@ -121,7 +121,7 @@ public class ReQuizResult extends AppCompatActivity {
 
 
 
-        resultRecyclerView = (RecyclerView) findViewById(R.id.reyclerviewreusltitem);
+        resultRecyclerView = findViewById(R.id.reyclerviewreusltitem);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         resultRecyclerView.setLayoutManager(llm);
         // The adapter is given AppData.pepWrongSelected itself, which onBackPressed later clears.

@@ -152,7 +152,7 @@ public class ResultAcitvityHsc extends AppCompatActivity {
 
         AudienceNetworkAds.initialize(this);
         bannerAdView = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(bannerAdView);
         bannerAdView.loadAd();
 
@@ -166,13 +166,13 @@ public class ResultAcitvityHsc extends AppCompatActivity {
         // Taken from shared state. For example, questionCount 12 and answeredCount 4 display 8.
         didNotAnswerCount = (AppData.questionCount ) - ( AppData.answeredCount  );
 
-        rightAnswerView = (TextView) findViewById(R.id.rightanswer);
+        rightAnswerView = findViewById(R.id.rightanswer);
         rightAnswerView.setText(Integer.toString(correctAnswerCount));
 
-        wrongAnswerView = (TextView) findViewById(R.id.wronganswer);
+        wrongAnswerView = findViewById(R.id.wronganswer);
         wrongAnswerView.setText(Integer.toString(wrongAnswerCount));
 
-        didNotAnswerView = (TextView) findViewById(R.id.didnotanscount);
+        didNotAnswerView = findViewById(R.id.didnotanscount);
         didNotAnswerView.setText(Integer.toString(didNotAnswerCount));
 
         wrongAnswerText = Integer.toString(wrongAnswerCount);
@@ -181,9 +181,9 @@ public class ResultAcitvityHsc extends AppCompatActivity {
         // The int-to-string-to-int round trip returns wrongAnswerCount unchanged.
         wrongCount = Integer.parseInt(String.valueOf(wrongAnswerCount));
 
-        cardOne = (CardView) findViewById(R.id.cardone);
-        cardTwo = (CardView) findViewById(R.id.cardtwo);
-        cardThree = (CardView) findViewById(R.id.cardthree);
+        cardOne = findViewById(R.id.cardone);
+        cardTwo = findViewById(R.id.cardtwo);
+        cardThree = findViewById(R.id.cardthree);
 
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.smalltobigeng);
         cardOne.setAnimation(animation);
@@ -193,7 +193,7 @@ public class ResultAcitvityHsc extends AppCompatActivity {
         cardThree.setAnimation(animation2);
 
 
-        resultRecyclerView = (RecyclerView) findViewById(R.id.reyclerviewreusltitem);
+        resultRecyclerView = findViewById(R.id.reyclerviewreusltitem);
         LinearLayoutManager llm = new LinearLayoutManager(this);
         resultRecyclerView.setLayoutManager(llm);
         // The list shown is AppData.pepSelectedAnswers, not selectedAnswersHsc.

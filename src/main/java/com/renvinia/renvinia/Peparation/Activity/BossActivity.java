@@ -292,16 +292,16 @@ public class BossActivity extends AppCompatActivity {
         AudienceNetworkAds.initialize(this);
 
         adView = new AdView(BossActivity.this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
         resultCard = findViewById(R.id.quizshowrestuluni);
 
-        progressContainer = (RelativeLayout) findViewById(R.id.progressContainer);
+        progressContainer = findViewById(R.id.progressContainer);
 
 
-        questionList = (RecyclerView) findViewById(R.id.modeltestrecyclerview);
+        questionList = findViewById(R.id.modeltestrecyclerview);
         LinearLayoutManager linearVertical = new LinearLayoutManager(this);
         questionList.setLayoutManager(linearVertical);
 
@@ -312,12 +312,12 @@ public class BossActivity extends AppCompatActivity {
 
         this.questionList.setItemViewCacheSize(100);
 
-        countdownText = (TextView) findViewById(R.id.text_countdown);
-        questionCounter = (TextView) findViewById(R.id.quesitoncounterid);
+        countdownText = findViewById(R.id.text_countdown);
+        questionCounter = findViewById(R.id.quesitoncounterid);
 
-        nextPrevButtons = (LinearLayout) findViewById(R.id.next_prev_button);
+        nextPrevButtons = findViewById(R.id.next_prev_button);
 
-        questionCountText = (TextView) findViewById(R.id.size);
+        questionCountText = findViewById(R.id.size);
 
 
         universityName = findViewById(R.id.uninamebac);

@@ -95,19 +95,19 @@ public class ChapterName extends AppCompatActivity {
         AudienceNetworkAds.initialize(this);
 
         adView = new AdView(ChapterName.this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
-        progressBar = (ProgressBar) findViewById(R.id.progressbarchapname);
-        loadingText = (TextView) findViewById(R.id.loadingchapname);
+        progressBar = findViewById(R.id.progressbarchapname);
+        loadingText = findViewById(R.id.loadingchapname);
 
-        chapterList = (RecyclerView) findViewById(R.id.recycler_view_Scnd);
+        chapterList = findViewById(R.id.recycler_view_Scnd);
         chapterList.setHasFixedSize(true);
         LinearLayoutManager linearHorizontal = new LinearLayoutManager(this);
         chapterList.setLayoutManager(linearHorizontal);
 
-        toolbarTitle = (TextView) findViewById(R.id.bigtoolbartextid);
+        toolbarTitle = findViewById(R.id.bigtoolbartextid);
 
         String subName = AppData.preparation.ScienceSubName;
         // A missing subject name only affects the title with a toast. Chapters are still requested

@@ -144,7 +144,7 @@ public class ModelTest_Requiz extends AppCompatActivity
           confirmDialog = new Dialog(ModelTest_Requiz.this);
           AudienceNetworkAds.initialize(this);
           bannerAdView = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
-          LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+          LinearLayout adContainer = findViewById(R.id.banner_container);
           adContainer.addView(bannerAdView);
           bannerAdView.loadAd();
 
@@ -153,15 +153,15 @@ public class ModelTest_Requiz extends AppCompatActivity
           bundle.putString("url","putString");
           firebaseAnalytics.logEvent("Taking_ModelTest_ReQuiz", bundle);
 
-          nextPrevButtonLayout=(LinearLayout) findViewById(R.id.next_prev_button);
+          nextPrevButtonLayout=findViewById(R.id.next_prev_button);
 
-          resultCard=(CardView) findViewById(R.id.quizshowrestulhsc);
-          subnameText= (TextView) findViewById(R.id.modelTestsubnametop);
-          questionSizeText= (TextView) findViewById(R.id.questionsize);
-          questionNumberText=(TextView) findViewById(R.id.questionnumber);
+          resultCard=findViewById(R.id.quizshowrestulhsc);
+          subnameText= findViewById(R.id.modelTestsubnametop);
+          questionSizeText= findViewById(R.id.questionsize);
+          questionNumberText=findViewById(R.id.questionnumber);
           questionSizeText.setText(String.valueOf(AppData.modelTestWrongSelected.size()));
           subnameText.setText(AppData.modelTestSecondPage.Model_Test_Num);
-          countdownText= (TextView) findViewById(R.id.text_countdown);
+          countdownText= findViewById(R.id.text_countdown);
 
 
           resultCard.setOnClickListener(new View.OnClickListener() {
@@ -172,14 +172,14 @@ public class ModelTest_Requiz extends AppCompatActivity
                }
           });
 
-          modelTestRecyclerView=(RecyclerView) findViewById(R.id.modeltestrecyclerview);
+          modelTestRecyclerView=findViewById(R.id.modeltestrecyclerview);
           LinearLayoutManager linearLayoutManager= new LinearLayoutManager(this);
           modelTestRecyclerView.setLayoutManager(linearLayoutManager);
           // Keeps up to 100 rows of view type 0 pooled and cached off screen, so they are not
           // rebound while scrolling.
           modelTestRecyclerView.getRecycledViewPool().setMaxRecycledViews(0, 100);
           modelTestRecyclerView.setItemViewCacheSize(100);
-          resultCard=(CardView) findViewById(R.id.quizshowrestulhsc);
+          resultCard=findViewById(R.id.quizshowrestulhsc);
           RequizAdapter requizAdapter= new RequizAdapter(this, AppData.modelTestWrongAnswers);
           // questionCount becomes the number of questions in this re-quiz. The back dialog and the
           // result screen's unanswered count derive from it.

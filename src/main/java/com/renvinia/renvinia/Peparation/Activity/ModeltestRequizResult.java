@@ -88,7 +88,7 @@ public class ModeltestRequizResult extends AppCompatActivity {
           firebaseAnalytics.logEvent("ModelTest_ReQuiz_ResultViews", bundle);
           AudienceNetworkAds.initialize(this);
           bannerAdView = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
-          LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+          LinearLayout adContainer = findViewById(R.id.banner_container);
           adContainer.addView(bannerAdView);
           bannerAdView.loadAd();
 
@@ -127,11 +127,11 @@ public class ModeltestRequizResult extends AppCompatActivity {
 
 
 
-          correctAnswerText = (TextView) findViewById(R.id.rightanswer);
+          correctAnswerText = findViewById(R.id.rightanswer);
           correctAnswerText.setText(Integer.toString(correctCount));
-          wrongAnswerText = (TextView) findViewById(R.id.wronganswer);
+          wrongAnswerText = findViewById(R.id.wronganswer);
           wrongAnswerText.setText(Integer.toString(wrongCount));
-          skippedAnswerText = (TextView) findViewById(R.id.didnotanscount);
+          skippedAnswerText = findViewById(R.id.didnotanscount);
           // The third card displays unansweredCount, not the "didnot" extra held in skippedCount.
           skippedAnswerText.setText(Integer.toString(unansweredCount));
 
@@ -141,9 +141,9 @@ public class ModeltestRequizResult extends AppCompatActivity {
           // unansweredCount; 2 and 3 give 5.
           totalCount = Integer.parseInt(String.valueOf(wrongCount)) + Integer.parseInt(String.valueOf(unansweredCount));
 
-          firstCard = (CardView) findViewById(R.id.cardone);
-          secondCard = (CardView) findViewById(R.id.cardtwo);
-          thirdCard = (CardView) findViewById(R.id.cardthree);
+          firstCard = findViewById(R.id.cardone);
+          secondCard = findViewById(R.id.cardtwo);
+          thirdCard = findViewById(R.id.cardthree);
 
           Animation smallToBigEnglishCount = AnimationUtils.loadAnimation(this, R.anim.smalltobigeng);
           Animation smallToBigMedicalCount = AnimationUtils.loadAnimation(this, R.anim.smalltobigmedi);
@@ -154,7 +154,7 @@ public class ModeltestRequizResult extends AppCompatActivity {
           secondCard.setAnimation(smallToBigMedicalCount);
           thirdCard.setAnimation(smallToBigScienceCount);
 
-          resultRecyclerView = (RecyclerView) findViewById(R.id.reyclerviewreusltitem);
+          resultRecyclerView = findViewById(R.id.reyclerviewreusltitem);
           LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
           resultRecyclerView.setLayoutManager(linearLayoutManager);
           // The adapter is given the shared list itself, which stays filled until back is pressed.

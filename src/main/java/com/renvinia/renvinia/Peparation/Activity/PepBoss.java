@@ -112,7 +112,7 @@ public class PepBoss extends AppCompatActivity {
 
         // Create an ad view object
         adView = new AdView(this, getString(com.renvinia.renvinia.R.string.bannerad), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(com.renvinia.renvinia.R.id.banner_container);
+        LinearLayout adContainer = findViewById(com.renvinia.renvinia.R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
         progressContainer = findViewById(R.id.progressContainer);
@@ -127,7 +127,7 @@ public class PepBoss extends AppCompatActivity {
         questionCounter = findViewById(R.id.quesitoncounterid);
         questionCountText = findViewById(R.id.size);
 
-        quizNameText = (TextView) findViewById(R.id.uninamebac);
+        quizNameText = findViewById(R.id.uninamebac);
         // AppData.preparationQuiz must be set before this activity starts; its Id also drives
         // loadQuestions below.
         quizNameText.setText(AppData.preparationQuiz.QuizName);

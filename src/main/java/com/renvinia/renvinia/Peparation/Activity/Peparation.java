@@ -44,7 +44,7 @@ public class Peparation extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.testppration);
         analytics = FirebaseAnalytics.getInstance(this);
-        toolbar = (Toolbar) findViewById(R.id.toolBar);
+        toolbar = findViewById(R.id.toolBar);
         toolbar.setTitle("Preparation");
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setBackgroundColor(Color.parseColor("#00a2c8"));
@@ -60,7 +60,7 @@ public class Peparation extends AppCompatActivity {
 
         // Create an ad view object
         adView = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 

@@ -125,22 +125,22 @@ public class ReQuizResultBoss extends AppCompatActivity {
         // 7.0.
         score = (float) (AppData.score - (AppData.wrongAnswerCount * 0.25));
 
-        rightAnswerView = (TextView) findViewById(R.id.rightanswer);
+        rightAnswerView = findViewById(R.id.rightanswer);
         rightAnswerView.setText(Integer.toString(correctANswer));
 
-        wrongAnswerView = (TextView) findViewById(R.id.wronganswer);
+        wrongAnswerView = findViewById(R.id.wronganswer);
         wrongAnswerView.setText(Integer.toString(incorrectANswer));
 
-        notAnsweredView = (TextView) findViewById(R.id.didnotanscount);
+        notAnsweredView = findViewById(R.id.didnotanscount);
         notAnsweredView.setText(Integer.toString(didNotAns));
 
-        totalView = (TextView) findViewById(R.id.total);
+        totalView = findViewById(R.id.total);
         totalView.setText(Float.toString(score));
 
-        cardOne = (CardView) findViewById(R.id.cardone);
-        cardTwo = (CardView) findViewById(R.id.cardtwo);
-        cardThree = (CardView) findViewById(R.id.cardthree);
-        totalCard = (CardView) findViewById(R.id.totalcard);
+        cardOne = findViewById(R.id.cardone);
+        cardTwo = findViewById(R.id.cardtwo);
+        cardThree = findViewById(R.id.cardthree);
+        totalCard = findViewById(R.id.totalcard);
 
         Animation smalltoBigeng;
         smalltoBigeng = AnimationUtils.loadAnimation(ReQuizResultBoss.this, R.anim.smalltobigeng);
@@ -159,7 +159,7 @@ public class ReQuizResultBoss extends AppCompatActivity {
         smalltobigDef = AnimationUtils.loadAnimation(ReQuizResultBoss.this, R.anim.smalltobigdef);
         totalCard.setAnimation(smalltobigDef);
 
-        resultList = (RecyclerView) findViewById(R.id.reyclerviewreusltitem);
+        resultList = findViewById(R.id.reyclerviewreusltitem);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(ReQuizResultBoss.this);
         resultList.setLayoutManager(layoutManager);
         // The adapter is given the same AppData list that onBackPressed clears.

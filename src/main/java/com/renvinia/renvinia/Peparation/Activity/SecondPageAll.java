@@ -123,9 +123,9 @@ public class SecondPageAll extends AppCompatActivity {
         bannerAd.loadAd();
 
 
-        progressBar = (ProgressBar) findViewById(R.id.progressbarscndartpage);
-        loadingText = (TextView) findViewById(R.id.loadingscndartpage);
-        toolbar= (Toolbar) findViewById(R.id.toolBar);
+        progressBar = findViewById(R.id.progressbarscndartpage);
+        loadingText = findViewById(R.id.loadingscndartpage);
+        toolbar= findViewById(R.id.toolBar);
         toolbar.setTitle("All Subjects");
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setBackgroundColor(Color.parseColor("#00a2c8"));
@@ -135,7 +135,7 @@ public class SecondPageAll extends AppCompatActivity {
         // api must be set before loadSubjects runs, since the request goes through it.
         api = AppData.createAppApi();
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_Scnd);
+        recyclerView = findViewById(R.id.recycler_view_Scnd);
         // for improve performance
         recyclerView.setHasFixedSize(true);
         // for define RecyclerView layout

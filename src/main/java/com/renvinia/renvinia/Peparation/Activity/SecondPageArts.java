@@ -117,9 +117,9 @@ public class SecondPageArts extends AppCompatActivity {
         bannerAd.loadAd();
 
 
-        progressBar = (ProgressBar) findViewById(R.id.progressbarscndartpage);
-        loadingText = (TextView) findViewById(R.id.loadingscndartpage);
-        toolbar= (Toolbar) findViewById(R.id.toolBar);
+        progressBar = findViewById(R.id.progressbarscndartpage);
+        loadingText = findViewById(R.id.loadingscndartpage);
+        toolbar= findViewById(R.id.toolBar);
         toolbar.setTitle("Arts");
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setBackgroundColor(Color.parseColor("#00a2c8"));
@@ -129,7 +129,7 @@ public class SecondPageArts extends AppCompatActivity {
         // api has to exist before loadSubjects uses it.
         api = AppData.createAppApi();
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_Scnd);
+        recyclerView = findViewById(R.id.recycler_view_Scnd);
         // for improve performance
         recyclerView.setHasFixedSize(true);
         // for define RecyclerView layout

@@ -117,9 +117,9 @@ public class SecondPageCommerce extends AppCompatActivity {
 
 
         // This screen uses its own progress and loading view ids, unlike the other subject pages.
-        progressBar = (ProgressBar) findViewById(R.id.progressbarscndcommpage);
-        loadingText = (TextView) findViewById(R.id.loadingscndcommpage);
-        toolbar = (Toolbar) findViewById(R.id.toolBar);
+        progressBar = findViewById(R.id.progressbarscndcommpage);
+        loadingText = findViewById(R.id.loadingscndcommpage);
+        toolbar = findViewById(R.id.toolBar);
         toolbar.setTitle("Commerce");
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setBackgroundColor(Color.parseColor("#00a2c8"));
@@ -129,7 +129,7 @@ public class SecondPageCommerce extends AppCompatActivity {
         // api must be ready before loadSubjects sends the request.
         api = AppData.createAppApi();
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view_Scnd);
+        recyclerView = findViewById(R.id.recycler_view_Scnd);
         // for improve performance
         recyclerView.setHasFixedSize(true);
         // for define RecyclerView layout
