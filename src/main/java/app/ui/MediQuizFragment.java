@@ -56,8 +56,8 @@ public class MediQuizFragment extends Fragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<MediQItems>>() {
                     @Override
-                    public void onSubscribe(Disposable b_) {
-                        disposables.add(b_);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         progressBar.setVisibility(View.VISIBLE);
                         loadingText.setVisibility(View.VISIBLE);
 

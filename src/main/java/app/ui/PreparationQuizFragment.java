@@ -66,8 +66,8 @@ public class PreparationQuizFragment extends Fragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TimeResponse>() {
                     @Override
-                    public void onSubscribe(Disposable b_) {
-                        disposables.add(b_);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -103,13 +103,13 @@ public class PreparationQuizFragment extends Fragment {
                     }
                 });
     }
-    private void loadOngoingExams(String SID) {
-        api.getpeparaionquiz(SID).subscribeOn(Schedulers.io())
+    private void loadOngoingExams(String chapterId) {
+        api.getpeparaionquiz(chapterId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<PeparationQuizModel>>() {
                     @Override
-                    public void onSubscribe(Disposable b_) {
-                        disposables.add(b_);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         progressBar.setVisibility(View.VISIBLE);
                         loadingText.setVisibility(View.VISIBLE);
 
@@ -167,14 +167,14 @@ public class PreparationQuizFragment extends Fragment {
                 });
     }
 
-    private void loadUpcomingExams(String SID) {
-        api.getpeparaionquiz(SID)
+    private void loadUpcomingExams(String chapterId) {
+        api.getpeparaionquiz(chapterId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<PeparationQuizModel>>() {
                     @Override
-                    public void onSubscribe(Disposable b_) {
-                        disposables.add(b_);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         progressBar.setVisibility(View.VISIBLE);
                         loadingText.setVisibility(View.VISIBLE);
 

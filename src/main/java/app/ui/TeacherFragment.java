@@ -43,14 +43,14 @@ public class TeacherFragment extends Fragment {
 
     public TeacherFragment() {
     }
-    private void loadTeachers(String SID) {
-        api.getTeacherLectures(SID)
+    private void loadTeachers(String chapterId) {
+        api.getTeacherLectures(chapterId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<TeacherName>>() {
                     @Override
-                    public void onSubscribe(Disposable b_) {
-                        disposables.add(b_);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         progressBar.setVisibility(View.VISIBLE);
                         loadingText.setVisibility(View.VISIBLE);
                     }

@@ -44,8 +44,8 @@ public class UniversityQuizFragment extends Fragment {
         // Required empty public constructor
     }
 
-    private void showUniversities(List<UniversityModel> quizsItems) {
-        UniversityAdapter universityAdapter = new UniversityAdapter(getActivity(),quizsItems);
+    private void showUniversities(List<UniversityModel> universities) {
+        UniversityAdapter universityAdapter = new UniversityAdapter(getActivity(),universities);
         recyclerView.setAdapter(universityAdapter);
     }
     /**
@@ -58,8 +58,8 @@ public class UniversityQuizFragment extends Fragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<UniversityModel>>() {
                     @Override
-                    public void onSubscribe(Disposable b_) {
-                        disposables.add(b_);
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         progressBar.setVisibility(View.VISIBLE);
                         loadingText.setVisibility(View.VISIBLE);
                     }

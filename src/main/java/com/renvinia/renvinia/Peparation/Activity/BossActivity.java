@@ -81,13 +81,13 @@ public class BossActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onNext(List<QuestionModel> qModels) {
-                        if (qModels.isEmpty()) {
+                    public void onNext(List<QuestionModel> questions) {
+                        if (questions.isEmpty()) {
                             progressContainer.setVisibility(View.GONE);
                             countdownText.setVisibility(View.GONE);
                             Toast.makeText(BossActivity.this, "এখনো প্রকাশিত হয়নি", Toast.LENGTH_SHORT).show();
                         } else {
-                            BossActivity.this.showQuestions(qModels);
+                            BossActivity.this.showQuestions(questions);
                         }
 
                     }
@@ -302,8 +302,8 @@ public class BossActivity extends AppCompatActivity {
 
 
         questionList = findViewById(R.id.modeltestrecyclerview);
-        LinearLayoutManager linearVertical = new LinearLayoutManager(this);
-        questionList.setLayoutManager(linearVertical);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        questionList.setLayoutManager(layoutManager);
 
         RecyclerView.RecycledViewPool recycledViewPool = this.questionList.getRecycledViewPool();
         // Up to 100 views of item type 0 are pooled and 100 off-screen items are cached. Views for

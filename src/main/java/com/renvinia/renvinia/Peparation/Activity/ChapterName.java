@@ -42,8 +42,8 @@ public class ChapterName extends AppCompatActivity {
     private TextView loadingText;
     private CompositeDisposable disposables = new CompositeDisposable();
 
-    private void loadChapters(String sciencesubcodeid) {
-        this.api.getChapName(sciencesubcodeid)
+    private void loadChapters(String subjectId) {
+        this.api.getChapName(subjectId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<ChapterModel>>() {
@@ -104,8 +104,8 @@ public class ChapterName extends AppCompatActivity {
 
         chapterList = findViewById(R.id.recycler_view_Scnd);
         chapterList.setHasFixedSize(true);
-        LinearLayoutManager linearHorizontal = new LinearLayoutManager(this);
-        chapterList.setLayoutManager(linearHorizontal);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        chapterList.setLayoutManager(layoutManager);
 
         toolbarTitle = findViewById(R.id.bigtoolbartextid);
 

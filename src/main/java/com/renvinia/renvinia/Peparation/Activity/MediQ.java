@@ -60,7 +60,7 @@ public class MediQ extends AppCompatActivity {
     String unansweredMessage="You didn't answer.";
     private final CompositeDisposable subscriptions = new CompositeDisposable();
     TextView  countdownText,sizeText,universityNameText,yearNameText;
-    String correctCountText,wrongCountText;
+    String answeredCountText,remainingCountText;
     private AdView bannerAd;
     CardView resultCard;
     private Dialog exitDialog;
@@ -100,18 +100,18 @@ public class MediQ extends AppCompatActivity {
 
         bannerAd.loadAd();
 
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
         bundle.putString("url", "putString");
-        mFirebaseAnalytics.logEvent("Medical_Quiz", bundle);
+        firebaseAnalytics.logEvent("Medical_Quiz", bundle);
 
 
         resultCard=findViewById(R.id.quizshowrestuluni);
         exitDialog = new Dialog(this);
         progressContainer = findViewById(R.id.progressContainer);
         questionList=findViewById(R.id.modeltestrecyclerview);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-        questionList.setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        questionList.setLayoutManager(layoutManager);
         // Up to 100 item views of type 0 are pooled and cached, so a quiz of up to that many
         // questions can keep its item views instead of rebinding them.
         questionList.getRecycledViewPool().setMaxRecycledViews(0,100);
@@ -293,13 +293,13 @@ public class MediQ extends AppCompatActivity {
 
     private void updateTimerText() {
 
-        // Example: 125000 ms is 125 s, which is 2 min and 5 s and shows as "02:05".
-        int min = (int) (millisLeft / 1000) / 60;
-        int secound = (int) (millisLeft / 1000) % 60;
+        // Example: 125000 ms is 125 s, which is 2 minutes and 5 s and shows as "02:05".
+        int minutes = (int) (millisLeft / 1000) / 60;
+        int seconds = (int) (millisLeft / 1000) % 60;
 
-        String formatedString = String.format(Locale.getDefault(), "%02d:%02d", min, secound);
+        String timeFormatted = String.format(Locale.getDefault(), "%02d:%02d", minutes, seconds);
 
-        countdownText.setText(formatedString);
+        countdownText.setText(timeFormatted);
 
         // Under 10 seconds each tick turns the text red and reattaches the animation. Otherwise it
         // reverts to white.
@@ -399,21 +399,21 @@ public class MediQ extends AppCompatActivity {
 
 
 
-        // correctCountText holds AppData.answeredCount and wrongCountText holds the total minus it.
+        // answeredCountText holds AppData.answeredCount and remainingCountText holds the total minus it.
         // For example, 20 questions with answeredCount 5 give "5" and "15".
-        correctCountText= Integer.toString(AppData.answeredCount);
-        wrongCountText= Integer.toString(AppData.questionCount-AppData.answeredCount);
+        answeredCountText= Integer.toString(AppData.answeredCount);
+        remainingCountText= Integer.toString(AppData.questionCount-AppData.answeredCount);
 
 
 
             {
 
-                AlertDialog.Builder ab = new AlertDialog.Builder(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-                ab.setTitle(" \u0986\u09aa\u09a8\u09bf \u0995\u09bf \u09aa\u09b0\u09c0\u0995\u09cd\u09b7\u09be \u09a6\u09c7\u0993\u09df\u09be \u09ac\u09a8\u09cd\u09a7 \u0995\u09b0\u09a4\u09c7 \u099a\u09be\u099a\u09cd\u099b\u09c7\u09a8?");
-                ab.setMessage(correctCountText +" \u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8\u09c7\u09b0 \u0989\u09a4\u09cd\u09a4\u09b0 \u09a6\u09bf\u09df\u09c7\u099b\u09c7\u09a8 \u098f\u09ac\u0982 "+wrongCountText+" \u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8 \u09ac\u09be\u0995\u09bf \u09b0\u09df\u09c7\u099b\u09c7");
+                builder.setTitle(" \u0986\u09aa\u09a8\u09bf \u0995\u09bf \u09aa\u09b0\u09c0\u0995\u09cd\u09b7\u09be \u09a6\u09c7\u0993\u09df\u09be \u09ac\u09a8\u09cd\u09a7 \u0995\u09b0\u09a4\u09c7 \u099a\u09be\u099a\u09cd\u099b\u09c7\u09a8?");
+                builder.setMessage(answeredCountText +" \u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8\u09c7\u09b0 \u0989\u09a4\u09cd\u09a4\u09b0 \u09a6\u09bf\u09df\u09c7\u099b\u09c7\u09a8 \u098f\u09ac\u0982 "+remainingCountText+" \u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8 \u09ac\u09be\u0995\u09bf \u09b0\u09df\u09c7\u099b\u09c7");
 
-                ab.setPositiveButton("\u09b9\u09cd\u09af\u09be\u0981", new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("\u09b9\u09cd\u09af\u09be\u0981", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -456,7 +456,7 @@ public class MediQ extends AppCompatActivity {
 
                     }
                 });
-                ab.setNegativeButton("\u09a8\u09be", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("\u09a8\u09be", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -465,8 +465,8 @@ public class MediQ extends AppCompatActivity {
                     }
                 });
 
-                ab.create();
-                ab.show();
+                builder.create();
+                builder.show();
 
 
             }

@@ -89,20 +89,20 @@ public class MediYearsQ extends AppCompatActivity {
 
 
     //////////////////////////////////////////////////////////////////////////////////
-    private void loadYears(String secID) {
+    private void loadYears(String sectionId) {
 
 
-        api.getmediqyears(secID)
+        api.getmediqyears(sectionId)
 
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<MediyearSQ>>() {
                     @Override
-                    public void onNext(List<MediyearSQ> yearsQS) {
+                    public void onNext(List<MediyearSQ> years) {
 
                         // Each emitted list replaces the adapter with a new one instead of
                         // updating the current list.
-                        showYears(yearsQS);
+                        showYears(years);
                     }
 
                     @Override
@@ -140,9 +140,9 @@ public class MediYearsQ extends AppCompatActivity {
     }
 
 
-    private void showYears(List<MediyearSQ> data) {
+    private void showYears(List<MediyearSQ> years) {
 
-        YearListAdapter adapter = new YearListAdapter(this, data);
+        YearListAdapter adapter = new YearListAdapter(this, years);
         yearsList.setAdapter(adapter);
 
     }

@@ -99,9 +99,9 @@ public class PepBoss extends AppCompatActivity {
             editor.apply();
         }
 
-        Bundle ano2 = new Bundle();
-        ano2.putString("url", "putString");
-        analytics.logEvent("Subject_Quiz", ano2);
+        Bundle eventParams = new Bundle();
+        eventParams.putString("url", "putString");
+        analytics.logEvent("Subject_Quiz", eventParams);
 
         apiService = AppData.createAppApi();
         resultCard = findViewById(R.id.quizshowrestulhsc);
@@ -371,8 +371,8 @@ public class PepBoss extends AppCompatActivity {
         // on every tick in this range.
         if (millisLeft < 10000) {
             countdownText.setTextColor(Color.RED);
-            Animation animation_tiktok = AnimationUtils.loadAnimation(this, R.anim.tiktok);
-            countdownText.setAnimation(animation_tiktok);
+            Animation tiktokAnimation = AnimationUtils.loadAnimation(this, R.anim.tiktok);
+            countdownText.setAnimation(tiktokAnimation);
 
         } else {
             countdownText.setTextColor(Color.WHITE);
@@ -393,17 +393,17 @@ public class PepBoss extends AppCompatActivity {
                 ((AppData.questionCount - AppData.answeredCount));
 
 
-        AlertDialog.Builder alertDilogBuilder = new
+        AlertDialog.Builder alertDialogBuilder = new
                 AlertDialog.Builder(this);
 
-        alertDilogBuilder.setTitle(" \u0986\u09aa\u09a8\u09bf \u0995\u09bf \u09aa\u09b0\u09c0\u0995\u09cd\u09b7\u09be \u09a6\u09c7\u0993\u09df\u09be \u09ac\u09a8\u09cd\u09a7 \u0995\u09b0\u09a4\u09c7 \u099a\u09be\u099a\u09cd\u099b\u09c7\u09a8?");
-        alertDilogBuilder.setMessage(
+        alertDialogBuilder.setTitle(" \u0986\u09aa\u09a8\u09bf \u0995\u09bf \u09aa\u09b0\u09c0\u0995\u09cd\u09b7\u09be \u09a6\u09c7\u0993\u09df\u09be \u09ac\u09a8\u09cd\u09a7 \u0995\u09b0\u09a4\u09c7 \u099a\u09be\u099a\u09cd\u099b\u09c7\u09a8?");
+        alertDialogBuilder.setMessage(
                 answeredCountText +
                         " \u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8\u09c7\u09b0 \u0989\u09a4\u09cd\u09a4\u09b0 \u09a6\u09bf\u09df\u09c7\u099b\u09c7\u09a8 \u098f\u09ac\u0982 "
                         + unansweredCountText +
                         " \u099f\u09bf \u09aa\u09cd\u09b0\u09b6\u09cd\u09a8 \u09ac\u09be\u0995\u09bf \u09b0\u09df\u09c7\u099b\u09c7");
 
-        alertDilogBuilder.setPositiveButton("\u09b9\u09cd\u09af\u09be\u0981", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setPositiveButton("\u09b9\u09cd\u09af\u09be\u0981", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface,
                                 int i) {
@@ -443,7 +443,7 @@ public class PepBoss extends AppCompatActivity {
 
             }
         });
-        alertDilogBuilder.setNegativeButton("\u09a8\u09be", new
+        alertDialogBuilder.setNegativeButton("\u09a8\u09be", new
                 DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface
@@ -451,8 +451,8 @@ public class PepBoss extends AppCompatActivity {
                         dialog.dismiss();
                     }
                 });
-        alertDilogBuilder.create();
-        alertDilogBuilder.show();
+        alertDialogBuilder.create();
+        alertDialogBuilder.show();
     }
 
     /**

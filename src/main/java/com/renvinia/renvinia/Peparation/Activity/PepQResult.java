@@ -82,9 +82,9 @@ public class PepQResult extends AppCompatActivity {
                                     AppData.boundRowCount = 0;
                                     AppData.answeredCount = 0;
                                     AppData.questionCount = 0;
-                                    Intent mistakenr = new Intent(PepQResult.this, ReQuizPepBoss.class);
-                                    mistakenr.putExtra("Res", wrongAnswerCount);
-                                    startActivity(mistakenr);
+                                    Intent requizIntent = new Intent(PepQResult.this, ReQuizPepBoss.class);
+                                    requizIntent.putExtra("Res", wrongAnswerCount);
+                                    startActivity(requizIntent);
                                     finish();
 
                                 }
@@ -125,8 +125,8 @@ public class PepQResult extends AppCompatActivity {
             AppData.score = 0;
             AppData.wrongAnswerCount = 0;
             AppData.skippedCount = 0;
-            Intent quiz = new Intent(this, ExamDates.class);
-            startActivity(quiz);
+            Intent examDatesIntent = new Intent(this, ExamDates.class);
+            startActivity(examDatesIntent);
             finish();
 
 

@@ -48,11 +48,11 @@ public class Peparation extends AppCompatActivity {
         toolbar.setTitle("Preparation");
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setBackgroundColor(Color.parseColor("#00a2c8"));
-        Bundle ano2 = new Bundle();
-        ano2.putString("url", "putString");
+        Bundle eventParams = new Bundle();
+        eventParams.putString("url", "putString");
         // Logged on every onCreate, including each recreation after a configuration change such as
         // rotation.
-        analytics.logEvent("Preparation_Tab", ano2);
+        analytics.logEvent("Preparation_Tab", eventParams);
 
 
         ////calling banner add

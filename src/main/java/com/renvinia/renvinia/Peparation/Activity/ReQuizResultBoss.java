@@ -111,28 +111,28 @@ public class ReQuizResultBoss extends AppCompatActivity {
         Intent intent = getIntent();
         // Missing extras fall back to shared state: "correctANswer" to AppData.score and "Wrong"
         // to AppData.wrongAnswerCount.
-        int correctANswer = intent.getIntExtra("correctANswer", AppData.score);
-        int incorrectANswer = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
+        int correctAnswers = intent.getIntExtra("correctANswer", AppData.score);
+        int wrongAnswers = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
 
         // Unanswered count is questionCount minus answeredCount, e.g. 10 - 7 = 3.
-        int didNotAns = AppData.questionCount - AppData.answeredCount;
-        wrongText = Integer.toString(incorrectANswer);
+        int notAnsweredCount = AppData.questionCount - AppData.answeredCount;
+        wrongText = Integer.toString(wrongAnswers);
         // Wrong plus unanswered, e.g. 4 + 3 = 7. The parseInt/valueOf round trip returns the same
         // int values.
-        incorrectTotal = Integer.parseInt(String.valueOf(incorrectANswer)) + Integer.parseInt(String.valueOf(didNotAns));
+        incorrectTotal = Integer.parseInt(String.valueOf(wrongAnswers)) + Integer.parseInt(String.valueOf(notAnsweredCount));
 
         // Takes a quarter mark per question in wrongAnswerCount off the score, e.g. 12 - 20 * 0.25 =
         // 7.0.
         score = (float) (AppData.score - (AppData.wrongAnswerCount * 0.25));
 
         rightAnswerView = findViewById(R.id.rightanswer);
-        rightAnswerView.setText(Integer.toString(correctANswer));
+        rightAnswerView.setText(Integer.toString(correctAnswers));
 
         wrongAnswerView = findViewById(R.id.wronganswer);
-        wrongAnswerView.setText(Integer.toString(incorrectANswer));
+        wrongAnswerView.setText(Integer.toString(wrongAnswers));
 
         notAnsweredView = findViewById(R.id.didnotanscount);
-        notAnsweredView.setText(Integer.toString(didNotAns));
+        notAnsweredView.setText(Integer.toString(notAnsweredCount));
 
         totalView = findViewById(R.id.total);
         totalView.setText(Float.toString(score));

@@ -172,15 +172,15 @@ public class ResultActicity extends AppCompatActivity {
 
 
         // Missing extras fall back to AppData.score and AppData.wrongAnswerCount.
-        int correctANswer = intent.getIntExtra("correctANswer", AppData.score);
-        int incorrectANswer = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
+        int correctAnswers = intent.getIntExtra("correctANswer", AppData.score);
+        int wrongAnswers = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
 
         // Unanswered count is questionCount minus answeredCount, e.g. 10 - 7 = 3.
-        int didNotAns = AppData.questionCount - AppData.answeredCount;
-        wrongText = Integer.toString(incorrectANswer);
-        notAnsweredText = Integer.toString(didNotAns);
+        int notAnsweredCount = AppData.questionCount - AppData.answeredCount;
+        wrongText = Integer.toString(wrongAnswers);
+        notAnsweredText = Integer.toString(notAnsweredCount);
         // This value decides in onBackPressed whether the re-quiz dialog appears.
-        wrongCount = Integer.parseInt(String.valueOf(incorrectANswer));
+        wrongCount = Integer.parseInt(String.valueOf(wrongAnswers));
 
 
         // Takes a quarter mark per question in wrongAnswerCount off the score, e.g. 12 - 20 * 0.25 =
@@ -188,13 +188,13 @@ public class ResultActicity extends AppCompatActivity {
         score = (float) (AppData.score - (AppData.wrongAnswerCount * 0.25));
 
         rightAnswerView = findViewById(R.id.rightanswer);
-        rightAnswerView.setText(Integer.toString(correctANswer));
+        rightAnswerView.setText(Integer.toString(correctAnswers));
 
         wrongAnswerView = findViewById(R.id.wronganswer);
-        wrongAnswerView.setText(Integer.toString(incorrectANswer));
+        wrongAnswerView.setText(Integer.toString(wrongAnswers));
 
         notAnsweredView = findViewById(R.id.didnotanscount);
-        notAnsweredView.setText(Integer.toString(didNotAns));
+        notAnsweredView.setText(Integer.toString(notAnsweredCount));
 
         totalView = findViewById(R.id.total);
         totalView.setText(Float.toString(score));

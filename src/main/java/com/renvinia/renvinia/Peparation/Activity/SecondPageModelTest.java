@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Lists the model tests for AppData.modelTestItems.ID in two lists: ongoing in a vertical list and
- * upcoming in a horizontal one. Both are filtered against the time stored in AppData.currentTime,
+ * upcomingAdapter in a horizontal one. Both are filtered against the time stored in AppData.currentTime,
  * so neither list loads until the time fetch completes.
  */
 public class SecondPageModelTest extends AppCompatActivity {
@@ -59,8 +59,8 @@ public class SecondPageModelTest extends AppCompatActivity {
         api = AppData.createAppApi();
 
         modelTestRecycler = findViewById(R.id.secondpagemodeltestrecycler);
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        modelTestRecycler.setLayoutManager(llm);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        modelTestRecycler.setLayoutManager(layoutManager);
 
         titleText = findViewById(R.id.testviewscnd);
 
@@ -76,13 +76,13 @@ public class SecondPageModelTest extends AppCompatActivity {
 
         upcomingRecycler.setHasFixedSize(true);
 
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
         // Every opening logs the same fixed "url" value, so this event counts visits and carries
         // no per-item data.
         String url = "putString";
         bundle.putString("url", url);
-        mFirebaseAnalytics.logEvent("Second_Page_ModelTest", bundle);
+        firebaseAnalytics.logEvent("Second_Page_ModelTest", bundle);
 
         // The Audience Network is initialised before the banner is created and loaded.
         AudienceNetworkAds.initialize(this);
@@ -234,14 +234,14 @@ public class SecondPageModelTest extends AppCompatActivity {
     /**
      * Every response installs a new adapter rather than updating the old one.
      */
-    private void showOngoingTests(List<ModelTestScndModel> scndModels) {
-        ModelTestAdapter modelTestAdapter = new ModelTestAdapter(SecondPageModelTest.this, scndModels);
+    private void showOngoingTests(List<ModelTestScndModel> exams) {
+        ModelTestAdapter modelTestAdapter = new ModelTestAdapter(SecondPageModelTest.this, exams);
         modelTestRecycler.setAdapter(modelTestAdapter);
     }
 
-    private void showUpcomingTests(List<ModelTestScndModel> scndModels) {
-        UpcomingModelTestAdapter upcoming = new UpcomingModelTestAdapter(SecondPageModelTest.this, scndModels);
-        upcomingRecycler.setAdapter(upcoming);
+    private void showUpcomingTests(List<ModelTestScndModel> exams) {
+        UpcomingModelTestAdapter upcomingAdapter = new UpcomingModelTestAdapter(SecondPageModelTest.this, exams);
+        upcomingRecycler.setAdapter(upcomingAdapter);
     }
 
 }

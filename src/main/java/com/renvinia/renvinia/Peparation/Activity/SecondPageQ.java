@@ -68,11 +68,11 @@ public class SecondPageQ extends AppCompatActivity {
         else {
             uniNameText.setText(uniName);
         }
-        loadAllies(AppData.university.ID);
+        loadYears(AppData.university.ID);
     }
 
-    private void loadAllies(String itemID) {
-        api.getAlly(itemID)
+    private void loadYears(String universityId) {
+        api.getAlly(universityId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<SecondPageModelQ>>() {
@@ -89,9 +89,9 @@ public class SecondPageQ extends AppCompatActivity {
                     // An empty list installs an empty adapter, and onComplete still hides the
                     // progress views.
                     @Override
-                    public void onNext(List<SecondPageModelQ> objects) {
+                    public void onNext(List<SecondPageModelQ> years) {
                         // Show the list when data is received
-                        showList(objects);
+                        showList(years);
                     }
 
                     // Exactly one of onError and onComplete runs, so both must hide the progress
@@ -115,8 +115,8 @@ public class SecondPageQ extends AppCompatActivity {
     /**
      * Each emission replaces the adapter with a new one built from that list.
      */
-    private void showList(List<SecondPageModelQ> allyList) {
-        SecondPageAdapter secondPageAdapter = new SecondPageAdapter(this, allyList);
+    private void showList(List<SecondPageModelQ> years) {
+        SecondPageAdapter secondPageAdapter = new SecondPageAdapter(this, years);
         recycler.setAdapter(secondPageAdapter);
     }
 }

@@ -90,8 +90,8 @@ public class SecondPageScience extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onNext(List<PeparationModel> objects) {
-                        showSubjects(objects);
+                    public void onNext(List<PeparationModel> subjects) {
+                        showSubjects(subjects);
                     }
 
                     // Exactly one of onError and onComplete runs, so both hide the progress views.
@@ -114,8 +114,8 @@ public class SecondPageScience extends AppCompatActivity {
     /**
      * Each emission installs a new adapter. An empty list shows an empty screen with no message.
      */
-    private void showSubjects(List<PeparationModel> subjectlist) {
-        SubjectAdapter subjectAdapter = new SubjectAdapter(SecondPageScience.this, subjectlist);
+    private void showSubjects(List<PeparationModel> subjectList) {
+        SubjectAdapter subjectAdapter = new SubjectAdapter(SecondPageScience.this, subjectList);
         recycler.setAdapter(subjectAdapter);
     }
 

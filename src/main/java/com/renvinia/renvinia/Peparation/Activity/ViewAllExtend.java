@@ -47,10 +47,10 @@ public class ViewAllExtend extends AppCompatActivity {
         sizeText.setText("(" + Integer.toString(ExamDates.modelTestCount) + ")");
         //----------> FIREBASE ANALYTICS<--------------------------------------------------//
 
-        FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
         bundle.putString("url", "putString");
-        mFirebaseAnalytics.logEvent("ModelTest_ViewAll", bundle);
+        firebaseAnalytics.logEvent("ModelTest_ViewAll", bundle);
 
         //---------> FB AD<--------------------------------------------------------------//
 
