@@ -178,8 +178,7 @@ public class ResultAcitvityHsc extends AppCompatActivity {
         wrongAnswerText = Integer.toString(wrongAnswerCount);
         didNotAnswerText = Integer.toString(didNotAnswerCount);
 
-        // The int-to-string-to-int round trip returns wrongAnswerCount unchanged.
-        wrongCount = Integer.parseInt(String.valueOf(wrongAnswerCount));
+        wrongCount = wrongAnswerCount;
 
         cardOne = findViewById(R.id.cardone);
         cardTwo = findViewById(R.id.cardtwo);

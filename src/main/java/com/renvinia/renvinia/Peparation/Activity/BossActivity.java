@@ -109,12 +109,9 @@ public class BossActivity extends AppCompatActivity {
                         } else {
                             progressContainer.setVisibility(View.GONE);
 
-                            // 30 seconds per question
-                            int questionSize = AppData.questionCount;
-                            // For example, 20 questions give 20 × 30000 = 600000 ms, which shows
-                            // as 10:00.
-                            long questionTime = questionSize * 30000L;
-                            millisLeft = questionTime;
+                            // 30 seconds per question. For example, 20 questions give 20 × 30000 =
+                            // 600000 ms, which shows as 10:00.
+                            millisLeft = AppData.questionCount * 30000L;
                             startTimer();
                         }
                     }
@@ -282,8 +279,7 @@ public class BossActivity extends AppCompatActivity {
 
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         Bundle bundle = new Bundle();
-        String url = "putString";
-        bundle.putString("url", url);
+        bundle.putString("url", "putString");
 
 
         firebaseAnalytics.logEvent("University_Quiz", bundle);

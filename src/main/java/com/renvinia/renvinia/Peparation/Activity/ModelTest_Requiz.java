@@ -200,9 +200,8 @@ public class ModelTest_Requiz extends AppCompatActivity
                     }
                     else
                     {
-                         // The L suffix makes the product a long. Example: 4 questions give 80000
-                         // ms, shown as 01:20.
-                         millisLeft= AppData.modelTestWrongSelected.size()*20000L;
+                         // Example: 4 questions give 80000 ms, shown as 01:20.
+                         millisLeft= AppData.modelTestWrongSelected.size()*START_TIME_IN_MILLIS;
                          startTimer();
                     }
                }

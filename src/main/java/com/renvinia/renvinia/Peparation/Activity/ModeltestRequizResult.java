@@ -137,9 +137,8 @@ public class ModeltestRequizResult extends AppCompatActivity {
 
           wrongCountText = Integer.toString(wrongCount);
           skippedCountText = Integer.toString(skippedCount);
-          // The string round trip leaves the ints unchanged, so this is wrongCount plus
-          // unansweredCount; 2 and 3 give 5.
-          totalCount = Integer.parseInt(String.valueOf(wrongCount)) + Integer.parseInt(String.valueOf(unansweredCount));
+          // wrongCount plus unansweredCount; 2 and 3 give 5.
+          totalCount = wrongCount + unansweredCount;
 
           firstCard = findViewById(R.id.cardone);
           secondCard = findViewById(R.id.cardtwo);

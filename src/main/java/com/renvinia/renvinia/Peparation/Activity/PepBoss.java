@@ -299,9 +299,8 @@ public class PepBoss extends AppCompatActivity {
         // running again) keeps the entries it has.
         if (!timerRunning) {
             for (int i = 0; i < questions.size(); i++) {
-                String temp = didNotAnswerLabel;
                 AppData.pepSelectedAnswers.add(new PepSelectedAnswer(
-                        temp,
+                        didNotAnswerLabel,
                         questions.get(i).getQuestions(),
                         questions.get(i).getCorrectAnswer(),
                         questions.get(i).getQuestionPic(),

@@ -149,7 +149,7 @@ public class PepQResult extends AppCompatActivity {
         // Deducts 0.25 per unit of wrongAnswerCount. Example: score 12 and wrongAnswerCount 8 give 12
         // - 2.0 = 10.0; score 1 gives -1.0, so the total can go negative.
         totalScore = (float) (AppData.score - (AppData.wrongAnswerCount * 0.25));
-        wrongAnswerCount = Integer.parseInt(String.valueOf(wrongAnswers));
+        wrongAnswerCount = wrongAnswers;
         wrongCountText = Integer.toString(wrongAnswers);
         didNotCountText = Integer.toString(didNotCount);
 

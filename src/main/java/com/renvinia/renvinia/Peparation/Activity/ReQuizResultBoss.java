@@ -117,9 +117,8 @@ public class ReQuizResultBoss extends AppCompatActivity {
         // Unanswered count is questionCount minus answeredCount, e.g. 10 - 7 = 3.
         int notAnsweredCount = AppData.questionCount - AppData.answeredCount;
         wrongText = Integer.toString(wrongAnswers);
-        // Wrong plus unanswered, e.g. 4 + 3 = 7. The parseInt/valueOf round trip returns the same
-        // int values.
-        incorrectTotal = Integer.parseInt(String.valueOf(wrongAnswers)) + Integer.parseInt(String.valueOf(notAnsweredCount));
+        // Wrong plus unanswered, e.g. 4 + 3 = 7.
+        incorrectTotal = wrongAnswers + notAnsweredCount;
 
         // Takes a quarter mark per question in wrongAnswerCount off the score, e.g. 12 - 20 * 0.25 =
         // 7.0.

@@ -180,7 +180,7 @@ public class ResultActicity extends AppCompatActivity {
         wrongText = Integer.toString(wrongAnswers);
         notAnsweredText = Integer.toString(notAnsweredCount);
         // This value decides in onBackPressed whether the re-quiz dialog appears.
-        wrongCount = Integer.parseInt(String.valueOf(wrongAnswers));
+        wrongCount = wrongAnswers;
 
 
         // Takes a quarter mark per question in wrongAnswerCount off the score, e.g. 12 - 20 * 0.25 =

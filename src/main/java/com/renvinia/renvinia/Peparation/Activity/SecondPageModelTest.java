@@ -80,8 +80,7 @@ public class SecondPageModelTest extends AppCompatActivity {
         Bundle bundle = new Bundle();
         // Every opening logs the same fixed "url" value, so this event counts visits and carries
         // no per-item data.
-        String url = "putString";
-        bundle.putString("url", url);
+        bundle.putString("url", "putString");
         firebaseAnalytics.logEvent("Second_Page_ModelTest", bundle);
 
         // The Audience Network is initialised before the banner is created and loaded.
