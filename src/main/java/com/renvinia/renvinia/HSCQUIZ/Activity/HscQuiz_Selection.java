@@ -39,20 +39,20 @@ public class HscQuiz_Selection extends AppCompatActivity {
         boardCard = findViewById(R.id.four);
         startButton = findViewById(R.id.startquizhsc);
 
-        Animation one = AnimationUtils.loadAnimation(this, R.anim.smalltobigeng);
-        paperCard.setAnimation(one);
+        Animation paperAnimation = AnimationUtils.loadAnimation(this, R.anim.smalltobigeng);
+        paperCard.setAnimation(paperAnimation);
 
-        Animation two = AnimationUtils.loadAnimation(this, R.anim.smalltobigmedi);
-        groupCard.setAnimation(two);
+        Animation groupAnimation = AnimationUtils.loadAnimation(this, R.anim.smalltobigmedi);
+        groupCard.setAnimation(groupAnimation);
 
-        Animation three = AnimationUtils.loadAnimation(this, R.anim.smalltobiguni);
-        yearCard.setAnimation(three);
+        Animation yearAnimation = AnimationUtils.loadAnimation(this, R.anim.smalltobiguni);
+        yearCard.setAnimation(yearAnimation);
 
-        Animation four = AnimationUtils.loadAnimation(this, R.anim.smalltobigdef);
-        boardCard.setAnimation(four);
+        Animation boardAnimation = AnimationUtils.loadAnimation(this, R.anim.smalltobigdef);
+        boardCard.setAnimation(boardAnimation);
 
-        Animation start = AnimationUtils.loadAnimation(this, R.anim.falldown);
-        startButton.setAnimation(start);
+        Animation startButtonAnimation = AnimationUtils.loadAnimation(this, R.anim.falldown);
+        startButton.setAnimation(startButtonAnimation);
 
         yearLabel = findViewById(R.id.selectyear);
         groupLabel = findViewById(R.id.selectgroup);
@@ -65,67 +65,67 @@ public class HscQuiz_Selection extends AppCompatActivity {
 
                 // With nothing checked the id is -1. findViewById then finds no view and
                 // indexOfChild returns -1, which marks a missing choice below.
-                int selectedIdOne = paperGroup.getCheckedRadioButtonId();
-                View radioButtonOne = paperGroup.findViewById(selectedIdOne);
+                int paperId = paperGroup.getCheckedRadioButtonId();
+                View paperButton = paperGroup.findViewById(paperId);
                 // The index counts every child of the group. The order of the buttons in the
                 // layout therefore defines the codes that HscQuizScnd reads.
-                int idxOne = paperGroup.indexOfChild(radioButtonOne);
+                int paperIndex = paperGroup.indexOfChild(paperButton);
 
-                int selectedIdTwo = groupGroup.getCheckedRadioButtonId();
-                View radioButtonTwo = groupGroup.findViewById(selectedIdTwo);
-                int idxTwo = groupGroup.indexOfChild(radioButtonTwo);
+                int groupId = groupGroup.getCheckedRadioButtonId();
+                View groupButton = groupGroup.findViewById(groupId);
+                int groupIndex = groupGroup.indexOfChild(groupButton);
 
-                int selectedIdThree = yearGroup.getCheckedRadioButtonId();
-                View radioButtonThree = yearGroup.findViewById(selectedIdThree);
-                int idxThree = yearGroup.indexOfChild(radioButtonThree);
+                int yearId = yearGroup.getCheckedRadioButtonId();
+                View yearButton = yearGroup.findViewById(yearId);
+                int yearIndex = yearGroup.indexOfChild(yearButton);
 
-                int selectedIdFour = boardGroup.getCheckedRadioButtonId();
-                View radioButtonFour = boardGroup.findViewById(selectedIdFour);
-                int idxFour = boardGroup.indexOfChild(radioButtonFour);
+                int boardId = boardGroup.getCheckedRadioButtonId();
+                View boardButton = boardGroup.findViewById(boardId);
+                int boardIndex = boardGroup.indexOfChild(boardButton);
 
                 // Only the first unanswered group is flagged per tap, checked in the order paper,
                 // group, year, board. Labels turned red are not reset here, and only the paper
                 // label is also made visible.
-                if (idxOne == -1){
-                    paperGroup.requestFocus(idxOne);
+                if (paperIndex == -1){
+                    paperGroup.requestFocus(paperIndex);
                     paperGroup.requestFocusFromTouch();
                     paperLabel.setVisibility(View.VISIBLE);
                     paperLabel.setTextColor(Color.RED);
                 }
-                else if (idxTwo == -1){
-                    groupGroup.requestFocus(idxTwo);
+                else if (groupIndex == -1){
+                    groupGroup.requestFocus(groupIndex);
                     groupGroup.requestFocusFromTouch();
                     groupLabel.setTextColor(Color.RED);
                 }
-                else if (idxThree == -1){
-                    yearGroup.requestFocus(idxThree);
+                else if (yearIndex == -1){
+                    yearGroup.requestFocus(yearIndex);
                     yearGroup.requestFocusFromTouch();
                     yearLabel.setTextColor(Color.RED);
                 }
-                else if (idxFour == -1){
-                    boardGroup.requestFocus(idxFour);
+                else if (boardIndex == -1){
+                    boardGroup.requestFocus(boardIndex);
                     boardGroup.requestFocusFromTouch();
                     boardLabel.setTextColor(Color.RED);
                 }
 
-                else if (idxOne == 0 || idxTwo == 0 || idxThree == 0 || idxFour == 0){
+                else if (paperIndex == 0 || groupIndex == 0 || yearIndex == 0 || boardIndex == 0){
                     Intent intent = new Intent(HscQuiz_Selection.this, HscQuizScnd.class);
                     // These keys must match the ones read in HscQuizScnd. For example, the fourth
                     // board button (index 3) is sent as "4".
-                    intent.putExtra("radioOne", Integer.toString(idxOne + 1));
-                    intent.putExtra("radioTwo", Integer.toString(idxTwo + 1));
-                    intent.putExtra("radioThree", Integer.toString(idxThree + 1));
-                    intent.putExtra("radioFour", Integer.toString(idxFour + 1));
+                    intent.putExtra("radioOne", Integer.toString(paperIndex + 1));
+                    intent.putExtra("radioTwo", Integer.toString(groupIndex + 1));
+                    intent.putExtra("radioThree", Integer.toString(yearIndex + 1));
+                    intent.putExtra("radioFour", Integer.toString(boardIndex + 1));
                     startActivity(intent);
 
                 }
                 else {
 
                     Intent intent = new Intent(HscQuiz_Selection.this, HscQuizScnd.class);
-                    intent.putExtra("radioOne", Integer.toString(idxOne + 1));
-                    intent.putExtra("radioTwo", Integer.toString(idxTwo + 1));
-                    intent.putExtra("radioThree", Integer.toString(idxThree + 1));
-                    intent.putExtra("radioFour", Integer.toString(idxFour + 1));
+                    intent.putExtra("radioOne", Integer.toString(paperIndex + 1));
+                    intent.putExtra("radioTwo", Integer.toString(groupIndex + 1));
+                    intent.putExtra("radioThree", Integer.toString(yearIndex + 1));
+                    intent.putExtra("radioFour", Integer.toString(boardIndex + 1));
                     startActivity(intent);
                 }
             }

@@ -184,17 +184,17 @@ public class ResultAcitvityHsc extends AppCompatActivity {
         cardTwo = findViewById(R.id.cardtwo);
         cardThree = findViewById(R.id.cardthree);
 
-        Animation animation = AnimationUtils.loadAnimation(this, R.anim.smalltobigeng);
-        cardOne.setAnimation(animation);
-        Animation animation1 = AnimationUtils.loadAnimation(this, R.anim.smalltobigmedi);
-        cardTwo.setAnimation(animation1);
-        Animation animation2 = AnimationUtils.loadAnimation(this, R.anim.smalltobiguni);
-        cardThree.setAnimation(animation2);
+        Animation cardOneAnimation = AnimationUtils.loadAnimation(this, R.anim.smalltobigeng);
+        cardOne.setAnimation(cardOneAnimation);
+        Animation cardTwoAnimation = AnimationUtils.loadAnimation(this, R.anim.smalltobigmedi);
+        cardTwo.setAnimation(cardTwoAnimation);
+        Animation cardThreeAnimation = AnimationUtils.loadAnimation(this, R.anim.smalltobiguni);
+        cardThree.setAnimation(cardThreeAnimation);
 
 
         resultRecyclerView = findViewById(R.id.reyclerviewreusltitem);
-        LinearLayoutManager llm = new LinearLayoutManager(this);
-        resultRecyclerView.setLayoutManager(llm);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        resultRecyclerView.setLayoutManager(layoutManager);
         // The list shown is AppData.pepSelectedAnswers, not selectedAnswersHsc.
         SelectedAnswerAdapter answerAdapter = new SelectedAnswerAdapter(this, AppData.pepSelectedAnswers);
         resultRecyclerView.setAdapter(answerAdapter);

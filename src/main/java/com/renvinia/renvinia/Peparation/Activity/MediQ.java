@@ -59,7 +59,7 @@ public class MediQ extends AppCompatActivity {
     AppApi api;
     String unansweredMessage="You didn't answer.";
     private final CompositeDisposable subscriptions = new CompositeDisposable();
-    TextView  countdownText,sizeText,universityNameText,yearNameText;
+    TextView  countdownText,sizeText,itemNameText,yearNameText;
     String answeredCountText,remainingCountText;
     private AdView bannerAd;
     CardView resultCard;
@@ -121,10 +121,10 @@ public class MediQ extends AppCompatActivity {
         questionCounter = findViewById(R.id.quesitoncounterid);
         sizeText=findViewById(R.id.size);
 
-        universityNameText=findViewById(R.id.uninamebac);
+        itemNameText=findViewById(R.id.uninamebac);
         // AppData.mediQItems and AppData.mediYearSq must be set before this screen opens, because
         // their fields are read directly here.
-        universityNameText.setText(AppData.mediQItems.NAme);
+        itemNameText.setText(AppData.mediQItems.NAme);
 
         yearNameText=findViewById(R.id.yearnamebac);
         yearNameText.setText(AppData.mediYearSq.YearS);
