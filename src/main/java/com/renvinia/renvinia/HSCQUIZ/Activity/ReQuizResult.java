@@ -87,8 +87,7 @@ public class ReQuizResult extends AppCompatActivity {
         // The key spelling must match the sender exactly. If the extra is absent, AppData.score is
         // shown instead.
         correctAnswerCount = intent.getIntExtra("correctANswer", AppData.score);
-        // If "Wrong" is absent, the fallback is AppData.wrongAnswerCount, not a wrong-answer
-        // counter.
+        // If "Wrong" is absent, the fallback is AppData.wrongAnswerCount.
         wrongAnswerCount = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
         // Derived from the shared counters, not from the intent. For example, questionCount 10 and
         // answeredCount 3 show 7.
