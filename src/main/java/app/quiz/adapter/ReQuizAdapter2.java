@@ -84,7 +84,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                         if (holder.optionA.isPressed()) {
                             // The option text must equal the stored answer exactly. Any difference
                             // in case or spacing counts as wrong.
-                            if (holder.optionA.getText().toString().equals(questions.get(position).getCorrectanser())) {
+                            if (holder.optionA.getText().toString().equals(questions.get(position).getCorrectAnswer())) {
                                 AppData.score++;
                                 // set() needs pepWrongSelected to already hold at least
                                 // questions.size() entries, or it throws
@@ -93,7 +93,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(
                                         holder.optionA.getText().toString(),
                                         questions.get(position).getQuestionText(),
-                                        questions.get(position).getCorrectanser(),
+                                        questions.get(position).getCorrectAnswer(),
                                         questions.get(position).getQuestionPic(),
                                         questions.get(position).getPicOne(),
                                         questions.get(position).getPicTwo(),
@@ -108,7 +108,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(
                                         holder.optionA.getText().toString(),
                                         questions.get(position).getQuestionText(),
-                                        questions.get(position).getCorrectanser(),
+                                        questions.get(position).getCorrectAnswer(),
                                         questions.get(position).getQuestionPic(),
                                         questions.get(position).getPicOne(),
                                         questions.get(position).getPicTwo(),
@@ -138,12 +138,12 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                     // Same steps as rbA, using optionB.
                     case R.id.rbB:
                         if (holder.optionB.isPressed()) {
-                            if (holder.optionB.getText().toString().equals(questions.get(position).getCorrectanser())) {
+                            if (holder.optionB.getText().toString().equals(questions.get(position).getCorrectAnswer())) {
                                 AppData.score++;
                                 AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(
                                         holder.optionB.getText().toString(),
                                         questions.get(position).getQuestionText(),
-                                        questions.get(position).getCorrectanser(),
+                                        questions.get(position).getCorrectAnswer(),
                                         questions.get(position).getQuestionPic(),
                                         questions.get(position).getPicOne(),
                                         questions.get(position).getPicTwo(),
@@ -156,7 +156,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(
                                         holder.optionB.getText().toString(),
                                         questions.get(position).getQuestionText(),
-                                        questions.get(position).getCorrectanser(),
+                                        questions.get(position).getCorrectAnswer(),
                                         questions.get(position).getQuestionPic(),
                                         questions.get(position).getPicOne(),
                                         questions.get(position).getPicTwo(),
@@ -182,12 +182,12 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                     // Same steps as rbA, using optionC.
                     case R.id.rbC:
                         if (holder.optionC.isPressed()) {
-                            if (holder.optionC.getText().toString().equals(questions.get(position).getCorrectanser())) {
+                            if (holder.optionC.getText().toString().equals(questions.get(position).getCorrectAnswer())) {
                                 AppData.score++;
                                 AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(
                                         holder.optionC.getText().toString(),
                                         questions.get(position).getQuestionText(),
-                                        questions.get(position).getCorrectanser(),
+                                        questions.get(position).getCorrectAnswer(),
                                         questions.get(position).getQuestionPic(),
                                         questions.get(position).getPicOne(),
                                         questions.get(position).getPicTwo(),
@@ -200,7 +200,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(
                                         holder.optionC.getText().toString(),
                                         questions.get(position).getQuestionText(),
-                                        questions.get(position).getCorrectanser(),
+                                        questions.get(position).getCorrectAnswer(),
                                         questions.get(position).getQuestionPic(),
                                         questions.get(position).getPicOne(),
                                         questions.get(position).getPicTwo(),
@@ -225,12 +225,12 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                     // Same steps as rbA, using optionD.
                     case R.id.rbD:
                         if (holder.optionD.isPressed()) {
-                            if (holder.optionD.getText().toString().equals(questions.get(position).getCorrectanser())) {
+                            if (holder.optionD.getText().toString().equals(questions.get(position).getCorrectAnswer())) {
                                 AppData.score++;
                                 AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(
                                         holder.optionD.getText().toString(),
                                         questions.get(position).getQuestionText(),
-                                        questions.get(position).getCorrectanser(),
+                                        questions.get(position).getCorrectAnswer(),
                                         questions.get(position).getQuestionPic(),
                                         questions.get(position).getPicOne(),
                                         questions.get(position).getPicTwo(),
@@ -243,7 +243,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(
                                         holder.optionD.getText().toString(),
                                         questions.get(position).getQuestionText(),
-                                        questions.get(position).getCorrectanser(),
+                                        questions.get(position).getCorrectAnswer(),
                                         questions.get(position).getQuestionPic(),
                                         questions.get(position).getPicOne(),
                                         questions.get(position).getPicTwo(),

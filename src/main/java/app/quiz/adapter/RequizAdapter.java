@@ -80,9 +80,9 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                     case R.id.rbA:
                         if (holder.optionA.isPressed()) {
                             // An answer counts as correct only when the option's shown text equals
-                            // getCorrectanser() exactly. The correct answer is therefore kept as
+                            // getCorrectAnswer() exactly. The correct answer is therefore kept as
                             // option text, not as a label.
-                            if (holder.optionA.getText().toString().equals(items.get(position).getCorrectanser())) {
+                            if (holder.optionA.getText().toString().equals(items.get(position).getCorrectAnswer())) {
 
                                 // score counts correct answers, and the wrong branch increments
                                 // AppData.wrongAnswerCount instead. Neither counter alone gives the
@@ -97,14 +97,14 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 AppData.modelTestWrongSelected.set(position, new ModelTestWrongAnswerSelectedModel(
                                         holder.optionA.getText().toString(),
                                         items.get(position).getQuestionText(),
-                                        items.get(position).getCorrectanser(),
+                                        items.get(position).getCorrectAnswer(),
                                         items.get(position).getQuestionPic(),
                                         items.get(position).getPicOne(),
                                         items.get(position).getPicTwo(),
                                         items.get(position).getPicThree(),
                                         items.get(position).getPicFour(),
                                         items.get(position).getExplanation(),
-                                        items.get(position).getExplanationpic(),
+                                        items.get(position).getExplanationPic(),
                                         items.get(position).getId()
                                 ));
 
@@ -119,14 +119,14 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 AppData.modelTestWrongSelected.set(position, new ModelTestWrongAnswerSelectedModel(
                                         holder.optionA.getText().toString(),
                                         items.get(position).getQuestionText(),
-                                        items.get(position).getCorrectanser(),
+                                        items.get(position).getCorrectAnswer(),
                                         items.get(position).getQuestionPic(),
                                         items.get(position).getPicOne(),
                                         items.get(position).getPicTwo(),
                                         items.get(position).getPicThree(),
                                         items.get(position).getPicFour(),
                                         items.get(position).getExplanation(),
-                                        items.get(position).getExplanationpic(),
+                                        items.get(position).getExplanationPic(),
                                         items.get(position).getId()
                                 ));
 
@@ -156,21 +156,21 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                         // Option B is scored the same way as option A, using optionB's text.
                         if (holder.optionB.isPressed()) {
 
-                            if (holder.optionB.getText().toString().equals(items.get(position).getCorrectanser())) {
+                            if (holder.optionB.getText().toString().equals(items.get(position).getCorrectAnswer())) {
 
                                 AppData.score++;
 
                                 AppData.modelTestWrongSelected.set(position, new ModelTestWrongAnswerSelectedModel(
                                         holder.optionB.getText().toString(),
                                         items.get(position).getQuestionText(),
-                                        items.get(position).getCorrectanser(),
+                                        items.get(position).getCorrectAnswer(),
                                         items.get(position).getQuestionPic(),
                                         items.get(position).getPicOne(),
                                         items.get(position).getPicTwo(),
                                         items.get(position).getPicThree(),
                                         items.get(position).getPicFour(),
                                         items.get(position).getExplanation(),
-                                        items.get(position).getExplanationpic(),
+                                        items.get(position).getExplanationPic(),
                                         items.get(position).getId()
                                 ));
 
@@ -184,14 +184,14 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 AppData.modelTestWrongSelected.set(position, new ModelTestWrongAnswerSelectedModel(
                                         holder.optionB.getText().toString(),
                                         items.get(position).getQuestionText(),
-                                        items.get(position).getCorrectanser(),
+                                        items.get(position).getCorrectAnswer(),
                                         items.get(position).getQuestionPic(),
                                         items.get(position).getPicOne(),
                                         items.get(position).getPicTwo(),
                                         items.get(position).getPicThree(),
                                         items.get(position).getPicFour(),
                                         items.get(position).getExplanation(),
-                                        items.get(position).getExplanationpic(),
+                                        items.get(position).getExplanationPic(),
                                         items.get(position).getId()
                                 ));
 
@@ -214,20 +214,20 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                         // Option C is scored the same way as option A, using optionC's text.
                         if (holder.optionC.isPressed()) {
 
-                            if (holder.optionC.getText().toString().equals(items.get(position).getCorrectanser())) {
+                            if (holder.optionC.getText().toString().equals(items.get(position).getCorrectAnswer())) {
 
                                 AppData.score++;
                                 AppData.modelTestWrongSelected.set(position, new ModelTestWrongAnswerSelectedModel(
                                         holder.optionC.getText().toString(),
                                         items.get(position).getQuestionText(),
-                                        items.get(position).getCorrectanser(),
+                                        items.get(position).getCorrectAnswer(),
                                         items.get(position).getQuestionPic(),
                                         items.get(position).getPicOne(),
                                         items.get(position).getPicTwo(),
                                         items.get(position).getPicThree(),
                                         items.get(position).getPicFour(),
                                         items.get(position).getExplanation(),
-                                        items.get(position).getExplanationpic(),
+                                        items.get(position).getExplanationPic(),
                                         items.get(position).getId()
                                 ));
 
@@ -242,14 +242,14 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 AppData.modelTestWrongSelected.set(position, new ModelTestWrongAnswerSelectedModel(
                                         holder.optionC.getText().toString(),
                                         items.get(position).getQuestionText(),
-                                        items.get(position).getCorrectanser(),
+                                        items.get(position).getCorrectAnswer(),
                                         items.get(position).getQuestionPic(),
                                         items.get(position).getPicOne(),
                                         items.get(position).getPicTwo(),
                                         items.get(position).getPicThree(),
                                         items.get(position).getPicFour(),
                                         items.get(position).getExplanation(),
-                                        items.get(position).getExplanationpic(),
+                                        items.get(position).getExplanationPic(),
                                         items.get(position).getId()
                                 ));
 
@@ -273,21 +273,21 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                     case R.id.rbD:
                         // Option D is scored the same way as option A, using optionD's text.
                         if (holder.optionD.isPressed()) {
-                            if (holder.optionD.getText().toString().equals(items.get(position).getCorrectanser())) {
+                            if (holder.optionD.getText().toString().equals(items.get(position).getCorrectAnswer())) {
 
                                 AppData.score++;
 
                                 AppData.modelTestWrongSelected.set(position, new ModelTestWrongAnswerSelectedModel(
                                         holder.optionD.getText().toString(),
                                         items.get(position).getQuestionText(),
-                                        items.get(position).getCorrectanser(),
+                                        items.get(position).getCorrectAnswer(),
                                         items.get(position).getQuestionPic(),
                                         items.get(position).getPicOne(),
                                         items.get(position).getPicTwo(),
                                         items.get(position).getPicThree(),
                                         items.get(position).getPicFour(),
                                         items.get(position).getExplanation(),
-                                        items.get(position).getExplanationpic(),
+                                        items.get(position).getExplanationPic(),
                                         items.get(position).getId()
                                 ));
                                 Log.d("View", "Requiz_Correct.." + AppData.score);
@@ -301,14 +301,14 @@ public class RequizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
                                 AppData.modelTestWrongSelected.set(position, new ModelTestWrongAnswerSelectedModel(
                                         holder.optionD.getText().toString(),
                                         items.get(position).getQuestionText(),
-                                        items.get(position).getCorrectanser(),
+                                        items.get(position).getCorrectAnswer(),
                                         items.get(position).getQuestionPic(),
                                         items.get(position).getPicOne(),
                                         items.get(position).getPicTwo(),
                                         items.get(position).getPicThree(),
                                         items.get(position).getPicFour(),
                                         items.get(position).getExplanation(),
-                                        items.get(position).getExplanationpic(),
+                                        items.get(position).getExplanationPic(),
                                         items.get(position).getId()
                                 ));
                                 Log.d("View", "Requiz_Wrong.." + AppData.wrongAnswerCount);

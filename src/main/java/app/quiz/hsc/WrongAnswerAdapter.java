@@ -92,12 +92,12 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                             // Exact, case-sensitive match of the option text against the stored
                             // correct answer. Any difference in spacing or punctuation counts as
                             // wrong.
-                            if (holder.optionA.getText().toString().equals(wrongAnswers.get(position).getCorrectanser())) {
+                            if (holder.optionA.getText().toString().equals(wrongAnswers.get(position).getCorrectAnswer())) {
 
                                 AppData.score++;
                                 // Overwrites the slot for this question, so answering one row
                                 // never changes another row's entry.
-                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionA.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionA.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectAnswer(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
@@ -108,7 +108,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                                 // each answer raises exactly one of the two.
                                 AppData.wrongAnswerCount++;
 
-                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionA.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionA.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectAnswer(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
@@ -130,11 +130,11 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                         break;
                     case R.id.rbB:
                         if (holder.optionB.isPressed()) {
-                            if (holder.optionB.getText().toString().equals(wrongAnswers.get(position).getCorrectanser())) {
+                            if (holder.optionB.getText().toString().equals(wrongAnswers.get(position).getCorrectAnswer())) {
 
                                 AppData.score++;
 
-                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionB.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionB.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectAnswer(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
@@ -144,7 +144,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
 
                                 AppData.wrongAnswerCount++;
 
-                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionB.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionB.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectAnswer(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
@@ -165,10 +165,10 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                         break;
                     case R.id.rbC:
                         if (holder.optionC.isPressed()) {
-                            if (holder.optionC.getText().toString().equals(wrongAnswers.get(position).getCorrectanser())) {
+                            if (holder.optionC.getText().toString().equals(wrongAnswers.get(position).getCorrectAnswer())) {
                                 AppData.score++;
 
-                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionC.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionC.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectAnswer(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
@@ -176,7 +176,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                             } else {
                                 AppData.wrongAnswerCount++;
 
-                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionC.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionC.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectAnswer(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
@@ -196,10 +196,10 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                         break;
                     case R.id.rbD:
                         if (holder.optionD.isPressed()) {
-                            if (holder.optionD.getText().toString().equals(wrongAnswers.get(position).getCorrectanser())) {
+                            if (holder.optionD.getText().toString().equals(wrongAnswers.get(position).getCorrectAnswer())) {
                                 AppData.score++;
 
-                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionD.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionD.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectAnswer(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 
@@ -208,7 +208,7 @@ public class WrongAnswerAdapter extends RecyclerView.Adapter<QuizItemViewHolder>
                             } else {
                                 AppData.wrongAnswerCount++;
 
-                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionD.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectanser(),
+                                AppData.pepWrongSelected.set(position, new PepWrongAnswerSelectedModel(holder.optionD.getText().toString(), wrongAnswers.get(position).getQuestionText(), wrongAnswers.get(position).getCorrectAnswer(),
                                         wrongAnswers.get(position).getQuestionPic(), wrongAnswers.get(position).getPicOne(), wrongAnswers.get(position).getPicTwo(),
                                         wrongAnswers.get(position).getPicThree(), wrongAnswers.get(position).getPicFour()));
 

@@ -10,32 +10,32 @@ public class ModelTestWrongAnswer {
             opTwo,
             opThree,
             opFour,
-            correctanser,
+            correctAnswer,
             questionPic,
             picOne,
             picTwo,
             picThree,
             picFour,
-            explanation, explanationpic, id, noAnswer;
+            explanation, explanationPic, id, noAnswer;
 
     /**
      * Takes 15 Strings in field declaration order, with noAnswer last. A swapped argument compiles
      * silently, so call sites must follow this order.
      */
-    public ModelTestWrongAnswer(String questionText, String opOne, String opTwo, String opThree, String opFour, String correctanser, String questionPic, String picOne, String picTwo, String picThree, String picFour, String explanation, String explanationpic, String id, String noAnswer) {
+    public ModelTestWrongAnswer(String questionText, String opOne, String opTwo, String opThree, String opFour, String correctAnswer, String questionPic, String picOne, String picTwo, String picThree, String picFour, String explanation, String explanationPic, String id, String noAnswer) {
         this.questionText = questionText;
         this.opOne = opOne;
         this.opTwo = opTwo;
         this.opThree = opThree;
         this.opFour = opFour;
-        this.correctanser = correctanser;
+        this.correctAnswer = correctAnswer;
         this.questionPic = questionPic;
         this.picOne = picOne;
         this.picTwo = picTwo;
         this.picThree = picThree;
         this.picFour = picFour;
         this.explanation = explanation;
-        this.explanationpic = explanationpic;
+        this.explanationPic = explanationPic;
         this.id = id;
         this.noAnswer = noAnswer;
     }
@@ -54,16 +54,16 @@ public class ModelTestWrongAnswer {
         this.checkedId = checkedId;
     }
 
-    public String getCorrectanser() {
-        return correctanser;
+    public String getCorrectAnswer() {
+        return correctAnswer;
     }
 
     public String getExplanation() {
         return explanation;
     }
 
-    public String getExplanationpic() {
-        return explanationpic;
+    public String getExplanationPic() {
+        return explanationPic;
     }
 
     public String getId() {

@@ -10,7 +10,7 @@ public class PepWrongAnswer {
             opTwo,
             opThree,
             opFour,
-            correctanser,
+            correctAnswer,
             questionPic,
             picOne,
             picTwo,
@@ -21,13 +21,13 @@ public class PepWrongAnswer {
      * Takes 11 Strings in field order: texts first, then the correct answer, then the pictures.
      * Swapped arguments compile silently.
      */
-    public PepWrongAnswer(String questionText, String opOne, String opTwo, String opThree, String opFour, String correctanser, String questionPic, String picOne, String picTwo, String picThree, String picFour) {
+    public PepWrongAnswer(String questionText, String opOne, String opTwo, String opThree, String opFour, String correctAnswer, String questionPic, String picOne, String picTwo, String picThree, String picFour) {
         this.questionText = questionText;
         this.opOne = opOne;
         this.opTwo = opTwo;
         this.opThree = opThree;
         this.opFour = opFour;
-        this.correctanser = correctanser;
+        this.correctAnswer = correctAnswer;
         this.questionPic = questionPic;
         this.picOne = picOne;
         this.picTwo = picTwo;
@@ -48,8 +48,8 @@ public class PepWrongAnswer {
         this.checkedId = checkedId;
     }
 
-    public String getCorrectanser() {
-        return correctanser;
+    public String getCorrectAnswer() {
+        return correctAnswer;
     }
 
     public String getOpFour() {
