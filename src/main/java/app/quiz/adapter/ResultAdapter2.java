@@ -52,18 +52,18 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
     public void onBindViewHolder(ResultViewHolder holder,@SuppressLint("RecyclerView") final int position) {
 
 
-        holder.selectedAnswerText.setText(items.get(position).getSelectedanswerlisthsc());
+        holder.selectedAnswerText.setText(items.get(position).getSelectedAnswer());
 
-        holder.questionText.setText(items.get(position).getQuestiontexthsc());
-        holder.correctAnswerText.setText(items.get(position).getCorrectAnswerhsc());
-        holder.explanationText.setText(items.get(position).getSle_explanation());
+        holder.questionText.setText(items.get(position).getQuestionText());
+        holder.correctAnswerText.setText(items.get(position).getCorrectAnswer());
+        holder.explanationText.setText(items.get(position).getExplanation());
 
         holder.itemContainer.setAnimation(AnimationUtils.loadAnimation(context, R.anim.falldown));
 
         // A match with the correct answer is checked first, so it wins before the unanswered text
-        // is looked at. getCorrectAnswerhsc() and selectedanswerlisthsc must both be non-null
+        // is looked at. getCorrectAnswer() and selectedAnswer must both be non-null
         // here, or equals throws.
-        if(items.get(position).getCorrectAnswerhsc().equals(items.get(position).selectedanswerlisthsc)){
+        if(items.get(position).getCorrectAnswer().equals(items.get(position).selectedAnswer)){
 
             holder.correctIcon.setVisibility(View.VISIBLE);
             holder.unansweredIcon.setVisibility(View.GONE);
@@ -73,7 +73,7 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
         }else {
 
             // Only this exact text marks a row unanswered; any other mismatch counts as wrong.
-            if (items.get(position).selectedanswerlisthsc.equals("You didn't answer.")){
+            if (items.get(position).selectedAnswer.equals("You didn't answer.")){
 
                 holder.unansweredIcon.setVisibility(View.VISIBLE);
                 holder.wrongIcon.setVisibility(View.GONE);
@@ -92,13 +92,13 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
 
         // Each picture is fetched first; on failure the logo is shown, on success the picture is loaded into the view,
         // unless the holder has since been bound to another row
-        if (items.get(position).getQuestionpic()== null){
+        if (items.get(position).getQuestionPic()== null){
             // A null URL hides the view, so a recycled row does not keep the previous question's
             // picture.
             holder.questionImage.setVisibility(View.GONE);
         }else {
             holder.questionImage.setVisibility(View.VISIBLE);
-            Picasso.with(context).load(items.get(position).getQuestionpic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
+            Picasso.with(context).load(items.get(position).getQuestionPic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
                 @Override
                 public void onError() {
                     if (holder.getAdapterPosition() != position) return;
@@ -108,16 +108,16 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
                 @Override
                 public void onSuccess() {
                     if (holder.getAdapterPosition() != position) return;
-                    Picasso.with(context).load(items.get(position).getQuestionpic()).resize(imageWidth, imageHeight).into(holder.questionImage);
+                    Picasso.with(context).load(items.get(position).getQuestionPic()).resize(imageWidth, imageHeight).into(holder.questionImage);
 
                 }
             });
         }
-        if (items.get(position).getSle_explanationpic()== null){
+        if (items.get(position).getExplanationPic()== null){
             holder.explanationImage.setVisibility(View.GONE);
         }else {
             holder.explanationImage.setVisibility(View.VISIBLE);
-            Picasso.with(context).load(items.get(position).getSle_explanationpic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
+            Picasso.with(context).load(items.get(position).getExplanationPic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
                 @Override
                 public void onError() {
                     if (holder.getAdapterPosition() != position) return;
@@ -127,18 +127,18 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
                 @Override
                 public void onSuccess() {
                     if (holder.getAdapterPosition() != position) return;
-                    Picasso.with(context).load(items.get(position).getSle_explanationpic()).resize(imageWidth, imageHeight).into(holder.explanationImage);
+                    Picasso.with(context).load(items.get(position).getExplanationPic()).resize(imageWidth, imageHeight).into(holder.explanationImage);
 
                 }
             });
         }
         // correctOptionImage shows the correct answer's option picture: it is hidden here, and only
-        // the block whose label matches correctAnswerhsc shows it, when that option has a picture.
+        // the block whose label matches correctAnswer shows it, when that option has a picture.
         holder.correctOptionImage.setVisibility(View.GONE);
-        if (items.get(position).opOnep!= null){
-            if (items.get(position).correctAnswerhsc.equals("\u0995.")){
+        if (items.get(position).optionOnePic!= null){
+            if (items.get(position).correctAnswer.equals("\u0995.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
-                Picasso.with(context).load(items.get(position).getOpOnep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
+                Picasso.with(context).load(items.get(position).getOptionOnePic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
                     @Override
                     public void onError() {
                         if (holder.getAdapterPosition() != position) return;
@@ -148,17 +148,17 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
                     @Override
                     public void onSuccess() {
                         if (holder.getAdapterPosition() != position) return;
-                        Picasso.with(context).load(items.get(position).getOpOnep()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
+                        Picasso.with(context).load(items.get(position).getOptionOnePic()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
 
                     }
                 });
             }
         }
 
-        if (items.get(position).opTwop!= null){
-            if (items.get(position).correctAnswerhsc.equals("\u0996.")){
+        if (items.get(position).optionTwoPic!= null){
+            if (items.get(position).correctAnswer.equals("\u0996.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
-                Picasso.with(context).load(items.get(position).getOpTwop()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
+                Picasso.with(context).load(items.get(position).getOptionTwoPic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
                     @Override
                     public void onError() {
                         if (holder.getAdapterPosition() != position) return;
@@ -168,17 +168,17 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
                     @Override
                     public void onSuccess() {
                         if (holder.getAdapterPosition() != position) return;
-                        Picasso.with(context).load(items.get(position).getOpTwop()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
+                        Picasso.with(context).load(items.get(position).getOptionTwoPic()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
 
                     }
                 });
             }
 
         }
-        if (items.get(position).opThreep!= null){
-            if (items.get(position).correctAnswerhsc.equals("\u0997.")){
+        if (items.get(position).optionThreePic!= null){
+            if (items.get(position).correctAnswer.equals("\u0997.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
-                Picasso.with(context).load(items.get(position).getOpThreep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
+                Picasso.with(context).load(items.get(position).getOptionThreePic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
                     @Override
                     public void onError() {
                         if (holder.getAdapterPosition() != position) return;
@@ -188,7 +188,7 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
                     @Override
                     public void onSuccess() {
                         if (holder.getAdapterPosition() != position) return;
-                        Picasso.with(context).load(items.get(position).getOpThreep()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
+                        Picasso.with(context).load(items.get(position).getOptionThreePic()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
 
                     }
                 });
@@ -196,10 +196,10 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
 
 
         }
-        if (items.get(position).opFourp!= null){
-            if (items.get(position).correctAnswerhsc.equals("\u0998.")){
+        if (items.get(position).optionFourPic!= null){
+            if (items.get(position).correctAnswer.equals("\u0998.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
-                Picasso.with(context).load(items.get(position).getOpFourp()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
+                Picasso.with(context).load(items.get(position).getOptionFourPic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
                     @Override
                     public void onError() {
                         if (holder.getAdapterPosition() != position) return;
@@ -209,7 +209,7 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
                     @Override
                     public void onSuccess() {
                         if (holder.getAdapterPosition() != position) return;
-                        Picasso.with(context).load(items.get(position).getOpFourp()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
+                        Picasso.with(context).load(items.get(position).getOptionFourPic()).resize(imageWidth, imageHeight).into(holder.correctOptionImage);
 
                     }
                 });
@@ -219,23 +219,23 @@ public class ResultAdapter2  extends RecyclerView.Adapter<ResultViewHolder> {
         // The chosen label is matched against the same four labels to pick which option picture
         // shows as the selection. Any other value, including the unanswered text, hides
         // selectedImage.
-        if(items.get(position).selectedanswerlisthsc.equals("\u0995.")){
+        if(items.get(position).selectedAnswer.equals("\u0995.")){
 
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
-            Picasso.with(context).load(items.get(position).getOpOnep()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
+            Picasso.with(context).load(items.get(position).getOptionOnePic()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
         }
-        else if(items.get(position).selectedanswerlisthsc.equals("\u0996.")){
+        else if(items.get(position).selectedAnswer.equals("\u0996.")){
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
-            Picasso.with(context).load(items.get(position).getOpTwop()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
+            Picasso.with(context).load(items.get(position).getOptionTwoPic()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
 
         }
-        else if(items.get(position).selectedanswerlisthsc.equals("\u0997.")){
+        else if(items.get(position).selectedAnswer.equals("\u0997.")){
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
-            Picasso.with(context).load(items.get(position).getOpThreep()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
+            Picasso.with(context).load(items.get(position).getOptionThreePic()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
         }
-        else if(items.get(position).selectedanswerlisthsc.equals("\u0998.")){
+        else if(items.get(position).selectedAnswer.equals("\u0998.")){
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
-            Picasso.with(context).load(items.get(position).getOpFourp()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
+            Picasso.with(context).load(items.get(position).getOptionFourPic()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
         }else {
             holder.selectedOptionImage.setVisibility(View.GONE);
         }

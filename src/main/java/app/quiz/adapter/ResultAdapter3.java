@@ -53,11 +53,11 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
     public void onBindViewHolder(final ResultViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
 
-        holder.selectedAnswerText.setText(items.get(position).getSelectedanswerlisthsc());
-        holder.questionText.setText(items.get(position).getQuestiontexthsc());
-        holder.correctAnswerText.setText(items.get(position).getCorrectAnswerhsc());
+        holder.selectedAnswerText.setText(items.get(position).getSelectedAnswer());
+        holder.questionText.setText(items.get(position).getQuestionText());
+        holder.correctAnswerText.setText(items.get(position).getCorrectAnswer());
 
-        holder.explanationText.setText(items.get(position).getSle_explanation());
+        holder.explanationText.setText(items.get(position).getExplanation());
 
 
 
@@ -72,13 +72,13 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
 
         // Order matters: a match with the correct answer is tested before the "You didn't answer."
         // marker, and any other value counts as wrong. Both tests are exact, case-sensitive
-        // String.equals calls, and correctAnswerhsc must be non-null here.
-        if (items.get(position).correctAnswerhsc.equals(items.get(position).selectedanswerlisthsc)) {
+        // String.equals calls, and correctAnswer must be non-null here.
+        if (items.get(position).correctAnswer.equals(items.get(position).selectedAnswer)) {
             holder.correctIcon.setVisibility(View.VISIBLE);
             holder.unansweredIcon.setVisibility(View.GONE);
             holder.wrongIcon.setVisibility(View.GONE);
 
-        } else if (items.get(position).selectedanswerlisthsc.equals("You didn't answer." )) {
+        } else if (items.get(position).selectedAnswer.equals("You didn't answer." )) {
             holder.unansweredIcon.setVisibility(View.VISIBLE);
             holder.wrongIcon.setVisibility(View.GONE);
             holder.correctIcon.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
         }
 
 //################################################### QUESTION IMAGE LOADING ####################################//
-        if (items.get(position).getQuestionpic() == null) {
+        if (items.get(position).getQuestionPic() == null) {
             holder.questionImage.setVisibility(View.GONE);
         } else {
             holder.questionImage.setVisibility(View.VISIBLE);
@@ -101,7 +101,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
             // (here and below) loads nothing once the holder has been bound to another row.
             Picasso
                     .with(context)
-                    .load(items.get(position).getQuestionpic())
+                    .load(items.get(position).getQuestionPic())
                     .resize(imageWidth, imageHeight)
                     .placeholder(R.drawable.logofinal)
                     .error(R.mipmap.ic_launcher)
@@ -111,7 +111,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                             if (holder.getAdapterPosition() != position) return;
                             Picasso
                                     .with(context)
-                                    .load(items.get(position).getQuestionpic())
+                                    .load(items.get(position).getQuestionPic())
                                     .resize(imageWidth, imageHeight)
                                     .into(holder.questionImage);
                         }
@@ -126,13 +126,13 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
 
 
 //################################################### EXPLANATION IMAGE LOADING ####################################//
-        if (items.get(position).getSle_explanationpic() == null) {
+        if (items.get(position).getExplanationPic() == null) {
             holder.explanationImage.setVisibility(View.GONE);
         } else {
             holder.explanationImage.setVisibility(View.VISIBLE);
             Picasso
                     .with(context)
-                    .load(items.get(position).getSle_explanationpic())
+                    .load(items.get(position).getExplanationPic())
                     .resize(imageWidth, imageHeight)
                     .placeholder(R.drawable.logofinal)
                     .error(R.mipmap.ic_launcher)
@@ -142,7 +142,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                             if (holder.getAdapterPosition() != position) return;
                             Picasso
                                     .with(context)
-                                    .load(items.get(position).getSle_explanationpic())
+                                    .load(items.get(position).getExplanationPic())
                                     .resize(imageWidth, imageHeight)
                                     .into(holder.explanationImage);
                         }
@@ -161,14 +161,14 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
         holder.correctOptionImage.setVisibility(View.GONE);
 
 //################################################### OPTION_1 IMAGE LOADING ####################################//
-        if (items.get(position).opOnep != null) {
-            // Only the option whose label equals correctAnswerhsc has its picture passed to Picasso
+        if (items.get(position).optionOnePic != null) {
+            // Only the option whose label equals correctAnswer has its picture passed to Picasso
             // for this view.
-            if (items.get(position).correctAnswerhsc.equals("ক.")){
+            if (items.get(position).correctAnswer.equals("ক.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
                 Picasso
                         .with(context)
-                        .load(items.get(position).getOpOnep())
+                        .load(items.get(position).getOptionOnePic())
                         .resize(imageWidth, imageHeight)
                         .placeholder(R.drawable.logofinal)
                         .error(R.mipmap.ic_launcher)
@@ -178,7 +178,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                                 if (holder.getAdapterPosition() != position) return;
                                 Picasso
                                         .with(context)
-                                        .load(items.get(position).getOpOnep())
+                                        .load(items.get(position).getOptionOnePic())
                                         .resize(imageWidth, imageHeight)
                                         .into(holder.correctOptionImage);
                             }
@@ -197,12 +197,12 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
         }
 
 //################################################### OPTION_2 IMAGE LOADING ####################################//
-        if (items.get(position).opTwop != null) {
-            if (items.get(position).correctAnswerhsc.equals("খ.")){
+        if (items.get(position).optionTwoPic != null) {
+            if (items.get(position).correctAnswer.equals("খ.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
                 Picasso
                         .with(context)
-                        .load(items.get(position).getOpTwop())
+                        .load(items.get(position).getOptionTwoPic())
                         .resize(imageWidth, imageHeight)
                         .placeholder(R.drawable.logofinal)
                         .error(R.mipmap.ic_launcher)
@@ -212,7 +212,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                                 if (holder.getAdapterPosition() != position) return;
                                 Picasso
                                         .with(context)
-                                        .load(items.get(position).getOpTwop())
+                                        .load(items.get(position).getOptionTwoPic())
                                         .resize(imageWidth, imageHeight)
                                         .into(holder.correctOptionImage);
                             }
@@ -229,12 +229,12 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
         }
 
 //################################################### OPTION_3 IMAGE LOADING ####################################//
-        if (items.get(position).opThreep != null) {
-            if (items.get(position).correctAnswerhsc.equals("গ.")){
+        if (items.get(position).optionThreePic != null) {
+            if (items.get(position).correctAnswer.equals("গ.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
                 Picasso
                         .with(context)
-                        .load(items.get(position).getOpThreep())
+                        .load(items.get(position).getOptionThreePic())
                         .resize(imageWidth, imageHeight)
                         .placeholder(R.drawable.logofinal)
                         .error(R.mipmap.ic_launcher)
@@ -244,7 +244,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                                 if (holder.getAdapterPosition() != position) return;
                                 Picasso
                                         .with(context)
-                                        .load(items.get(position).getOpThreep())
+                                        .load(items.get(position).getOptionThreePic())
                                         .resize(imageWidth, imageHeight)
                                         .into(holder.correctOptionImage);
                             }
@@ -261,12 +261,12 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
         }
 
 //################################################### OPTION_4 IMAGE LOADING ####################################//
-        if (items.get(position).opFourp != null) {
-            if (items.get(position).correctAnswerhsc.equals("ঘ.")){
+        if (items.get(position).optionFourPic != null) {
+            if (items.get(position).correctAnswer.equals("ঘ.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
                 Picasso
                         .with(context)
-                        .load(items.get(position).getOpFourp())
+                        .load(items.get(position).getOptionFourPic())
                         .resize(imageWidth, imageHeight)
                         .placeholder(R.drawable.logofinal)
                         .error(R.mipmap.ic_launcher)
@@ -276,7 +276,7 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
                                 if (holder.getAdapterPosition() != position) return;
                                 Picasso
                                         .with(context)
-                                        .load(items.get(position).getOpFourp())
+                                        .load(items.get(position).getOptionFourPic())
                                         .resize(imageWidth, imageHeight)
                                         .into(holder.correctOptionImage);
                             }
@@ -293,32 +293,32 @@ public class ResultAdapter3 extends RecyclerView.Adapter<ResultViewHolder> {
         }
 
 //################################################### YOUR ANSWER IMAGE LOADING ####################################//
-        if (items.get(position).selectedanswerlisthsc.equals("ক.")) {
+        if (items.get(position).selectedAnswer.equals("ক.")) {
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
             Picasso
                     .with(context)
-                    .load(items.get(position).getOpOnep())
+                    .load(items.get(position).getOptionOnePic())
                     .resize(imageWidth, imageHeight)
                     .into(holder.selectedOptionImage);
-        } else if (items.get(position).selectedanswerlisthsc.equals("খ.")) {
+        } else if (items.get(position).selectedAnswer.equals("খ.")) {
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
             Picasso
                     .with(context)
-                    .load(items.get(position).getOpTwop())
+                    .load(items.get(position).getOptionTwoPic())
                     .resize(imageWidth, imageHeight)
                     .into(holder.selectedOptionImage);
-        } else if (items.get(position).selectedanswerlisthsc.equals("গ.")) {
+        } else if (items.get(position).selectedAnswer.equals("গ.")) {
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
             Picasso
                     .with(context)
-                    .load(items.get(position).getOpThreep())
+                    .load(items.get(position).getOptionThreePic())
                     .resize(imageWidth, imageHeight)
                     .into(holder.selectedOptionImage);
-        } else if (items.get(position).selectedanswerlisthsc.equals("ঘ.")) {
+        } else if (items.get(position).selectedAnswer.equals("ঘ.")) {
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
             Picasso
                     .with(context)
-                    .load(items.get(position).getOpFourp())
+                    .load(items.get(position).getOptionFourPic())
                     .resize(imageWidth, imageHeight)
                     .into(holder.selectedOptionImage);
         } else {

@@ -47,14 +47,14 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
     public void onBindViewHolder(SelectedAnswerHolder holder, @SuppressLint("RecyclerView") int position)
     {
 
-        holder.selectedAnswerText.setText(wrongAnswers.get(position).getSelectedanswerlisthsc());
-        holder.questionText.setText(wrongAnswers.get(position).getQuestiontexthsc());
-        holder.correctAnswerText.setText(wrongAnswers.get(position).getCorrectAnswerhsc());
+        holder.selectedAnswerText.setText(wrongAnswers.get(position).getSelectedAnswer());
+        holder.questionText.setText(wrongAnswers.get(position).getQuestionText());
+        holder.correctAnswerText.setText(wrongAnswers.get(position).getCorrectAnswer());
         holder.itemContainer.setAnimation(AnimationUtils.loadAnimation(context,R.anim.falldown));
 
         // Exactly one of the three icons ends up visible. This check runs first and calls equals
-        // on correctAnswerhsc, so that field must not be null.
-        if (wrongAnswers.get(position).correctAnswerhsc.equals(wrongAnswers.get(position).selectedanswerlisthsc))
+        // on correctAnswer, so that field must not be null.
+        if (wrongAnswers.get(position).correctAnswer.equals(wrongAnswers.get(position).selectedAnswer))
         {
 
             holder.correctIcon.setVisibility(View.VISIBLE);
@@ -62,7 +62,7 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
             holder.wrongIcon.setVisibility(View.GONE);
 
         }
-        else  if (wrongAnswers.get(position).selectedanswerlisthsc.equals("You didn't answer."))
+        else  if (wrongAnswers.get(position).selectedAnswer.equals("You didn't answer."))
         {
 
             // A row counts as unanswered only when the selected text is exactly "You didn't
@@ -79,20 +79,20 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
 
         }
 
-        if (wrongAnswers.get(position).getQuestionpic()==null){
+        if (wrongAnswers.get(position).getQuestionPic()==null){
             holder.questionImage.setVisibility(View.GONE);
         }else {
             
             holder.questionImage.setVisibility(View.VISIBLE);
             // Prefetch first, then show the image once it is available, unless the holder has
             // since been bound to another row (here and in the option callbacks below)
-            Picasso.with(context).load(wrongAnswers.get(position).getQuestionpic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
+            Picasso.with(context).load(wrongAnswers.get(position).getQuestionPic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
                 @Override
                 public void onSuccess() {
                     if (holder.getAdapterPosition() != position) return;
 
                     // The position captured at bind time is read again when the callback runs.
-                    Picasso.with(context).load(wrongAnswers.get(position).getQuestionpic()).resize(400, 250).into(holder.questionImage);
+                    Picasso.with(context).load(wrongAnswers.get(position).getQuestionPic()).resize(400, 250).into(holder.questionImage);
                 }
 
                 @Override
@@ -109,16 +109,16 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
         // correctOptionImage shows the correct answer's option picture: it is hidden here, and only the
         // block whose label is the correct answer shows it, when that option has a picture.
         holder.correctOptionImage.setVisibility(View.GONE);
-        if (wrongAnswers.get(position).opOnep!=null){
+        if (wrongAnswers.get(position).optionOnePic!=null){
             // The picture loads only when the correct answer equals the label paired with this
             // option.
-            if (wrongAnswers.get(position).correctAnswerhsc.equals("\u0995.")){
+            if (wrongAnswers.get(position).correctAnswer.equals("\u0995.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
-                Picasso.with(context).load(wrongAnswers.get(position).getOpOnep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
+                Picasso.with(context).load(wrongAnswers.get(position).getOptionOnePic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
                     @Override
                     public void onSuccess() {
                         if (holder.getAdapterPosition() != position) return;
-                        Picasso.with(context).load(wrongAnswers.get(position).getOpOnep()).resize(imageWidth,imageHeight).into(holder.correctOptionImage);
+                        Picasso.with(context).load(wrongAnswers.get(position).getOptionOnePic()).resize(imageWidth,imageHeight).into(holder.correctOptionImage);
                     }
 
                     @Override
@@ -132,14 +132,14 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
 
         }
 
-        if (wrongAnswers.get(position).opTwop!=null){
-            if (wrongAnswers.get(position).correctAnswerhsc.equals("\u0996.")){
+        if (wrongAnswers.get(position).optionTwoPic!=null){
+            if (wrongAnswers.get(position).correctAnswer.equals("\u0996.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
-                Picasso.with(context).load(wrongAnswers.get(position).getOpTwop()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
+                Picasso.with(context).load(wrongAnswers.get(position).getOptionTwoPic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
                     @Override
                     public void onSuccess() {
                         if (holder.getAdapterPosition() != position) return;
-                        Picasso.with(context).load(wrongAnswers.get(position).getOpTwop()).resize(imageWidth,imageHeight).into(holder.correctOptionImage);
+                        Picasso.with(context).load(wrongAnswers.get(position).getOptionTwoPic()).resize(imageWidth,imageHeight).into(holder.correctOptionImage);
                     }
 
                     @Override
@@ -153,14 +153,14 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
 
         }
 
-        if (wrongAnswers.get(position).opThreep!=null){
-            if (wrongAnswers.get(position).correctAnswerhsc.equals("\u0997.")){
+        if (wrongAnswers.get(position).optionThreePic!=null){
+            if (wrongAnswers.get(position).correctAnswer.equals("\u0997.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
-                Picasso.with(context).load(wrongAnswers.get(position).getOpThreep()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
+                Picasso.with(context).load(wrongAnswers.get(position).getOptionThreePic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
                     @Override
                     public void onSuccess() {
                         if (holder.getAdapterPosition() != position) return;
-                        Picasso.with(context).load(wrongAnswers.get(position).getOpThreep()).resize(imageWidth,imageHeight).into(holder.correctOptionImage);
+                        Picasso.with(context).load(wrongAnswers.get(position).getOptionThreePic()).resize(imageWidth,imageHeight).into(holder.correctOptionImage);
                     }
 
                     @Override
@@ -175,14 +175,14 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
 
         }
 
-        if (wrongAnswers.get(position).opFourp!=null){
-            if (wrongAnswers.get(position).correctAnswerhsc.equals("\u0998.")){
+        if (wrongAnswers.get(position).optionFourPic!=null){
+            if (wrongAnswers.get(position).correctAnswer.equals("\u0998.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
-                Picasso.with(context).load(wrongAnswers.get(position).getOpFourp()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
+                Picasso.with(context).load(wrongAnswers.get(position).getOptionFourPic()).resize(imageWidth,imageHeight).placeholder(R.drawable.logofinal).error(R.mipmap.ic_launcher).fetch(new Callback() {
                     @Override
                     public void onSuccess() {
                         if (holder.getAdapterPosition() != position) return;
-                        Picasso.with(context).load(wrongAnswers.get(position).getOpFourp()).resize(imageWidth,imageHeight).into(holder.correctOptionImage);
+                        Picasso.with(context).load(wrongAnswers.get(position).getOptionFourPic()).resize(imageWidth,imageHeight).into(holder.correctOptionImage);
                     }
 
                     @Override
@@ -197,25 +197,25 @@ public class WrongAnswerResultAdapter extends RecyclerView.Adapter<SelectedAnswe
         }
 
         // Show the picture of the option the user picked, if any
-        if (wrongAnswers.get(position).selectedanswerlisthsc.equals("\u0995.") ) {
+        if (wrongAnswers.get(position).selectedAnswer.equals("\u0995.") ) {
             // The selected-answer picture uses the same label-to-option pairing as the blocks
             // above. Any other selected text, including the unanswered message, hides
-            // selectedOptionImage.
+            // selectedImage.
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
-            Picasso.with(context).load(wrongAnswers.get(position).getOpOnep()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
-        } else if (wrongAnswers.get(position).selectedanswerlisthsc.equals("\u0996.")) {
+            Picasso.with(context).load(wrongAnswers.get(position).getOptionOnePic()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
+        } else if (wrongAnswers.get(position).selectedAnswer.equals("\u0996.")) {
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
-            Picasso.with(context).load(wrongAnswers.get(position).getOpTwop()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
-        }  else if (wrongAnswers.get(position).selectedanswerlisthsc.equals("\u0997.")) {
+            Picasso.with(context).load(wrongAnswers.get(position).getOptionTwoPic()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
+        }  else if (wrongAnswers.get(position).selectedAnswer.equals("\u0997.")) {
 
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
-            Picasso.with(context).load(wrongAnswers.get(position).getOpThreep()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
+            Picasso.with(context).load(wrongAnswers.get(position).getOptionThreePic()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
 
         }
-        else if (wrongAnswers.get(position).selectedanswerlisthsc.equals("\u0998.")) {
+        else if (wrongAnswers.get(position).selectedAnswer.equals("\u0998.")) {
 
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
-            Picasso.with(context).load(wrongAnswers.get(position).getOpFourp()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
+            Picasso.with(context).load(wrongAnswers.get(position).getOptionFourPic()).resize(imageWidth,imageHeight).into(holder.selectedOptionImage);
 
         }
         else {

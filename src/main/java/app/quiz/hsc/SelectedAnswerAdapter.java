@@ -46,22 +46,22 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
     @Override
     public void onBindViewHolder(@NonNull SelectedAnswerHolder holder, @SuppressLint("RecyclerView") int position) {
 
-        holder.selectedAnswerText.setText(selectedAnswers.get(position).getSelectedanswerlisthsc());
-        holder.questionText.setText(selectedAnswers.get(position).getQuestiontexthsc());
-        holder.correctAnswerText.setText(selectedAnswers.get(position).getCorrectAnswerhsc());
+        holder.selectedAnswerText.setText(selectedAnswers.get(position).getSelectedAnswer());
+        holder.questionText.setText(selectedAnswers.get(position).getQuestionText());
+        holder.correctAnswerText.setText(selectedAnswers.get(position).getCorrectAnswer());
 
         holder.itemContainer.setAnimation(AnimationUtils.loadAnimation(context, R.anim.falldown));
 
 
         // The order matters: a match with the correct answer is tested first, then the exact "You
-        // didn't answer." text, and anything else shows the wrong icon. Both correctAnswerhsc and
-        // selectedanswerlisthsc must be non-null, or equals() throws.
-        if (selectedAnswers.get(position).correctAnswerhsc.equals(selectedAnswers.get(position).selectedanswerlisthsc)){
+        // didn't answer." text, and anything else shows the wrong icon. Both correctAnswer and
+        // selectedAnswer must be non-null, or equals() throws.
+        if (selectedAnswers.get(position).correctAnswer.equals(selectedAnswers.get(position).selectedAnswer)){
 
             holder.correctIcon.setVisibility(View.VISIBLE);
             holder.wrongIcon.setVisibility(View.GONE);
             holder.unansweredIcon.setVisibility(View.GONE);
-        }else if (selectedAnswers.get(position).selectedanswerlisthsc.equals("You didn't answer.")){
+        }else if (selectedAnswers.get(position).selectedAnswer.equals("You didn't answer.")){
 
             holder.unansweredIcon.setVisibility(View.VISIBLE);
             holder.wrongIcon.setVisibility(View.GONE);
@@ -74,7 +74,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
 
         // A null question picture hides the view. Otherwise it is made visible again, because the
         // holder may be recycled.
-        if (selectedAnswers.get(position).getQuestionpic() == null) {
+        if (selectedAnswers.get(position).getQuestionPic() == null) {
             holder.questionImage.setVisibility(View.GONE);
         } else {
             holder.questionImage.setVisibility(View.VISIBLE);
@@ -83,7 +83,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
             // then load into the same view a second time, unless the holder has since been bound
             // to another row (here and in the option callbacks below).
             Picasso.with(context)
-                    .load(selectedAnswers.get(position).getQuestionpic())
+                    .load(selectedAnswers.get(position).getQuestionPic())
                     .resize(imageWidth, imageHeight)
                     .placeholder(R.drawable.logofinal)
                     .error(R.mipmap.ic_launcher)
@@ -94,7 +94,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
 
                             // make sure to load original image by invoking load() again
                             Picasso.with(context)
-                                    .load(selectedAnswers.get(position).getQuestionpic())
+                                    .load(selectedAnswers.get(position).getQuestionPic())
                                     .resize(imageWidth, imageHeight)
                                     .into(holder.questionImage);
                         }
@@ -114,14 +114,14 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
         // correctOptionImage shows the correct answer's option picture: it is hidden here, and only the
         // block whose label is the correct answer shows it, when that option has a picture.
         holder.correctOptionImage.setVisibility(View.GONE);
-        if (selectedAnswers.get(position).opOnep != null){
+        if (selectedAnswers.get(position).optionOnePic != null){
 
             // Compared with equals, so the label must match exactly, including the trailing dot.
-            if (selectedAnswers.get(position).correctAnswerhsc.equals("ক.")){
+            if (selectedAnswers.get(position).correctAnswer.equals("ক.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
 
                 Picasso.with(context)
-                        .load(selectedAnswers.get(position).getOpOnep())
+                        .load(selectedAnswers.get(position).getOptionOnePic())
                         .resize(imageWidth, imageHeight)
                         .placeholder(R.drawable.logofinal)
                         .error(R.mipmap.ic_launcher)
@@ -132,7 +132,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
 
                                 // make sure to load original image by invoking load() again
                                 Picasso.with(context)
-                                        .load(selectedAnswers.get(position).getOpOnep())
+                                        .load(selectedAnswers.get(position).getOptionOnePic())
                                         .resize(imageWidth, imageHeight)
                                         .into(holder.correctOptionImage);
                             }
@@ -151,13 +151,13 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
             }
         }
 
-        if (selectedAnswers.get(position).opTwop != null){
+        if (selectedAnswers.get(position).optionTwoPic != null){
 
-            if (selectedAnswers.get(position).correctAnswerhsc.equals("খ.")){
+            if (selectedAnswers.get(position).correctAnswer.equals("খ.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
 
                 Picasso.with(context)
-                        .load(selectedAnswers.get(position).getOpTwop())
+                        .load(selectedAnswers.get(position).getOptionTwoPic())
                         .resize(imageWidth, imageHeight)
                         .placeholder(R.drawable.logofinal)
                         .error(R.mipmap.ic_launcher)
@@ -168,7 +168,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
 
                                 // make sure to load original image by invoking load() again
                                 Picasso.with(context)
-                                        .load(selectedAnswers.get(position).getOpTwop())
+                                        .load(selectedAnswers.get(position).getOptionTwoPic())
                                         .resize(imageWidth, imageHeight)
                                         .into(holder.correctOptionImage);
                             }
@@ -187,13 +187,13 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
             }
         }
 
-        if (selectedAnswers.get(position).opThreep != null){
+        if (selectedAnswers.get(position).optionThreePic != null){
 
-            if (selectedAnswers.get(position).correctAnswerhsc.equals("গ.")){
+            if (selectedAnswers.get(position).correctAnswer.equals("গ.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
 
                 Picasso.with(context)
-                        .load(selectedAnswers.get(position).getOpThreep())
+                        .load(selectedAnswers.get(position).getOptionThreePic())
                         .resize(imageWidth, imageHeight)
                         .placeholder(R.drawable.logofinal)
                         .error(R.mipmap.ic_launcher)
@@ -204,7 +204,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
 
                                 // make sure to load original image by invoking load() again
                                 Picasso.with(context)
-                                        .load(selectedAnswers.get(position).getOpThreep())
+                                        .load(selectedAnswers.get(position).getOptionThreePic())
                                         .resize(imageWidth, imageHeight)
                                         .into(holder.correctOptionImage);
                             }
@@ -223,13 +223,13 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
             }
         }
 
-        if (selectedAnswers.get(position).opFourp != null){
+        if (selectedAnswers.get(position).optionFourPic != null){
 
-            if (selectedAnswers.get(position).correctAnswerhsc.equals("ঘ.")){
+            if (selectedAnswers.get(position).correctAnswer.equals("ঘ.")){
                 holder.correctOptionImage.setVisibility(View.VISIBLE);
 
                 Picasso.with(context)
-                        .load(selectedAnswers.get(position).getOpFourp())
+                        .load(selectedAnswers.get(position).getOptionFourPic())
                         .resize(imageWidth, imageHeight)
                         .placeholder(R.drawable.logofinal)
                         .error(R.mipmap.ic_launcher)
@@ -240,7 +240,7 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
 
                                 // make sure to load original image by invoking load() again
                                 Picasso.with(context)
-                                        .load(selectedAnswers.get(position).getOpFourp())
+                                        .load(selectedAnswers.get(position).getOptionFourPic())
                                         .resize(imageWidth, imageHeight)
                                         .into(holder.correctOptionImage);
                             }
@@ -261,38 +261,38 @@ public class SelectedAnswerAdapter extends RecyclerView.Adapter<SelectedAnswerHo
 
         // The picture for the chosen answer is picked by the chosen label. Unmatched text, such as
         // the unanswered marker, hides the view.
-        if (selectedAnswers.get(position).selectedanswerlisthsc.equals("ক.")){
+        if (selectedAnswers.get(position).selectedAnswer.equals("ক.")){
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
             // This load sets no placeholder, error image or callback, unlike the loads above.
             Picasso.with(context)
-                    .load(selectedAnswers.get(position).getOpOnep())
+                    .load(selectedAnswers.get(position).getOptionOnePic())
                     .resize(imageWidth, imageHeight)
                     .into(holder.selectedOptionImage);
 
-        }else if (selectedAnswers.get(position).selectedanswerlisthsc.equals("খ.")){
+        }else if (selectedAnswers.get(position).selectedAnswer.equals("খ.")){
 
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
 
             Picasso.with(context)
-                    .load(selectedAnswers.get(position).getOpTwop())
+                    .load(selectedAnswers.get(position).getOptionTwoPic())
                     .resize(imageWidth, imageHeight)
                     .into(holder.selectedOptionImage);
 
-        }else if (selectedAnswers.get(position).selectedanswerlisthsc.equals("গ.")){
+        }else if (selectedAnswers.get(position).selectedAnswer.equals("গ.")){
 
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
 
             Picasso.with(context)
-                    .load(selectedAnswers.get(position).getOpThreep())
+                    .load(selectedAnswers.get(position).getOptionThreePic())
                     .resize(imageWidth, imageHeight)
                     .into(holder.selectedOptionImage);
 
-        }else if (selectedAnswers.get(position).selectedanswerlisthsc.equals("ঘ.")){
+        }else if (selectedAnswers.get(position).selectedAnswer.equals("ঘ.")){
 
             holder.selectedOptionImage.setVisibility(View.VISIBLE);
 
             Picasso.with(context)
-                    .load(selectedAnswers.get(position).getOpFourp())
+                    .load(selectedAnswers.get(position).getOptionFourPic())
                     .resize(imageWidth, imageHeight)
                     .into(holder.selectedOptionImage);
 

@@ -7,55 +7,55 @@ package com.renvinia.renvinia.HSCQUIZ.Model;
 public class SelectedAnswersHsc {
 
 
-    public String selectedanswerlisthsc;
-    public String questiontexthsc;
-    public String correctAnswerhsc;
-    public String questionpic, opOnep, opTwop, opThreep, opFourp;
+    public String selectedAnswer;
+    public String questionText;
+    public String correctAnswer;
+    public String questionPic, optionOnePic, optionTwoPic, optionThreePic, optionFourPic;
 
     /**
      * All parameters are Strings in a fixed order. The chosen answer comes first and the correct
      * answer third, and a swap would still compile.
      */
-    public SelectedAnswersHsc(String selectedanswerlisthsc, String questiontexthsc, String correctAnswerhsc, String questionpic, String opOnep, String opTwop, String opThreep, String opFourp) {
-        this.selectedanswerlisthsc = selectedanswerlisthsc;
-        this.questiontexthsc = questiontexthsc;
-        this.correctAnswerhsc = correctAnswerhsc;
-        this.questionpic = questionpic;
-        this.opOnep = opOnep;
-        this.opTwop = opTwop;
-        this.opThreep = opThreep;
-        this.opFourp = opFourp;
+    public SelectedAnswersHsc(String selectedAnswer, String questionText, String correctAnswer, String questionPic, String optionOnePic, String optionTwoPic, String optionThreePic, String optionFourPic) {
+        this.selectedAnswer = selectedAnswer;
+        this.questionText = questionText;
+        this.correctAnswer = correctAnswer;
+        this.questionPic = questionPic;
+        this.optionOnePic = optionOnePic;
+        this.optionTwoPic = optionTwoPic;
+        this.optionThreePic = optionThreePic;
+        this.optionFourPic = optionFourPic;
     }
 
-    public String getSelectedanswerlisthsc() {
-        return selectedanswerlisthsc;
+    public String getSelectedAnswer() {
+        return selectedAnswer;
     }
 
-    public String getQuestiontexthsc() {
-        return questiontexthsc;
+    public String getQuestionText() {
+        return questionText;
     }
 
-    public String getCorrectAnswerhsc() {
-        return correctAnswerhsc;
+    public String getCorrectAnswer() {
+        return correctAnswer;
     }
 
-    public String getQuestionpic() {
-        return questionpic;
+    public String getQuestionPic() {
+        return questionPic;
     }
 
-    public String getOpOnep() {
-        return opOnep;
+    public String getOptionOnePic() {
+        return optionOnePic;
     }
 
-    public String getOpTwop() {
-        return opTwop;
+    public String getOptionTwoPic() {
+        return optionTwoPic;
     }
 
-    public String getOpThreep() {
-        return opThreep;
+    public String getOptionThreePic() {
+        return optionThreePic;
     }
 
-    public String getOpFourp() {
-        return opFourp;
+    public String getOptionFourPic() {
+        return optionFourPic;
     }
 }

@@ -6,77 +6,77 @@ package com.renvinia.renvinia.Peparation.Model;
  */
 public class ModelTestWrongAnswerSelectedModel {
 
-    public String selectedanswerlisthsc, questiontexthsc, correctAnswerhsc, opOnep, opTwop, opThreep, opFourp,questionpic, sle_explanation, id, sle_explanationpic;
+    public String selectedAnswer, questionText, correctAnswer, optionOnePic, optionTwoPic, optionThreePic, optionFourPic,questionPic, explanation, id, explanationPic;
 
     /**
-     * questionpic comes fourth, before the options, and sle_explanationpic comes before id. This
+     * questionPic comes fourth, before the options, and explanationPic comes before id. This
      * is not the field declaration order, and swapped Strings still compile.
      */
-    public ModelTestWrongAnswerSelectedModel(String selectedanswerlisthsc,
-                                             String questiontexthsc,
-                                             String correctAnswerhsc,
-                                             String questionpic,
-                                             String opOnep,
-                                             String opTwop,
-                                             String opThreep,
-                                             String opFourp,
-                                             String sle_explanation,
-                                             String sle_explanationpic,
+    public ModelTestWrongAnswerSelectedModel(String selectedAnswer,
+                                             String questionText,
+                                             String correctAnswer,
+                                             String questionPic,
+                                             String optionOnePic,
+                                             String optionTwoPic,
+                                             String optionThreePic,
+                                             String optionFourPic,
+                                             String explanation,
+                                             String explanationPic,
                                              String id) {
-        this.selectedanswerlisthsc = selectedanswerlisthsc;
-        this.questiontexthsc = questiontexthsc;
-        this.correctAnswerhsc = correctAnswerhsc;
-        this.questionpic = questionpic;
-        this.opOnep = opOnep;
-        this.opTwop = opTwop;
-        this.opThreep = opThreep;
-        this.opFourp = opFourp;
-        this.sle_explanation = sle_explanation;
-        this.sle_explanationpic = sle_explanationpic;
+        this.selectedAnswer = selectedAnswer;
+        this.questionText = questionText;
+        this.correctAnswer = correctAnswer;
+        this.questionPic = questionPic;
+        this.optionOnePic = optionOnePic;
+        this.optionTwoPic = optionTwoPic;
+        this.optionThreePic = optionThreePic;
+        this.optionFourPic = optionFourPic;
+        this.explanation = explanation;
+        this.explanationPic = explanationPic;
         this.id = id;
     }
 
-    public String getCorrectAnswerhsc() {
-        return correctAnswerhsc;
+    public String getCorrectAnswer() {
+        return correctAnswer;
     }
 
     public String getId() {
         return id;
     }
 
-    public String getOpFourp() {
-        return opFourp;
+    public String getOptionFourPic() {
+        return optionFourPic;
     }
 
-    public String getOpOnep() {
-        return opOnep;
+    public String getOptionOnePic() {
+        return optionOnePic;
     }
 
-    public String getOpThreep() {
-        return opThreep;
+    public String getOptionThreePic() {
+        return optionThreePic;
     }
 
-    public String getOpTwop() {
-        return opTwop;
+    public String getOptionTwoPic() {
+        return optionTwoPic;
     }
 
-    public String getQuestionpic() {
-        return questionpic;
+    public String getQuestionPic() {
+        return questionPic;
     }
 
-    public String getQuestiontexthsc() {
-        return questiontexthsc;
+    public String getQuestionText() {
+        return questionText;
     }
 
-    public String getSelectedanswerlisthsc() {
-        return selectedanswerlisthsc;
+    public String getSelectedAnswer() {
+        return selectedAnswer;
     }
 
-    public String getSle_explanation() {
-        return sle_explanation;
+    public String getExplanation() {
+        return explanation;
     }
 
-    public String getSle_explanationpic() {
-        return sle_explanationpic;
+    public String getExplanationPic() {
+        return explanationPic;
     }
 }

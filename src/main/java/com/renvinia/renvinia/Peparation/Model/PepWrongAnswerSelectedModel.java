@@ -5,59 +5,59 @@ package com.renvinia.renvinia.Peparation.Model;
  * in for the other.
  */
 public class PepWrongAnswerSelectedModel {
-    public String selectedanswerlisthsc, questiontexthsc, correctAnswerhsc, opOnep, opTwop, opThreep, opFourp, questionpic;
+    public String selectedAnswer, questionText, correctAnswer, optionOnePic, optionTwoPic, optionThreePic, optionFourPic, questionPic;
 
     /**
-     * questionpic is the fourth argument, before the options, which is not the field order.
+     * questionPic is the fourth argument, before the options, which is not the field order.
      * Swapped Strings still compile.
      */
-    public PepWrongAnswerSelectedModel(String selectedanswerlisthsc,
-                                       String questiontexthsc,
-                                       String correctAnswerhsc,
-                                       String questionpic,
-                                       String opOnep,
-                                       String opTwop,
-                                       String opThreep,
-                                       String opFourp) {
-        this.selectedanswerlisthsc = selectedanswerlisthsc;
-        this.questiontexthsc = questiontexthsc;
-        this.correctAnswerhsc = correctAnswerhsc;
-        this.questionpic = questionpic;
-        this.opOnep = opOnep;
-        this.opTwop = opTwop;
-        this.opThreep = opThreep;
-        this.opFourp = opFourp;
+    public PepWrongAnswerSelectedModel(String selectedAnswer,
+                                       String questionText,
+                                       String correctAnswer,
+                                       String questionPic,
+                                       String optionOnePic,
+                                       String optionTwoPic,
+                                       String optionThreePic,
+                                       String optionFourPic) {
+        this.selectedAnswer = selectedAnswer;
+        this.questionText = questionText;
+        this.correctAnswer = correctAnswer;
+        this.questionPic = questionPic;
+        this.optionOnePic = optionOnePic;
+        this.optionTwoPic = optionTwoPic;
+        this.optionThreePic = optionThreePic;
+        this.optionFourPic = optionFourPic;
     }
 
-    public String getCorrectAnswerhsc() {
-        return correctAnswerhsc;
+    public String getCorrectAnswer() {
+        return correctAnswer;
     }
 
-    public String getOpFourp() {
-        return opFourp;
+    public String getOptionFourPic() {
+        return optionFourPic;
     }
 
-    public String getOpOnep() {
-        return opOnep;
+    public String getOptionOnePic() {
+        return optionOnePic;
     }
 
-    public String getOpThreep() {
-        return opThreep;
+    public String getOptionThreePic() {
+        return optionThreePic;
     }
 
-    public String getOpTwop() {
-        return opTwop;
+    public String getOptionTwoPic() {
+        return optionTwoPic;
     }
 
-    public String getQuestionpic() {
-        return questionpic;
+    public String getQuestionPic() {
+        return questionPic;
     }
 
-    public String getQuestiontexthsc() {
-        return questiontexthsc;
+    public String getQuestionText() {
+        return questionText;
     }
 
-    public String getSelectedanswerlisthsc() {
-        return selectedanswerlisthsc;
+    public String getSelectedAnswer() {
+        return selectedAnswer;
     }
 }

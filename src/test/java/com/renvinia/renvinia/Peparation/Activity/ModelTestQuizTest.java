@@ -118,7 +118,7 @@ public class ModelTestQuizTest extends ServerTest {
         assertEquals(1, result.getIntExtra("correctANswer", -1));
         assertEquals(3, result.getIntExtra("Wrong", -1));
         assertEquals(4, AppData.modelTestSelectedAnswers.size());
-        assertEquals("b", AppData.modelTestSelectedAnswers.get(1).selectedanswerlisthsc);
+        assertEquals("b", AppData.modelTestSelectedAnswers.get(1).selectedAnswer);
         assertEquals(3, AppData.modelTestWrongAnswers.size());
         assertEquals(3, AppData.modelTestWrongSelected.size());
     }
@@ -134,8 +134,8 @@ public class ModelTestQuizTest extends ServerTest {
         Intent result = shadowOf(quiz).getNextStartedActivity();
         assertEquals(ModelTestResult.class.getName(), result.getComponent().getClassName());
         assertEquals(1, result.getIntExtra("correctANswer", -1));
-        assertEquals("Q3", AppData.modelTestSelectedAnswers.get(2).questiontexthsc);
-        assertEquals(AppData.unansweredMessage, AppData.modelTestSelectedAnswers.get(0).selectedanswerlisthsc);
+        assertEquals("Q3", AppData.modelTestSelectedAnswers.get(2).questionText);
+        assertEquals(AppData.unansweredMessage, AppData.modelTestSelectedAnswers.get(0).selectedAnswer);
     }
 
     @Test
@@ -236,7 +236,7 @@ public class ModelTestQuizTest extends ServerTest {
         quiz.recreate();
         await(() -> ((RecyclerView) quiz.get().findViewById(R.id.modeltestrecyclerview)).getChildCount() == 4);
         assertEquals(4, AppData.modelTestSelectedAnswers.size());
-        assertEquals("b", AppData.modelTestSelectedAnswers.get(1).selectedanswerlisthsc);
+        assertEquals("b", AppData.modelTestSelectedAnswers.get(1).selectedAnswer);
         String shown = ((TextView) quiz.get().findViewById(R.id.text_countdown)).getText().toString();
         assertTrue("shows " + shown, shown.compareTo("02:00") < 0);
     }

@@ -266,9 +266,9 @@ public class PreparationTest extends ServerTest {
         answer(list, 1, R.id.rbC);
         assertEquals(1, AppData.wrongAnswerCount);
         assertEquals("Q2", AppData.pepWrongAnswers.get(0).getQuestionText());
-        assertEquals("You didn't answer.", AppData.pepWrongSelected.get(0).selectedanswerlisthsc);
-        assertEquals("C", AppData.pepSelectedAnswers.get(1).selectedanswerlisthsc);
-        assertEquals("You didn't answer.", AppData.pepSelectedAnswers.get(2).selectedanswerlisthsc);
+        assertEquals("You didn't answer.", AppData.pepWrongSelected.get(0).selectedAnswer);
+        assertEquals("C", AppData.pepSelectedAnswers.get(1).selectedAnswer);
+        assertEquals("You didn't answer.", AppData.pepSelectedAnswers.get(2).selectedAnswer);
 
         list.getAdapter().notifyDataSetChanged();
         assertTrue(((RadioButton) row(list, 1).findViewById(R.id.rbC)).isChecked());
@@ -477,7 +477,7 @@ public class PreparationTest extends ServerTest {
         quiz.recreate();
         await(() -> ((RecyclerView) quiz.get().findViewById(R.id.modeltestrecyclerview)).getAdapter() != null);
         assertEquals(4, AppData.pepSelectedAnswers.size());
-        assertEquals("B", AppData.pepSelectedAnswers.get(1).selectedanswerlisthsc);
+        assertEquals("B", AppData.pepSelectedAnswers.get(1).selectedAnswer);
         assertTrue("shows " + text(quiz.get(), R.id.text_countdown), text(quiz.get(), R.id.text_countdown).compareTo("02:00") < 0);
     }
 
