@@ -36,20 +36,20 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.ResultView
 
     @Override
     public void onBindViewHolder(ResultViewHolder holder, int position) {
-        holder.selectedAnswerView.setText(results.get(position).getSelectedanswerlist());
-        holder.questionView.setText(results.get(position).getQuestiontext());
+        holder.selectedAnswerView.setText(results.get(position).getSelectedAnswer());
+        holder.questionView.setText(results.get(position).getQuestionText());
         holder.correctAnswerView.setText(results.get(position).getCorrectAnswer());
         holder.itemContainer.setAnimation(AnimationUtils.loadAnimation(context,R.anim.smalltobigmedi));
         // This test runs first, so a correct answer always shows the right icon. correctAnswer
         // must not be null, or this throws NullPointerException.
-        if (results.get(position).correctAnswer.equals(results.get(position).selectedanswerlist)){
+        if (results.get(position).correctAnswer.equals(results.get(position).selectedAnswer)){
             // Each branch sets all three icons because holders are reused and keep the previous
             // row's visibility.
             holder.rightIcon.setVisibility(View.VISIBLE);
             holder.warningIcon.setVisibility(View.GONE);
             holder.wrongIcon.setVisibility(View.GONE);
         }
-        else if (results.get(position).selectedanswerlist.equals("You didn't answer.")){
+        else if (results.get(position).selectedAnswer.equals("You didn't answer.")){
             holder.warningIcon.setVisibility(View.VISIBLE);
             holder.wrongIcon.setVisibility(View.GONE);
             holder.rightIcon.setVisibility(View.GONE);

@@ -39,8 +39,8 @@ public class ResultAdapter4 extends RecyclerView.Adapter<ResultAdapter4.ResultVi
 
     @Override
     public void onBindViewHolder(final ResultViewHolder holder, final int position) {
-        holder.selectedAnswerView.setText(selectedAnswers.get(position).getSelectedanswerlist());
-        holder.questionView.setText(selectedAnswers.get(position).getQuestiontext());
+        holder.selectedAnswerView.setText(selectedAnswers.get(position).getSelectedAnswer());
+        holder.questionView.setText(selectedAnswers.get(position).getQuestionText());
         holder.correctAnswerView.setText(selectedAnswers.get(position).getCorrectAnswer());
 
 
@@ -50,14 +50,14 @@ public class ResultAdapter4 extends RecyclerView.Adapter<ResultAdapter4.ResultVi
         // Each branch shows one icon and hides the other two, because a recycled holder may still
         // show the previous row's icon. The match test runs first, so a row whose correct answer
         // equals the chosen text counts as right before the unanswered check.
-        if (selectedAnswers.get(position).correctAnswer.equals(selectedAnswers.get(position).selectedanswerlist)) {
+        if (selectedAnswers.get(position).correctAnswer.equals(selectedAnswers.get(position).selectedAnswer)) {
 
             holder.rightIcon.setVisibility(View.VISIBLE);
 
             holder.warningIcon.setVisibility(View.GONE);
             holder.wrongIcon.setVisibility(View.GONE);
 
-        } else if (selectedAnswers.get(position).selectedanswerlist.equals("You didn't answer.")) {
+        } else if (selectedAnswers.get(position).selectedAnswer.equals("You didn't answer.")) {
             holder.warningIcon.setVisibility(View.VISIBLE);
 
             holder.wrongIcon.setVisibility(View.GONE);

@@ -5,11 +5,11 @@ package com.renvinia.renvinia.Peparation.Model;
  * answer, question text, correct answer.
  */
 public class SelectedAnswers {
-    public String selectedanswerlist, questiontext, correctAnswer;
+    public String selectedAnswer, questionText, correctAnswer;
 
-    public SelectedAnswers(String selectedanswerlist, String questiontext, String correctAnswer) {
-        this.selectedanswerlist = selectedanswerlist;
-        this.questiontext = questiontext;
+    public SelectedAnswers(String selectedAnswer, String questionText, String correctAnswer) {
+        this.selectedAnswer = selectedAnswer;
+        this.questionText = questionText;
         this.correctAnswer = correctAnswer;
     }
 
@@ -17,11 +17,11 @@ public class SelectedAnswers {
         return correctAnswer;
     }
 
-    public String getQuestiontext() {
-        return questiontext;
+    public String getQuestionText() {
+        return questionText;
     }
 
-    public String getSelectedanswerlist() {
-        return selectedanswerlist;
+    public String getSelectedAnswer() {
+        return selectedAnswer;
     }
 }

@@ -1,15 +1,15 @@
 package com.renvinia.renvinia.Peparation.Model;
 
 public class UniRequizSelectedWrong {
-    public String selectedanswerlist,questiontext,correctAnswer;
+    public String selectedAnswer,questionText,correctAnswer;
     /**
      * Stores the three strings exactly as passed, with no null or empty checks. The getters return
      * them unchanged.
      */
-    public UniRequizSelectedWrong(String selectedanswerlist,String questiontext,String correctAnswer)
+    public UniRequizSelectedWrong(String selectedAnswer,String questionText,String correctAnswer)
     {
-        this.selectedanswerlist=selectedanswerlist;
-        this.questiontext=questiontext;
+        this.selectedAnswer=selectedAnswer;
+        this.questionText=questionText;
         this.correctAnswer=correctAnswer;
     }
 
@@ -17,11 +17,11 @@ public class UniRequizSelectedWrong {
         return correctAnswer;
     }
 
-    public String getQuestiontext() {
-        return questiontext;
+    public String getQuestionText() {
+        return questionText;
     }
 
-    public String getSelectedanswerlist() {
-        return selectedanswerlist;
+    public String getSelectedAnswer() {
+        return selectedAnswer;
     }
 }

@@ -263,7 +263,7 @@ public class QuestionBankTest extends ServerTest {
         boss.recreate();
         await(() -> adapterCount(boss.get(), R.id.modeltestrecyclerview) == 5);
         assertEquals(5, AppData.selectedAnswers.size());
-        assertEquals("b", AppData.selectedAnswers.get(0).getSelectedanswerlist());
+        assertEquals("b", AppData.selectedAnswers.get(0).getSelectedAnswer());
         assertTrue("shows " + text(boss.get(), R.id.text_countdown), text(boss.get(), R.id.text_countdown).compareTo("02:30") < 0);
 
         AppData.selectedAnswers.clear();
