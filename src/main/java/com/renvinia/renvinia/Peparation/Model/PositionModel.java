@@ -5,5 +5,5 @@ package com.renvinia.renvinia.Peparation.Model;
  * like checkedId in the other models.
  */
 public class PositionModel {
-    int selctedId;
+    int selectedId;
 }
