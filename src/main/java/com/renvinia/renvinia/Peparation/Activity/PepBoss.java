@@ -111,8 +111,8 @@ public class PepBoss extends AppCompatActivity {
         AudienceNetworkAds.initialize(this);
 
         // Create an ad view object
-        adView = new AdView(this, getString(com.renvinia.renvinia.R.string.bannerad), AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = findViewById(com.renvinia.renvinia.R.id.banner_container);
+        adView = new AdView(this, getString(R.string.bannerad), AdSize.BANNER_HEIGHT_50);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
         progressContainer = findViewById(R.id.progressContainer);

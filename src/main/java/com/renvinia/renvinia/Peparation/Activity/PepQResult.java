@@ -181,7 +181,7 @@ public class PepQResult extends AppCompatActivity {
         // Create an ad view object
         adView = new AdView(this,
                 "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainer = findViewById(com.renvinia.renvinia.R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
         adContainer.addView(adView);
         adView.loadAd();
 
