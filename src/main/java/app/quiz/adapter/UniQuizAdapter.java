@@ -55,9 +55,9 @@ public class UniQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
         holder.optionD.setText(questions.get(position).getAnswerD());
         // The layout is shown once the last question has been bound, and stays
         if (AppData.boundRowCount == questions.size()) {
-            MediQ.quizLayout.setVisibility(View.VISIBLE);
+            MediQ.nextPrevButtons.setVisibility(View.VISIBLE);
         } else {
-            MediQ.quizLayout.setVisibility(View.GONE);
+            MediQ.nextPrevButtons.setVisibility(View.GONE);
         }
         // The listener is replaced on every bind, so a recycled holder scores the question it now
         // shows. It is set before check() below, so that call also reaches this new listener.

@@ -54,7 +54,7 @@ public class MediQ extends AppCompatActivity {
 
     RecyclerView questionList;
     RelativeLayout progressContainer;
-   static public LinearLayout quizLayout;
+   static public LinearLayout nextPrevButtons;
     static public TextView  questionCounter;
     AppApi api;
     String unansweredMessage="You didn't answer.";
@@ -116,7 +116,7 @@ public class MediQ extends AppCompatActivity {
         // questions can keep its item views instead of rebinding them.
         questionList.getRecycledViewPool().setMaxRecycledViews(0,100);
         questionList.setItemViewCacheSize(100);
-        quizLayout=findViewById(R.id.next_prev_button);
+        nextPrevButtons=findViewById(R.id.next_prev_button);
         countdownText=findViewById(R.id.text_countdown);
         questionCounter = findViewById(R.id.quesitoncounterid);
         sizeText=findViewById(R.id.size);
