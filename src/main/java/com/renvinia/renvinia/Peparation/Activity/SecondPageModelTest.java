@@ -35,7 +35,7 @@ import java.util.List;
 
 /**
  * Lists the model tests for AppData.modelTestItems.ID in two lists: ongoing in a vertical list and
- * upcomingAdapter in a horizontal one. Both are filtered against the time stored in AppData.currentTime,
+ * upcoming in a horizontal one. Both are filtered against the time stored in AppData.currentTime,
  * so neither list loads until the time fetch completes.
  */
 public class SecondPageModelTest extends AppCompatActivity {
