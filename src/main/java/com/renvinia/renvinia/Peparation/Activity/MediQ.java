@@ -227,11 +227,11 @@ public class MediQ extends AppCompatActivity {
 
         // A screen recreated mid-quiz (its clock already running again) keeps the entries it has.
         if(!timerRunning){
-            for(int a=0;a<models.size();a++){
+            for(int i=0;i<models.size();i++){
 
                 // Every question starts with the unanswered message. This appends to a shared list,
                 // so it has to be cleared between quizzes, as the back-press handler does.
-                AppData.selectedAnswers.add(new SelectedAnswers(unansweredMessage, models.get(a).getQuestionText(), models.get(a).getCorrectAnswer()));
+                AppData.selectedAnswers.add(new SelectedAnswers(unansweredMessage, models.get(i).getQuestionText(), models.get(i).getCorrectAnswer()));
             }
         }
 
@@ -448,8 +448,8 @@ public class MediQ extends AppCompatActivity {
                         }
 
 
-                        Intent i = new Intent(MediQ.this, ExamDates.class);
-                        startActivity(i);
+                        Intent intent = new Intent(MediQ.this, ExamDates.class);
+                        startActivity(intent);
                         finish();
 
 

@@ -325,10 +325,10 @@ public class PepBoss extends AppCompatActivity {
         countDownTimer = new CountDownTimer(millisLeft,
                 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
                 // Updating on each tick keeps millisLeft current for onPause and for the display.
-                millisLeft = l;
+                millisLeft = millisUntilFinished;
                 updateTimerText();
 
             }
