@@ -91,7 +91,7 @@ public class ReQuizResult extends AppCompatActivity {
         wrongAnswerCount = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
         // Derived from the shared counters, not from the intent. For example, questionCount 10 and
         // answeredCount 3 show 7.
-        didNotAnswerCount = (AppData.questionCount ) - ( AppData.answeredCount  );
+        didNotAnswerCount = AppData.questionCount - AppData.answeredCount;
 
 
         rightAnswerView = findViewById(R.id.rightanswer);

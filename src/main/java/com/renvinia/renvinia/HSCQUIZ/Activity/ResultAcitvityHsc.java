@@ -164,7 +164,7 @@ public class ResultAcitvityHsc extends AppCompatActivity {
         // If "Wrong" is absent, the fallback is AppData.wrongAnswerCount.
         wrongAnswerCount = intent.getIntExtra("Wrong", AppData.wrongAnswerCount);
         // Taken from shared state. For example, questionCount 12 and answeredCount 4 display 8.
-        didNotAnswerCount = (AppData.questionCount ) - ( AppData.answeredCount  );
+        didNotAnswerCount = AppData.questionCount - AppData.answeredCount;
 
         rightAnswerView = findViewById(R.id.rightanswer);
         rightAnswerView.setText(Integer.toString(correctAnswerCount));
