@@ -141,21 +141,17 @@ public class ReQuizResultBoss extends AppCompatActivity {
         cardThree = findViewById(R.id.cardthree);
         totalCard = findViewById(R.id.totalcard);
 
-        Animation smalltoBigeng;
-        smalltoBigeng = AnimationUtils.loadAnimation(ReQuizResultBoss.this, R.anim.smalltobigeng);
+        Animation smalltoBigeng = AnimationUtils.loadAnimation(ReQuizResultBoss.this, R.anim.smalltobigeng);
         // Each card gets its own animation resource.
         cardOne.setAnimation(smalltoBigeng);
 
-        Animation smalltoBigMedi;
-        smalltoBigMedi = AnimationUtils.loadAnimation(ReQuizResultBoss.this, R.anim.smalltobigmedi);
+        Animation smalltoBigMedi = AnimationUtils.loadAnimation(ReQuizResultBoss.this, R.anim.smalltobigmedi);
         cardTwo.setAnimation(smalltoBigMedi);
 
-        Animation smalltoBigUni;
-        smalltoBigUni = AnimationUtils.loadAnimation(ReQuizResultBoss.this, R.anim.smalltobiguni);
+        Animation smalltoBigUni = AnimationUtils.loadAnimation(ReQuizResultBoss.this, R.anim.smalltobiguni);
         cardThree.setAnimation(smalltoBigUni);
 
-        Animation smalltobigDef;
-        smalltobigDef = AnimationUtils.loadAnimation(ReQuizResultBoss.this, R.anim.smalltobigdef);
+        Animation smalltobigDef = AnimationUtils.loadAnimation(ReQuizResultBoss.this, R.anim.smalltobigdef);
         totalCard.setAnimation(smalltobigDef);
 
         resultList = findViewById(R.id.reyclerviewreusltitem);

@@ -205,20 +205,16 @@ public class ResultActicity extends AppCompatActivity {
         cardThree = findViewById(R.id.cardthree);
         totalCard = findViewById(R.id.totalcard);
 
-        Animation smalltoBigeng;
-        smalltoBigeng = AnimationUtils.loadAnimation(this, R.anim.smalltobigeng);
+        Animation smalltoBigeng = AnimationUtils.loadAnimation(this, R.anim.smalltobigeng);
         cardOne.setAnimation(smalltoBigeng);
 
-        Animation smalltoBigMedi;
-        smalltoBigMedi = AnimationUtils.loadAnimation(this, R.anim.smalltobigmedi);
+        Animation smalltoBigMedi = AnimationUtils.loadAnimation(this, R.anim.smalltobigmedi);
         cardTwo.setAnimation(smalltoBigMedi);
 
-        Animation smalltoBigUni;
-        smalltoBigUni = AnimationUtils.loadAnimation(this, R.anim.smalltobiguni);
+        Animation smalltoBigUni = AnimationUtils.loadAnimation(this, R.anim.smalltobiguni);
         cardThree.setAnimation(smalltoBigUni);
 
-        Animation smalltobigDef;
-        smalltobigDef = AnimationUtils.loadAnimation(this, R.anim.smalltobigdef);
+        Animation smalltobigDef = AnimationUtils.loadAnimation(this, R.anim.smalltobigdef);
         totalCard.setAnimation(smalltobigDef);
 
         resultList = findViewById(R.id.reyclerviewreusltitem);
