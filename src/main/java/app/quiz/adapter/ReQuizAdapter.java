@@ -72,8 +72,8 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
                         // True only for a user tap. A programmatic check() leaves the button
                         // unpressed, so restoring a row never counts the answer again.
                         if (holder.optionA.isPressed()){
-                            if (holder.optionA.getText().toString().equals(items.get(position).getCorrAns())){
-                                // A match with getCorrAns() adds to AppData.score, and a mismatch
+                            if (holder.optionA.getText().toString().equals(items.get(position).getCorrectAnswer())){
+                                // A match with getCorrectAnswer() adds to AppData.score, and a mismatch
                                 // adds to AppData.wrongAnswerCount instead. The text comparison is
                                 // exact, including case and spaces.
                                 AppData.score++;
@@ -84,14 +84,14 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
                                 // hold at least items.size() entries.
                                 AppData.uniRequizWrongAnswers.set(position,new UniRequizSelectedWrong(holder.optionA.getText().toString()
                                         ,items.get(position).getQuestionText()
-                                        ,items.get(position).getCorrAns()));
+                                        ,items.get(position).getCorrectAnswer()));
                                 Log.d("View","Requiz_Correct"+AppData.score);
                             }
                             else {
                                 AppData.wrongAnswerCount++;
                                 AppData.uniRequizWrongAnswers.set(position,new UniRequizSelectedWrong(holder.optionA.getText().toString()
                                         ,items.get(position).getQuestionText()
-                                        ,items.get(position).getCorrAns()));
+                                        ,items.get(position).getCorrectAnswer()));
                                 Log.d("View","Requiz_Wrong .. "+AppData.wrongAnswerCount);
 
                             }
@@ -112,12 +112,12 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
                     // Options B, C and D repeat the steps of option A for their own button.
                     case R.id.rbB:
                         if (holder.optionB.isPressed()){
-                            if (holder.optionB.getText().toString().equals(items.get(position).getCorrAns())){
+                            if (holder.optionB.getText().toString().equals(items.get(position).getCorrectAnswer())){
                                 AppData.score++;
 
                                 AppData.uniRequizWrongAnswers.set(position,new UniRequizSelectedWrong(holder.optionB.getText().toString()
                                         ,items.get(position).getQuestionText()
-                                        ,items.get(position).getCorrAns()));
+                                        ,items.get(position).getCorrectAnswer()));
 
                                 Log.d("View","Requiz_Correct.. "+AppData.score);
 
@@ -126,7 +126,7 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
                                 AppData.wrongAnswerCount++;
                                 AppData.uniRequizWrongAnswers.set(position,new UniRequizSelectedWrong(holder.optionB.getText().toString()
                                         ,items.get(position).getQuestionText()
-                                        ,items.get(position).getCorrAns()));
+                                        ,items.get(position).getCorrectAnswer()));
 
                                 Log.d("View","Requiz_Wrong.."+AppData.wrongAnswerCount);
 
@@ -146,12 +146,12 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
                         break;
                     case R.id.rbC:
                         if (holder.optionC.isPressed()){
-                            if (holder.optionC.getText().toString().equals(items.get(position).getCorrAns())){
+                            if (holder.optionC.getText().toString().equals(items.get(position).getCorrectAnswer())){
                                 AppData.score++;
 
                                 AppData.uniRequizWrongAnswers.set(position,new UniRequizSelectedWrong(holder.optionC.getText().toString()
                                         ,items.get(position).getQuestionText()
-                                        ,items.get(position).getCorrAns()));
+                                        ,items.get(position).getCorrectAnswer()));
 
                                 Log.d("View","Requiz_Correct..Number "+AppData.score);
                             }
@@ -159,7 +159,7 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
                                 AppData.wrongAnswerCount++;
                                 AppData.uniRequizWrongAnswers.set(position,new UniRequizSelectedWrong(holder.optionC.getText().toString()
                                         ,items.get(position).getQuestionText()
-                                        ,items.get(position).getCorrAns()));
+                                        ,items.get(position).getCorrectAnswer()));
 
                                 Log.d("View","Requiz_Wrong.."+AppData.wrongAnswerCount);
                             }
@@ -175,12 +175,12 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
                         break;
                     case R.id.rbD:
                         if (holder.optionD.isPressed()){
-                            if (holder.optionD.getText().toString().equals(items.get(position).getCorrAns())){
+                            if (holder.optionD.getText().toString().equals(items.get(position).getCorrectAnswer())){
                                 AppData.score++;
 
                                 AppData.uniRequizWrongAnswers.set(position,new UniRequizSelectedWrong(holder.optionD.getText().toString()
                                         ,items.get(position).getQuestionText()
-                                        ,items.get(position).getCorrAns()));
+                                        ,items.get(position).getCorrectAnswer()));
 
                                 Log.d("View","Requiz_Correct.."+AppData.score);
                             }
@@ -188,7 +188,7 @@ public class ReQuizAdapter extends RecyclerView.Adapter<QuizItemViewHolder>{
                                 AppData.wrongAnswerCount++;
                                 AppData.uniRequizWrongAnswers.set(position,new UniRequizSelectedWrong(holder.optionD.getText().toString()
                                         ,items.get(position).getQuestionText()
-                                        ,items.get(position).getCorrAns()));
+                                        ,items.get(position).getCorrectAnswer()));
 
                                 Log.d("View","Requiz_Wrong.."+AppData.wrongAnswerCount);
                             }

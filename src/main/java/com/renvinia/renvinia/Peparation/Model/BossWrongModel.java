@@ -9,16 +9,16 @@ public class BossWrongModel {
             opTwo,
             opThree,
             opFour,
-            corrAns;
+            correctAnswer;
 
 
-    public BossWrongModel(String questionText, String opOne, String opTwo, String opThree, String opFour, String corrAns) {
+    public BossWrongModel(String questionText, String opOne, String opTwo, String opThree, String opFour, String correctAnswer) {
         this.questionText = questionText;
         this.opOne = opOne;
         this.opTwo = opTwo;
         this.opThree = opThree;
         this.opFour = opFour;
-        this.corrAns = corrAns;
+        this.correctAnswer = correctAnswer;
     }
 
     /**
@@ -35,8 +35,8 @@ public class BossWrongModel {
         this.checkedId = checkedId;
     }
 
-    public String getCorrAns() {
-        return corrAns;
+    public String getCorrectAnswer() {
+        return correctAnswer;
     }
 
     public String getOpFour() {
