@@ -179,7 +179,6 @@ public class ModelTest_Requiz extends AppCompatActivity
           // rebound while scrolling.
           modelTestRecyclerView.getRecycledViewPool().setMaxRecycledViews(0, 100);
           modelTestRecyclerView.setItemViewCacheSize(100);
-          resultCard=findViewById(R.id.quizshowrestulhsc);
           RequizAdapter requizAdapter= new RequizAdapter(this, AppData.modelTestWrongAnswers);
           // questionCount becomes the number of questions in this re-quiz. The back dialog and the
           // result screen's unanswered count derive from it.
