@@ -46,7 +46,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuizItemViewHolder> {
 
     @Override
     public void onBindViewHolder(final QuizItemViewHolder holder, @SuppressLint("RecyclerView") final int position) {
-        // AppData.boundRowCount holds how far down the list has been bound, not seconds, so
+        // AppData.boundRowCount holds how far down the list has been bound, so
         // rebinds while scrolling do not move it.
         AppData.boundRowCount = Math.max(AppData.boundRowCount, position + 1);
 

@@ -47,7 +47,7 @@ public class ReQuizAdapter2 extends RecyclerView.Adapter<QuizItemViewHolder> {
     @SuppressLint("RecyclerView")
     @Override
     public void onBindViewHolder(QuizItemViewHolder holder, int position) {
-        // This holds how far down the list has been bound, not seconds. Rows rebound while
+        // This holds how far down the list has been bound. Rows rebound while
         // scrolling do not move it.
         AppData.boundRowCount = Math.max(AppData.boundRowCount, position + 1);
         holder.questionText.setText(questions.get(position).getQuestionText());
