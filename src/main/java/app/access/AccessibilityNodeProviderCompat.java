@@ -57,7 +57,7 @@ public class AccessibilityNodeProviderCompat {
     }
 
     /**
-     * Adds findFocus, which is forwarded to findFocus.
+     * Adds findFocus, which is forwarded to the compat object's findFocus.
      */
     static class AccessibilityNodeProviderApi19 extends AccessibilityNodeProviderApi16 {
         AccessibilityNodeProviderApi19(AccessibilityNodeProviderCompat compat) {
